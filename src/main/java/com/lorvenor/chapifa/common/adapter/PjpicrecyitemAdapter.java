@@ -1,0 +1,137 @@
+package com.lorvenor.chapifa.common.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lorvenor.chapifa.R;
+import com.lorvenor.chapifa.common.image.ImageUrlUtils;
+import com.lorvenor.chapifa.common.utils.ImageLoader;
+import com.lorvenor.chapifa.common.utils.LogUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.layout.QMUIFrameLayout;
+import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import java.util.List;
+
+/**
+ * Fixed-size grid cells for LocalMedia entries. mimeType 2 gets an inline video player, anything
+ * else a plain image.
+ */
+public class PjpicrecyitemAdapter extends
+        BaseQuickAdapter<LocalMedia, BaseViewHolder> {
+
+    private final int itemSize;
+    private Context context;
+
+    public PjpicrecyitemAdapter(int layoutResId, List<LocalMedia> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+        // Computed once: the value left after subtracting d.a(context, 20), split into four. The
+        // image and the player below both use this square size.
+        itemSize = (d.d(context) - d.a(context, 20)) / 4;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, LocalMedia item) {
+
+        bindMedia(helper, item);
+    }
+
+    protected void bindMedia(final BaseViewHolder helper, LocalMedia item) {
+        QMUIFrameLayout qmuiFrameLayout = helper.getView(R.id.ly_parent);
+        qmuiFrameLayout.setRadius(d.a(context, 5));
+
+        ImageView img =  helper.getView(R.id.img);
+        FrameLayout.LayoutParams imgParams = (FrameLayout.LayoutParams) img.getLayoutParams();
+        imgParams.width = itemSize;
+        imgParams.height = itemSize;
+
+
+        final StandardGSYVideoPlayer videoPlayer =  helper.getView(R.id.video_player);
+        FrameLayout.LayoutParams videoParams = (FrameLayout.LayoutParams) videoPlayer.getLayoutParams();
+        videoParams.width = itemSize;
+        videoParams.height = itemSize;
+
+        // Both the player and the image get an explicit visibility in each branch, because a
+        // recycled holder may still show the other one.
+        int mimeType = item.getMimeType();
+        LogUtils.debug("视频url", "url:" + item.getPath() + " =mimeType:" + mimeType + " getCutPath:" + item.getCutPath());
+        if (mimeType == 2) {
+            videoPlayer.setVisibility(View.VISIBLE);
+            img.setVisibility(View.GONE);
+            //增加封面
+            ImageView imageView = new ImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageLoader.load(context, ImageUrlUtils.buildUrl(item.getCutPath()), imageView);
+
+            com.shuyu.gsyvideoplayer.a.a gsyVideoOption = new com.shuyu.gsyvideoplayer.a.a();
+            // Every bind rebuilds the player options and calls build on the same player view, so
+            // its settings always match the current item.
+            gsyVideoOption
+                    .setIsTouchWiget(false)
+                    .setThumbImageView(imageView)
+                    .setUrl(ImageUrlUtils.buildUrl(item.getPath())).setVideoTitle("")
+                    .setCacheWithPlay(false)//关闭边播边缓存
+                    .setRotateViewAuto(false)
+                    .setLockLand(false)
+                    .setPlayTag(TAG)
+                    .setShowFullAnimation(true)
+                    .setNeedLockFull(false)
+                    .setAutoFullWithSize(false)
+                    .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.b() {
+                        @Override
+                        public void a(String url, Object... objects) {
+                            super.a(url, objects);
+                            if (!videoPlayer.isIfCurrentIsFullscreen()) {
+                                c_2.a().a(true);
+                            }
+                        }
+
+                        @Override
+                        public void b(String url, Object... objects) {
+                            super.b(url, objects);
+                            c_2.a().a(true);
+                        }
+
+                        @Override
+                        public void c(String url, Object... objects) {
+                            // Reads objects[0] as a String to use as the title. This callback
+                            // expects at least one argument, and that first argument must be a
+                            // String.
+                            super.c(url, objects);
+                            c_2.a().a(false);
+                            videoPlayer.getCurrentPlayer().getTitleTextView().setText((String)objects[0]);
+                        }
+                    }).build(videoPlayer);
+            // Set after build(...) so the built options cannot show the title and back button
+            // again.
+            videoPlayer.getTitleTextView().setVisibility(View.GONE);
+
+            //返回按钮
+            videoPlayer.getBackButton().setVisibility(View.GONE);
+
+            //设置全屏按键功能
+            videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    videoPlayer.startWindowFullscreen(context, true, true);
+                }
+            });
+        } else {
+            videoPlayer.setVisibility(View.GONE);
+            img.setVisibility(View.VISIBLE);
+            ImageLoader.load(context, ImageUrlUtils.buildUrl(item.getPath()), img);
+        }
+        helper.addOnClickListener(R.id.img);
+
+
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package com.lorvenor.chapifa.common.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lorvenor.chapifa.R;
+import com.lorvenor.chapifa.bean.ThematicVideoGoodsBean;
+import com.lorvenor.chapifa.common.image.ImageConfig;
+import com.lorvenor.chapifa.common.image.ImageUrlUtils;
+import com.lorvenor.chapifa.common.utils.ImageLoader;
+import com.lorvenor.chapifa.common.utils.PriceFormatter;
+import com.lorvenor.chapifa.common.utils.PriceFormatter2;
+import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
+
+/**
+ * Grid of video goods in two columns; each goods picture is a square with the same side.
+ */
+public class ThematicVideoAdapter extends BaseQuickAdapter<ThematicVideoGoodsBean.ListBean, BaseViewHolder> {
+
+    private final Context context;
+    private final int itemWidth;
+
+    public ThematicVideoAdapter(Context context) {
+        super(R.layout.item_thematic_video_goods, null);
+        this.context = context;
+        // Computed once as half of d.d(context) minus d.a(context, 18), rounded down. For example,
+        // 1080 and 54 give (1080 - 54) / 2 = 513.
+        itemWidth = (d.d(context) - d.a(context, 18)) / 2;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ThematicVideoGoodsBean.ListBean item) {
+        QMUILinearLayout linearLayout = helper.getView(R.id.ly_parent);
+        linearLayout.setRadiusAndShadow(d.a(context, 8), 14, 0.6f);
+        ImageView img = helper.getView(R.id.iv_tag_bg);
+        ImageView goodsImg = helper.getView(R.id.iv_goods);
+        ViewGroup.LayoutParams layoutParams = goodsImg.getLayoutParams();
+        // Width and height are set together so the goods picture stays square.
+        layoutParams.width = layoutParams.height = itemWidth;
+
+        String imgUrl = item.getBiaoqian();
+        if (TextUtils.isEmpty(imgUrl)) {
+            img.setVisibility(View.GONE);
+        } else {
+            // Set back to visible because a reused row may still be hidden from an earlier item
+            // that had no tag.
+            img.setVisibility(View.VISIBLE);
+            ImageLoader.loadImage(context, ImageUrlUtils.getFullUrl(imgUrl),img);
+        }
+
+        helper.setText(R.id.tv_title, TextUtils.isEmpty(item.getProductname()) ? "" : item.getProductname())
+                 .setText(R.id.tv_hints, item.getHits() + "观看");
+        // The number is formatted first, then handed as text to the price formatter.
+        helper.setText(R.id.tv_price, PriceFormatter.formatPrice("" + PriceFormatter2.formatNumber(item.getMemberprice())));
+
+        ImageLoader.loadImage(context, ImageUrlUtils.getStyledUrl(item.getPicurl(), ImageConfig.PRODUCT_STYLE), goodsImg);
+
+        if (!TextUtils.isEmpty(item.getBiaoqian())) {//图片标签背景
+            ImageLoader.loadImageWithSize(context, ImageUrlUtils.getFullUrl(item.getBiaoqian()), img, d.a(context,16));
+        }
+
+    }
+
+}

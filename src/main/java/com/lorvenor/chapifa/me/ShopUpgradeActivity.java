@@ -1,0 +1,314 @@
+package com.lorvenor.chapifa.me;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alipay.sdk.app.PayTask;
+import com.lorvenor.chapifa.R;
+import com.lorvenor.chapifa.base.BaseActivity;
+import com.lorvenor.chapifa.bean.PayWxModel;
+import com.lorvenor.chapifa.common.application.ApiUrls;
+import com.lorvenor.chapifa.common.utils.AlipayResult;
+import com.lorvenor.chapifa.common.utils.ConfirmDialog;
+import com.lorvenor.chapifa.common.utils.LoadingUtils;
+import com.lorvenor.chapifa.common.utils.ToastUtils2;
+import com.lorvenor.chapifa.common.utils.UserUtils;
+import com.qmuiteam.qmui.a.j;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ShopUpgradeActivity extends BaseActivity implements View.OnClickListener {
+
+    private ShopUpgradeActivity.PayResultReceiver payResultReceiver;
+    private IntentFilter receiverFilter;
+    private TextView moneyText;
+    private EditText amountInput;
+    private CheckBox weixinCheckBox, alipayCheckBox;
+
+    private IWXAPI wxApi;
+
+    @SuppressLint("HandlerLeak")
+    private Handler payHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 1) {
+                payReady = true;
+                Log.e("obj", "obj:" + JSON.toJSONString((Map) msg.obj));
+                AlipayResult result = new AlipayResult((Map<String, String>) msg.obj);
+                Log.i("Pay", "Pay:"+ result.getResult());
+                String resultStatus = result.getResultStatus();
+                // 判断resultStatus 为9000则代表支付成功
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    ToastUtils2.showToast(ShopUpgradeActivity.this, "");
+                    finish();
+                } else {
+                    // 判断resultStatus 为非9000则代表可能支付失败
+                    ToastUtils2.showToast(ShopUpgradeActivity.this, "");
+                }
+            }
+        }
+    };
+    private boolean payReady = true;
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        j.b(this);
+        initViews();
+    }
+
+    private void initViews() {
+        moneyText = findViewById(R.id.tvBaozhengjin);
+        amountInput = findViewById(R.id.mEditText);
+        findViewById(R.id.tvPay).setOnClickListener(this);
+        findViewById(R.id.rel_2).setOnClickListener(this);
+        findViewById(R.id.rel_1).setOnClickListener(this);
+        weixinCheckBox = findViewById(R.id.weixingCheckBox);
+        alipayCheckBox = findViewById(R.id.zhifubaoCheckBox);
+        double money = getIntent().getDoubleExtra("money", 0.0);
+        if (money > 0) {
+            String m = "" + money + "";
+            moneyText.setText(m);
+            moneyText.setVisibility(View.VISIBLE);
+        } else {
+            moneyText.setVisibility(View.GONE);
+        }
+    }
+
+    private void showExitDialog() {
+        final ConfirmDialog dialog = new ConfirmDialog(ShopUpgradeActivity.this);
+        dialog.setTitle("").setMessage("").setConfirmText("")
+                .setListener(new ConfirmDialog.ConfirmListener() {
+                    @Override
+                    public void onCancel() {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onConfirm() {
+                        dialog.dismiss();
+                        ShopUpgradeActivity.this.finish();
+                    }
+                });
+        dialog.build().show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @Override
+    protected int getMenuRes() {
+        return 0;
+    }
+
+
+    @Override
+    protected String getTitleText() {
+        return "";
+    }
+
+    @Override
+    protected int getTitleBarColor() {
+        return R.color.white;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.activity_shop_upgrade;
+    }
+
+    @Override
+    protected int getBackIconRes() {
+        return R.drawable.img_left_back;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (payResultReceiver == null) {
+            receiverFilter = new IntentFilter();
+            receiverFilter.addAction("");
+            payResultReceiver = new ShopUpgradeActivity.PayResultReceiver();
+            registerReceiver(payResultReceiver, receiverFilter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (payResultReceiver != null) {
+            unregisterReceiver(payResultReceiver);
+            payResultReceiver = null;
+        }
+    }
+
+    private void startAlipayPay(final String orderInfo) {
+        //支付宝
+        final Runnable payRunnable = new Runnable() {
+
+            @Override
+            public void run() {
+                PayTask alipay = new PayTask(ShopUpgradeActivity.this);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
+
+                Message msg = new Message();
+                msg.what = 1;
+                msg.obj = result;
+                payHandler.sendMessage(msg);
+            }
+        };
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+
+    }
+
+    private void startWechatPay(PayWxModel.DataBean data) {
+        //微信支付
+        wxApi = WXAPIFactory.createWXAPI(this, null);
+        wxApi.registerApp("");
+
+        Runnable payRunnable = new Runnable() {
+            @Override
+            public void run() {
+                PayReq req = new PayReq();
+                req.appId = "";
+                req.partnerId = data.getPartnerid();
+                req.prepayId = data.getPrepayid();
+                req.packageValue = "Sign=WXPay";
+                req.nonceStr = data.getNoncestr();
+                req.timeStamp = data.getTimestamp();
+                req.sign = data.getSign();
+                wxApi.sendReq(req);
+            }
+        };
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvPay:
+                String amount = amountInput.getText().toString();
+                if (amount.equals("")) {
+                    ToastUtils2.showToast(this, "");
+                    return;
+                }
+                if (Double.parseDouble(amount) > 10000 || Double.parseDouble(amount) < 1000) {
+                    ToastUtils2.showToast(this, "保证金不能低于1000，高于10000");
+                    return;
+                }
+                if (weixinCheckBox.isChecked()) {
+                    LoadingUtils.show(ShopUpgradeActivity.this, "");
+                    requestPayOrder(1, amount);
+                } else {
+                    if (alipayCheckBox.isChecked()) {
+                        requestPayOrder(2, amount);
+                    } else {
+                        ToastUtils2.showToast(this, "请选择支付方式");
+                    }
+                }
+                break;
+            case R.id.rel_1:
+                weixinCheckBox.setChecked(true);
+                alipayCheckBox.setChecked(false);
+                break;
+            case R.id.rel_2:
+                weixinCheckBox.setChecked(false);
+                alipayCheckBox.setChecked(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void requestPayOrder(final int payType, String amount) {
+
+        if (payReady == false) {
+            return;
+        }
+        payReady = false;
+        OkHttpUtils.post().url(ApiUrls.bzjPayUrl)
+                .addParams("paytype", payType + "")
+                .addParams("amount", amount)
+                .addParams("userid", UserUtils.getUserId())
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        payReady = true;
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        handleResponse(response, id);
+                    }
+
+                    public void handleResponse(String response, int id) {
+                        Log.e("", "" + response);
+                        payReady = true;
+                        LoadingUtils.dismiss();
+                        if (payType == 1) {
+                            PayWxModel payWxModel = JSON.parseObject(response, PayWxModel.class);
+                            if (payWxModel.getCode() == 0) {
+                                PayWxModel.DataBean data = payWxModel.getData();
+                                startWechatPay(data);
+                            }
+                        } else {
+                            try {
+                                JSONObject jsonObject = new JSONObject(response);
+                                String data = jsonObject.getString("data");
+                                startAlipayPay(data);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                });
+    }
+
+    class PayResultReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            payReady = true;
+            int result = intent.getIntExtra("result", 1);
+            if (result == 0) {
+                ToastUtils2.showToast(ShopUpgradeActivity.this, "");
+                finish();
+            } else if (result == -2) {
+                ToastUtils2.showToast(ShopUpgradeActivity.this, "您已取消付款!");
+            } else {
+                ToastUtils2.showToast(ShopUpgradeActivity.this, "");
+            }
+        }
+    }
+
+}
