@@ -1,0 +1,220 @@
+package com.lorvenor.chapifa.common.utils;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.lorvenor.chapifa.MyApplication;
+
+/**
+ * The logged-in user and shop, kept in SharedPreferences. Each value has one key; where screens
+ * read a value under another name than the one it is saved under, both names use that key.
+ */
+public class UserUtils {
+    private static SharedPreferences prefs() {
+        return MyApplication.getInstance().getSharedPreferences("user", 0);
+    }
+
+    private static String get(String key) {
+        return prefs().getString(key, "");
+    }
+
+    private static void put(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static boolean isLogin() {
+        return !TextUtils.isEmpty(getUserId());
+    }
+
+    public static String getUserId() {
+        return get("userId");
+    }
+
+    public static String getUid() {
+        return get("userId");
+    }
+
+    public static void setUserId(String value) {
+        put("userId", value);
+    }
+
+    public static String getToken() {
+        return get("token");
+    }
+
+    public static String getAccount() {
+        return get("account");
+    }
+
+    public static String getShopId() {
+        return get("shopId");
+    }
+
+    public static void setShopId(String value) {
+        put("shopId", value);
+    }
+
+    public static String getRoleMode() {
+        return get("roleMode");
+    }
+
+    public static void setRoleMode(String value) {
+        put("roleMode", value);
+    }
+
+    public static String getShopName() {
+        return get("shopName");
+    }
+
+    public static void setShopName(String value) {
+        put("shopName", value);
+    }
+
+    public static String getNickname() {
+        return get("nickname");
+    }
+
+    public static String getNickName() {
+        return get("nickname");
+    }
+
+    public static void setNickname(String value) {
+        put("nickname", value);
+    }
+
+    public static String getRealName() {
+        return get("userName");
+    }
+
+    public static void setUserName(String value) {
+        put("userName", value);
+    }
+
+    public static String getAvatar() {
+        return get("userPicUrl");
+    }
+
+    public static void setUserPicUrl(String value) {
+        put("userPicUrl", value);
+    }
+
+    public static String getHomeUrl() {
+        return get("wapUrl");
+    }
+
+    public static void setWapUrl(String value) {
+        put("wapUrl", value);
+    }
+
+    public static String getShopUrlPath() {
+        return get("shopUrlPath");
+    }
+
+    public static String getProjectTips() {
+        return get("activityTips");
+    }
+
+    public static void setActivityTips(String value) {
+        put("activityTips", value);
+    }
+
+    public static String getPointsTips() {
+        return get("jifen");
+    }
+
+    public static void setJifen(String value) {
+        put("jifen", value);
+    }
+
+    public static String getPointsNotice() {
+        return get("jifenAlert");
+    }
+
+    public static void setJifenAlert(String value) {
+        put("jifenAlert", value);
+    }
+
+    public static String getHotTips() {
+        return get("baokuan");
+    }
+
+    public static void setBaokuan(String value) {
+        put("baokuan", value);
+    }
+
+    public static String getHotNotice() {
+        return get("baokuanAlert");
+    }
+
+    public static void setBaokuanAlert(String value) {
+        put("baokuanAlert", value);
+    }
+
+    public static void setYanxuan(String value) {
+        put("yanxuan", value);
+    }
+
+    public static void setYanxuanAlert(String value) {
+        put("yanxuanAlert", value);
+    }
+
+    public static void setHaocha(String value) {
+        put("haocha", value);
+    }
+
+    public static void setPintuanTips(String value) {
+        put("pintuanTips", value);
+    }
+
+    public static void setKebaoming(String value) {
+        put("kebaoming", value);
+    }
+
+    public static void setShopNo(String value) {
+        put("shopNo", value);
+    }
+
+    public static void setShopLogo(String value) {
+        put("shopLogo", value);
+    }
+
+    public static void setShopMobile(String value) {
+        put("shopMobile", value);
+    }
+
+    public static void setShopNoticeUrl(String value) {
+        put("shopNoticeUrl", value);
+    }
+
+    public static void setAboutUrl(String value) {
+        put("aboutUrl", value);
+    }
+
+    public static void setShareRegUrl(String value) {
+        put("shareRegUrl", value);
+    }
+
+    public static void setBuySale(String value) {
+        put("buySale", value);
+    }
+
+    public static void setDaohang(String value) {
+        put("daohang", value);
+    }
+
+    public static void setJianding(String value) {
+        put("jianding", value);
+    }
+
+    public static void setLahei(String value) {
+        put("lahei", value);
+    }
+
+    public static void setQunfa(String value) {
+        put("qunfa", value);
+    }
+
+    public static void setShowHits(String value) {
+        put("showHits", value);
+    }
+}
