@@ -12,7 +12,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.NotificationManagerCompat;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -65,7 +65,7 @@ import com.lorvenor.chapifa.me.RedPacketShareActivity;
 import com.lorvenor.chapifa.message.MessageFragment2;
 import com.lorvenor.chapifa.shopcar.ShopFragment;
 import com.gyf.immersionbar.ImmersionBar;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,10 +114,10 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         redPacketPresenter = new RedPacketPresenter2(this);
         couponPresenter = new CouponPresenter(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         LogUtils.log("系统参数：", "手机厂商：" + DeviceInfo.getDeviceBrand()+"\n" +
                         "手机型号：" + DeviceInfo.getSystemModel()+"\n"+
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
         couponDialog.show();
         ((TextView)couponDialog.findViewById(R.id.tv_explain)).setText(String.format(getResources().getString(R.string.coupon_tip),
                 AppInfoUtils.getAppName(this)));
-        ((TextView) couponDialog.findViewById(R.id.tvAmount)).setText(PriceFormatter2.formatPrice(amount));
+        ((TextView) couponDialog.findViewById(R.id.tvAmount)).setText(PriceFormatter2.format(amount));
         couponDialog.findViewById(R.id.rel_pop_coupon_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
     private ConfirmDialog noticeDialog;
     private void showNotifyDialog() {
         noticeDialog = new ConfirmDialog(this);
-        noticeDialog.setContent("需要开启通知才能接收通知")
+        noticeDialog.setMessage("需要开启通知才能接收通知")
                 .setCancelText("以后再说")
                 .setConfirmText("立即设置")
                 .setListener(new ConfirmDialog.ConfirmListener() {
@@ -368,22 +368,22 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
                                 // Selecting home again while it is already the current tab posts a
                                 // scroll-to-top event instead of switching pages.
                                 if (selectedTab == 0){
-                                    EventBus.a().c(new MessageEvent("even_scroll_to_top"));
+                                    EventBus.getDefault().post(new MessageEvent("even_scroll_to_top"));
                                 }else{
                                     viewPager.setCurrentItem(0, false);
                                 }
 
                                 selectedTab = 0;
-                                ImmersionBar.a(MainActivity.this).a(true).a(R.color.AppBg).b(true).a();
+                                ImmersionBar.with(MainActivity.this).statusBarDarkFont(true).statusBarColor(R.color.AppBg).fitsSystemWindows(true).init();
                                 break;
                             case R.id.lottery:
-                                ImmersionBar.a(MainActivity.this).a(false).a(R.color.AppBg).b(true).a();
+                                ImmersionBar.with(MainActivity.this).statusBarDarkFont(false).statusBarColor(R.color.AppBg).fitsSystemWindows(true).init();
                                 PriceFormatter2.hideSoftInput(MainActivity.this);
                                 selectedTab = 1;
                                 viewPager.setCurrentItem(1, false);
                                 break;
                             case R.id.Information:
-                                ImmersionBar.a(MainActivity.this).a(true).a(R.color.AppBg).b(true).a();
+                                ImmersionBar.with(MainActivity.this).statusBarDarkFont(true).statusBarColor(R.color.AppBg).fitsSystemWindows(true).init();
                                 PriceFormatter2.hideSoftInput(MainActivity.this);
                                 // Message, shop and me need a user id. Without one, login is
                                 // opened and the page stays the same, but selectedTab is still
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
                                 selectedTab = 2;
                                 break;
                             case R.id.shop:
-                                ImmersionBar.a(MainActivity.this).a(true).a(R.color.AppBg).b(true).a();
+                                ImmersionBar.with(MainActivity.this).statusBarDarkFont(true).statusBarColor(R.color.AppBg).fitsSystemWindows(true).init();
                                 PriceFormatter2.hideSoftInput(MainActivity.this);
                                 if (!"".equals(UserUtils.getUserId())) {
                                     viewPager.setCurrentItem(3, false);
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
         WebSocketClient client = WebSocketManager.getClient();
         if (client != null)
             client.close();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (couponPresenter!=null){
             couponPresenter.detach();
         }
@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
     /**
      * Pages are served straight from the fragments list, so the count is always the list size.
      */
-    class MainPagerAdapter extends o {
+    class MainPagerAdapter extends FragmentPagerAdapter {
 
         public MainPagerAdapter(FragmentManager fm){
             super(fm);
@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
                 break;
             case "update_msg_count":
                 if (homeFragment!=null){
-                    homeFragment.setMsgBadge(msgBadge);
+                    homeFragment.setBadge(msgBadge);
                 }
                 break;
             case "update_main_msg_count":

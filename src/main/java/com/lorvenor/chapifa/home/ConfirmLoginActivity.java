@@ -13,7 +13,7 @@ import com.lorvenor.chapifa.common.utils.OssImageLoader;
 import com.lorvenor.chapifa.common.utils.ToastUtils2;
 import com.lorvenor.chapifa.common.utils.UserUtils;
 import com.lorvenor.chapifa.common.view.CircleImageView;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -42,7 +42,7 @@ public class ConfirmLoginActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         // This replaces the "" default and becomes null when the "url" extra is missing. It is
         // used as-is by confirmLogin.
         url = getIntent().getStringExtra("url");
@@ -57,11 +57,11 @@ public class ConfirmLoginActivity extends BaseActivity implements View.OnClickLi
         nameView.setText(UserUtils.getNickName());
         OssImageLoader.load(this, avatarView,
                 "https://img.shop.example/",
-                UserUtils.getAvatar(), OssImageLoader.DEFAULT_OPTIONS,
+                UserUtils.getAvatar(), OssImageLoader.DEFAULT_STYLE,
                 R.drawable.img_head_moren);
 
         // The time shown is when the screen was built, not when the user presses confirm.
-        String time = DateUtils2.format(new Date().getTime());
+        String time = DateUtils2.formatTimestamp(new Date().getTime());
         contentView.setText("你的帐号于" + time + "申请用于在" + AppInfoUtils.getAppName(this) + "作为帐号登录");
 
         findViewById(R.id.tvQueRen).setOnClickListener(this);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -94,7 +94,7 @@ public class DailyGoodShopsActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -209,7 +209,7 @@ public class DailyGoodShopsActivity extends BaseActivity implements View.OnClick
      * The count, titles and items all come from the outer tabs list, so that list must not change
      * while this adapter is attached.
      */
-    private class DailyGoodShopsPagerAdapter extends o {
+    private class DailyGoodShopsPagerAdapter extends FragmentPagerAdapter {
 
         public DailyGoodShopsPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import com.lorvenor.chapifa.bean.ClassifyBean;
 import com.lorvenor.chapifa.common.callback.CategoryView;
 import com.lorvenor.chapifa.common.presenter.CategoryPresenter;
 import com.lorvenor.chapifa.common.utils.CartPopup;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class DailyNewActivity extends BaseActivity implements CategoryView {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         // This is created before the category request so the toolbar click can show it at any
         // time.
@@ -196,7 +196,7 @@ public class DailyNewActivity extends BaseActivity implements CategoryView {
     /**
      * getCount returns 0 until categories is loaded.
      */
-    public class DailyNewPagerAdapter extends o {
+    public class DailyNewPagerAdapter extends FragmentPagerAdapter {
 
         public DailyNewPagerAdapter(FragmentManager fm) {
             super(fm);

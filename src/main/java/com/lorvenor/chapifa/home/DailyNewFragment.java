@@ -19,8 +19,8 @@ import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.view.decoration.SpaceItemDecoration;
 import com.lorvenor.chapifa.me.ShopHomeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.List;
@@ -64,14 +64,14 @@ public class DailyNewFragment extends BaseFragment implements DailyNewView {
         presenter = new DailyNewFragmentPresenter(this);
 
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        ClassicsHeader header = new ClassicsHeader(getContext()).a(new DynamicTimeFormat(
+        ClassicsHeader header = new ClassicsHeader(getContext()).setTimeFormat(new DynamicTimeFormat(
                 "更新于 %s"));
-        header.a(getResources().getColor(R.color.black_666666));
-        refreshLayout.a(header);
-        refreshLayout.a(new d() {
+        header.setAccentColor(getResources().getColor(R.color.black_666666));
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes onDailyNew replace the list instead of appending.
                 page = 1;
                 presenter.getDailyNew(categoryId + "", page + "", pageSize);
@@ -85,7 +85,7 @@ public class DailyNewFragment extends BaseFragment implements DailyNewView {
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new DailyNewAdapter(getContext());
-        rvList.addItemDecoration(new SpaceItemDecoration(com.qmuiteam.qmui.a.d.a(getContext(), 10),
+        rvList.addItemDecoration(new SpaceItemDecoration(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 10),
                 adapter.getHeaderLayoutCount(), true, 1));
         rvList.setAdapter(adapter);
 
@@ -96,7 +96,7 @@ public class DailyNewFragment extends BaseFragment implements DailyNewView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the fragment's adapter field, since the parameter of the same name
                 // shadows it.
-                int id = DailyNewFragment.this.adapter.getData().get(position).getId();
+                int id = ((DailyNewBean.ListBean) DailyNewFragment.this.adapter.getData().get(position)).getId();
 
                 Intent intent = new Intent(getContext(), ProductdetailsActivity.class);
                 intent.putExtra("id", id);
@@ -109,7 +109,7 @@ public class DailyNewFragment extends BaseFragment implements DailyNewView {
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                DailyNewBean.ListBean item = DailyNewFragment.this.adapter.getData().get(position);
+                DailyNewBean.ListBean item = (DailyNewBean.ListBean) DailyNewFragment.this.adapter.getData().get(position);
                 String shopno = item.getShopno();
 
                 Intent intent = new Intent(getContext(), ShopHomeActivity.class);
@@ -144,7 +144,7 @@ public class DailyNewFragment extends BaseFragment implements DailyNewView {
     public void showLoadingComplete() {
         super.showLoadingComplete();
         // Ends the pull-to-refresh animation whenever loading finishes.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -85,15 +85,15 @@ import com.lorvenor.chapifa.home.thematicActivities.ThematicActivitiesMainActivi
 import com.lorvenor.chapifa.home.thematicActivities.ThematicGoodsFragment;
 import com.lorvenor.chapifa.home.webview.AboutUsWebViewActivity;
 import com.lorvenor.chapifa.me.LoginActivity;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.youth.banner.Banner;
-import com.youth.banner.b_2;
+import com.youth.banner.Transformer;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -247,12 +247,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
         });
         seckillLayout = view.findViewById(R.id.ly_seckill);
-        seckillLayout.setRadius(d.a(getContext(), 6));
+        seckillLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 6));
         seckillLayout.setOnClickListener(this);
 
         refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setVisibility(View.GONE);
-        refreshHeader = new ClassicsHeader(getContext()).a(new DynamicTimeFormat("更新于 %s"));
+        refreshHeader = new ClassicsHeader(getContext()).setTimeFormat(new DynamicTimeFormat("更新于 %s"));
         initAdBanners(view);
         handler.postDelayed(noticeRunnable, 0);
 
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             imageView.setVisibility(View.VISIBLE);
             tv.setVisibility(View.GONE);
 
-            ImageLoader.loadScaled(getContext(), ImageUrlUtils.getImageUrl(platActivity.getAppAclogo()), imageView, d.a(getContext(), 24));
+            ImageLoader.loadScaled(getContext(), ImageUrlUtils.getImageUrl(platActivity.getAppAclogo()), imageView, QMUIDisplayHelper.dp2px(getContext(), 24));
             tv_subtitle.setTextColor(getResources().getColor(R.color.black_333333));
         } else {
             imageView.setVisibility(View.INVISIBLE);
@@ -333,10 +333,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * 设置轮播
      */
     private void setupBanner(Banner convenientBanner) {
-        convenientBanner.d(0);
-        convenientBanner.a(new GlideImageLoader());
-        convenientBanner.a(true);
-        convenientBanner.a(6000);
+        convenientBanner.setBannerStyle(0);
+        convenientBanner.setImageLoader(new GlideImageLoader());
+        convenientBanner.isAutoPlay(true);
+        convenientBanner.setDelayTime(6000);
     }
 
     /**
@@ -346,21 +346,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         ImageView ivGo = view.findViewById(R.id.iv_go);
         AppUtils.startAnimation(ivGo, 800);
         yxLayout = view.findViewById(R.id.ly_home_yx);
-        yxLayout.setRadius(d.a(getContext(), 10));
+        yxLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 10));
         yxLayout.setOnClickListener(this);
         yxLayout.setBackgroundResource(R.drawable.ic_yx_home_bg);
         yxBanner = view.findViewById(R.id.banner_yx);
-        yxBanner.d(0);
-        yxBanner.a(new GlideImageLoader());
-        yxBanner.b(false);
-        yxBanner.a(b_2.l);
-        yxBanner.a(false);
-        yxBanner.a(3000);
-        yxBanner.b(d.a(getContext(), 5));
-        yxBanner.a(1, R.color.AppRed);
-        yxBanner.a(new com.youth.banner.a.b() {
+        yxBanner.setBannerStyle(0);
+        yxBanner.setImageLoader(new GlideImageLoader());
+        yxBanner.setViewPagerIsScroll(false);
+        yxBanner.setBannerAnimation(Transformer.ScaleInOut);
+        yxBanner.isAutoPlay(false);
+        yxBanner.setDelayTime(3000);
+        yxBanner.setImageRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
+        yxBanner.setImageBorder(1, R.color.AppRed);
+        yxBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 if (yxRecommendList == null || yxRecommendList.size() == 0) {
                     return;
                 }
@@ -388,15 +388,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
         });
         adBannerLayout = view.findViewById(R.id.ly_adBanner);
-        adBannerLayout.setRadius(d.a(getContext(), 5));
+        adBannerLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
         adBanner = view.findViewById(R.id.ad_banner);
-        adBanner.d(0);
-        adBanner.a(new GlideImageLoader());
-        adBanner.a(false);
-        adBanner.a(6000);
-        adBanner.a(new com.youth.banner.a.b() {
+        adBanner.setBannerStyle(0);
+        adBanner.setImageLoader(new GlideImageLoader());
+        adBanner.isAutoPlay(false);
+        adBanner.setDelayTime(6000);
+        adBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 if (categoryBotList == null || categoryBotList.size() <= 0) {
                     return;
                 }
@@ -415,22 +415,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         indicatorView = view.findViewById(R.id.indicator_view);
 
         topBanner = view.findViewById(R.id.top_banner);
-        topBanner.a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        topBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         topBanner.setCanLoop(true);
-        topBanner.a(new com.bigkoo.convenientbanner.c.b() {
+        topBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
-            public void a(int i) {
+            public void onItemClick(int i) {
                 String adurl = bannerList.get(i).getAdurl();
                 int adid = bannerList.get(i).getAdid();
                 String admemo = bannerList.get(i).getAdmemo();
-                AppUtils.openAdUrl(getActivity(), adurl);
+                AppUtils.openLink(getActivity(), adurl);
                 productListPresenter.recordAdClick(adid + "", TextUtils.isEmpty(UserUtils.getUid()) ? "0" : UserUtils.getUid(), admemo);
             }
         });
         bottomBannerLayout = view.findViewById(R.id.ly_buttom_banner);
-        bottomBannerLayout.setRadius(d.a(getContext(), 5));
+        bottomBannerLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
         bottomBanner = view.findViewById(R.id.banner_bottom);
-        int bannerWidth = d.d(getContext()) - d.a(getContext(), 20);
+        int bannerWidth = QMUIDisplayHelper.getScreenWidth(getContext()) - QMUIDisplayHelper.dp2px(getContext(), 20);
         int bannerHeight = bannerWidth * 178 / 713;
         ViewGroup.LayoutParams layoutParams = bottomBanner.getLayoutParams();
         layoutParams.height = bannerHeight;
@@ -438,19 +438,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         setupBanner(bottomBanner);
 
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 productListPresenter.getMessageCount(UserUtils.getUid());
                 homePresenter.loadHomeData();
                 EventBus.getDefault().post(new MessageEvent("refresh_home_product_list"));
             }
         });
-        bottomBanner.a(new com.youth.banner.a.b() {
+        bottomBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 String adurl = botZtList.get(i).getAdurl();
-                AppUtils.openAdUrl(getActivity(), adurl);
+                AppUtils.openLink(getActivity(), adurl);
             }
         });
         msgBadge = new QBadgeView(getActivity()).setGravityOffset(10, 0, true)
@@ -467,7 +467,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if ("com.hpf.huopifa".equals(ImageConfig.FLAVOR_PACKAGE)) {
             GridLayoutManager manager = new GridLayoutManager(getContext(), 5);
             classifyRecycler.setLayoutManager(manager);
-        } else if ("com.hpf.huopifa".equals(ImageConfig.APP_PACKAGE)) {
+        } else if ("com.hpf.huopifa".equals(ImageConfig.packageName)) {
             PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(2, 5, 1);
             classifyRecycler.setLayoutManager(layoutManager);
             PagerGridSnapHelper pageSnapHelper = new PagerGridSnapHelper();
@@ -478,10 +478,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         menuOptions = new TransformersOptions.Builder()
                 .lines(2)
                 .spanCount(5)
-                .scrollBarWidth(d.a(getContext(), 40))
-                .scrollBarHeight(d.a(getContext(), 3))
-                .scrollBarRadius(d.a(getContext(), 4) / 2)
-                .scrollBarTopMargin(d.a(getContext(), 4))
+                .scrollBarWidth(QMUIDisplayHelper.dp2px(getContext(), 40))
+                .scrollBarHeight(QMUIDisplayHelper.dp2px(getContext(), 3))
+                .scrollBarRadius(QMUIDisplayHelper.dp2px(getContext(), 4) / 2)
+                .scrollBarTopMargin(QMUIDisplayHelper.dp2px(getContext(), 4))
                 .scrollBarTrackColor(getResources().getColor(R.color.color_e5))
                 .scrollBarThumbColor(getResources().getColor(R.color.AppRed))
                 .build();
@@ -516,7 +516,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         appBarLayout = view.findViewById(R.id.appBarLayout);
 
         modelLayout = view.findViewById(R.id.ly_model);
-        modelLayout.setRadius(d.a(getContext(), 10));
+        modelLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 10));
         RecyclerView recyclerView = view.findViewById(R.id.rv_model);
         GridLayoutManager manager1 = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(manager1);
@@ -547,7 +547,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         });
 
         model2Layout = view.findViewById(R.id.ly_model2);
-        model2Layout.setRadius(d.a(getContext(), 10));
+        model2Layout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 10));
         RecyclerView recyclerView_2 = view.findViewById(R.id.rv_model2);
         GridLayoutManager manager1_2 = new GridLayoutManager(getContext(), 2);
         recyclerView_2.setLayoutManager(manager1_2);
@@ -557,14 +557,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         model2Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeModel.PifaBean item = model2Adapter.getData().get(position);
+                HomeModel.PifaBean item = (HomeModel.PifaBean) model2Adapter.getData().get(position);
                 String url = item.getUrl();
                 AppUtils.openLink((Activity) getContext(), url);
             }
         });
 
         model3Layout = view.findViewById(R.id.ly_model3);
-        model3Layout.setRadius(d.a(getContext(), 10));
+        model3Layout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 10));
         RecyclerView discoveryRecycler = view.findViewById(R.id.rv_model3);
         LinearLayoutManager manager1_3 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         discoveryRecycler.setLayoutManager(manager1_3);
@@ -574,7 +574,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         discoveryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeModel.PifaBean item = discoveryAdapter.getData().get(position);
+                HomeModel.PifaBean item = (HomeModel.PifaBean) discoveryAdapter.getData().get(position);
                 String url = item.getUrl();
                 AppUtils.openLink((Activity) getContext(), url);
             }
@@ -596,15 +596,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             List<String> yxUrls = new ArrayList<>();
             for (int i = 0; i < yxRecommendList.size(); i++) {
                 String picurl = yxRecommendList.get(i).getPicurl();
-                yxUrls.add(ImageUrlUtils.getStyledImageUrl(picurl, ImageConfig.IMAGE_STYLE));
+                yxUrls.add(ImageUrlUtils.getImageUrl(picurl, ImageConfig.IMAGE_STYLE));
             }
             if (yxUrls.size() > 1) {
-                yxBanner.a(true);
+                yxBanner.isAutoPlay(true);
             } else {
-                yxBanner.a(false);
+                yxBanner.isAutoPlay(false);
             }
-            yxBanner.a(yxUrls);
-            yxBanner.a();
+            yxBanner.setImages(yxUrls);
+            yxBanner.start();
         } else {
             yxLayout.setVisibility(View.GONE);
         }
@@ -615,20 +615,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             arcView.setVisibility(View.VISIBLE);
             titleLayout.setBackgroundResource(R.drawable.shape_shop_top_bg);
             refreshLayout.setBackgroundResource(R.drawable.shape_white_to_f4);
-            refreshHeader.a(getResources().getColor(R.color.black_666666));
-            refreshLayout.a(refreshHeader);
+            refreshHeader.setAccentColor(getResources().getColor(R.color.black_666666));
+            refreshLayout.setRefreshHeader(refreshHeader);
             topLayout.setBackgroundResource(R.drawable.shape_white_to_f4);
             if (homeModel.getBan_type() != 2) {
 
                 arcView.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = d.a(getContext(), 0);
-                params.rightMargin = d.a(getContext(), 0);
-                params.bottomMargin = d.a(getContext(), 0);
-                params.topMargin = d.a(getContext(), 0);
+                params.leftMargin = QMUIDisplayHelper.dp2px(getContext(), 0);
+                params.rightMargin = QMUIDisplayHelper.dp2px(getContext(), 0);
+                params.bottomMargin = QMUIDisplayHelper.dp2px(getContext(), 0);
+                params.topMargin = QMUIDisplayHelper.dp2px(getContext(), 0);
                 topBannerLayout.setLayoutParams(params);
-                topBannerLayout.setRadius(d.a(getContext(), 0));
-                imageWidth = d.d(getContext());
+                topBannerLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 0));
+                imageWidth = QMUIDisplayHelper.getScreenWidth(getContext());
                 imageHeight = (int) (imageWidth * 266f / 750f);
                 ViewGroup.LayoutParams layoutParams = topBanner.getLayoutParams();
                 layoutParams.height = imageHeight;
@@ -636,13 +636,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             } else {
                 arcView.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = d.a(getContext(), 10);
-                params.rightMargin = d.a(getContext(), 10);
-                params.bottomMargin = d.a(getContext(), 10);
-                params.topMargin = d.a(getContext(), 8);
+                params.leftMargin = QMUIDisplayHelper.dp2px(getContext(), 10);
+                params.rightMargin = QMUIDisplayHelper.dp2px(getContext(), 10);
+                params.bottomMargin = QMUIDisplayHelper.dp2px(getContext(), 10);
+                params.topMargin = QMUIDisplayHelper.dp2px(getContext(), 8);
                 topBannerLayout.setLayoutParams(params);
-                topBannerLayout.setRadius(d.a(getContext(), 8));
-                imageWidth = d.d(getContext()) - d.a(getContext(), 20);
+                topBannerLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 8));
+                imageWidth = QMUIDisplayHelper.getScreenWidth(getContext()) - QMUIDisplayHelper.dp2px(getContext(), 20);
                 imageHeight = (int) (imageWidth * 266f / 750f);
                 ViewGroup.LayoutParams layoutParams = topBanner.getLayoutParams();
                 layoutParams.height = imageHeight;
@@ -656,9 +656,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             AppUtils.startAnimation(activityButton, 1000);
             String logo = platActivity.getHomeTitle_pic();
             String logo2 = platActivity.getHomeadmission_pic();
-            ImageLoader.loadScaled(getContext(), ImageUrlUtils.getImageUrl(logo), activityTitleImage, d.a(getContext(), 18));
+            ImageLoader.loadScaled(getContext(), ImageUrlUtils.getImageUrl(logo), activityTitleImage, QMUIDisplayHelper.dp2px(getContext(), 18));
             Glide.with(getContext())
-                    .e()
+                    .asDrawable()
                     .load(ImageUrlUtils.getImageUrl(logo2))
                     .into(new SimpleTarget() {
                                @Override
@@ -684,8 +684,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 titleLayout.setBackgroundColor(Color.parseColor(code));
                 refreshLayout.setBackgroundColor(Color.parseColor(code));
 
-                refreshHeader.a(getResources().getColor(R.color.white));
-                refreshLayout.a(refreshHeader);
+                refreshHeader.setAccentColor(getResources().getColor(R.color.white));
+                refreshLayout.setRefreshHeader(refreshHeader);
                 topLayout.setBackgroundColor(Color.parseColor(code));
                 MessageEvent event = new MessageEvent("even_change_tabs_bg");
                 event.setMessage(code);
@@ -695,7 +695,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 e.printStackTrace();
             }
             Glide.with(getContext())
-                    .e()
+                    .asDrawable()
                     .load(ImageUrlUtils.getImageUrl(platActivity.getAppbgpic()))
                     .into(new SimpleTarget() {
                                @Override
@@ -717,13 +717,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             classifyRecycler.setBackgroundResource(R.drawable.shape_bai_10);
             menuLayout.setBackgroundResource(R.drawable.shape_bai_10);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = d.a(getContext(), 10);
-            params.rightMargin = d.a(getContext(), 10);
-            params.bottomMargin = d.a(getContext(), 20);
-            params.topMargin = d.a(getContext(), 8);
+            params.leftMargin = QMUIDisplayHelper.dp2px(getContext(), 10);
+            params.rightMargin = QMUIDisplayHelper.dp2px(getContext(), 10);
+            params.bottomMargin = QMUIDisplayHelper.dp2px(getContext(), 20);
+            params.topMargin = QMUIDisplayHelper.dp2px(getContext(), 8);
             topBannerLayout.setLayoutParams(params);
-            topBannerLayout.setRadius(d.a(getContext(), 8));
-            imageWidth = d.d(getContext()) - d.a(getContext(), 20);
+            topBannerLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 8));
+            imageWidth = QMUIDisplayHelper.getScreenWidth(getContext()) - QMUIDisplayHelper.dp2px(getContext(), 20);
             imageHeight = (int) (imageWidth * 266f / 750f);
             ViewGroup.LayoutParams layoutParams = topBanner.getLayoutParams();
             layoutParams.height = imageHeight;
@@ -731,18 +731,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             List<HomeModel.PlatproductsBean> list = homeModel.getPlatproducts();
             if (list != null && list.size() > 0) {
                 final HomeModel.PlatproductsBean bean1 = list.get(0);
-                ImageLoader.load(getContext(), ImageUrlUtils.getStyledImageUrl(bean1.getPicurl(), ImageConfig.IMAGE_STYLE), activityImage1);
+                ImageLoader.load(getContext(), ImageUrlUtils.getImageUrl(bean1.getPicurl(), ImageConfig.IMAGE_STYLE), activityImage1);
                 if (list.size() > 1) {
                     final HomeModel.PlatproductsBean bean2 = list.get(1);
-                    ImageLoader.load(getContext(), ImageUrlUtils.getStyledImageUrl(bean2.getPicurl(), ImageConfig.IMAGE_STYLE), activityImage2);
+                    ImageLoader.load(getContext(), ImageUrlUtils.getImageUrl(bean2.getPicurl(), ImageConfig.IMAGE_STYLE), activityImage2);
                 }
                 if (list.size() > 2) {
                     final HomeModel.PlatproductsBean bean3 = list.get(2);
-                    ImageLoader.load(getContext(), ImageUrlUtils.getStyledImageUrl(bean3.getPicurl(), ImageConfig.IMAGE_STYLE), activityImage3);
+                    ImageLoader.load(getContext(), ImageUrlUtils.getImageUrl(bean3.getPicurl(), ImageConfig.IMAGE_STYLE), activityImage3);
                 }
                 if (list.size() > 3) {
                     final HomeModel.PlatproductsBean bean4 = list.get(3);
-                    ImageLoader.load(getContext(), ImageUrlUtils.getStyledImageUrl(bean4.getPicurl(), ImageConfig.IMAGE_STYLE), activityImage4);
+                    ImageLoader.load(getContext(), ImageUrlUtils.getImageUrl(bean4.getPicurl(), ImageConfig.IMAGE_STYLE), activityImage4);
                 }
                 productIds = "";
                 for (int i = 0; i < list.size(); i++) {
@@ -810,7 +810,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     imageView.setVisibility(View.VISIBLE);
                     tv.setVisibility(View.GONE);
 
-                    ImageLoader.loadScaled(getContext(), ImageUrlUtils.getImageUrl(platActivity.getAppAclogo()), imageView, d.a(getContext(), 24));
+                    ImageLoader.loadScaled(getContext(), ImageUrlUtils.getImageUrl(platActivity.getAppAclogo()), imageView, QMUIDisplayHelper.dp2px(getContext(), 24));
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                     tv.setVisibility(View.VISIBLE);
@@ -833,7 +833,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     imageView.setVisibility(View.VISIBLE);
                     tv.setVisibility(View.GONE);
 
-                    ImageLoader.loadScaled(getContext(), ImageUrlUtils.getImageUrl(platActivity.getAppAclogo()), imageView, d.a(getContext(), 24));
+                    ImageLoader.loadScaled(getContext(), ImageUrlUtils.getImageUrl(platActivity.getAppAclogo()), imageView, QMUIDisplayHelper.dp2px(getContext(), 24));
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                     tv.setVisibility(View.VISIBLE);
@@ -857,19 +857,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_line));
-        linearLayout.setDividerPadding(d.a(getContext(), 10));
+        linearLayout.setDividerPadding(QMUIDisplayHelper.dp2px(getContext(), 10));
 
         UserUtils.setWapUrl(homeModel.getWapurl());
 
         bannerList.clear();
         banList = homeModel.getBan_list();
-        bannerList.addAll(banList);
+        if (banList != null) bannerList.addAll(banList);
         if (banList != null && banList.size() > 0) {
             topBanner.setVisibility(View.VISIBLE);
             indicatorView.setIndicatorsSize(banList.size());
-            topBanner.a(new com.bigkoo.convenientbanner.b.a() {
+            topBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                               @Override
-                              public Object a() {
+                              public Object createHolder() {
                                   return createBannerView();
                               }
 
@@ -877,7 +877,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                   return new BannerHolderView(getContext());
                               }
                           }
-                    , banList).a(new ViewPager.OnPageChangeListener() {
+                    , banList).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
@@ -899,7 +899,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         hfList = homeModel.getHf_list();
         List<String> urls = new ArrayList<>();
 
-        for (int i = 0; i < hfList.size(); i++) {
+        for (int i = 0; hfList != null && i < hfList.size(); i++) {
             urls.add(hfList.get(i).getAdimg());
         }
         List<Integer> hotList = new ArrayList<>();
@@ -921,15 +921,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
         botZtList.clear();
         List<HomeModel.BotZtListBean> botZtListBestBeans = homeModel.getBot_zt_list();
-        botZtList.addAll(botZtListBestBeans);
+        if (botZtListBestBeans != null) botZtList.addAll(botZtListBestBeans);
         List<String> images = new ArrayList<>();
         if (botZtList != null && botZtList.size() > 0) {
             bottomBannerLayout.setVisibility(View.VISIBLE);
             for (int j = 0; j < botZtList.size(); j++) {
                 images.add(botZtList.get(j).getAdimg());
             }
-            bottomBanner.a(images);
-            bottomBanner.a();
+            bottomBanner.setImages(images);
+            bottomBanner.start();
         } else {
             bottomBannerLayout.setVisibility(View.GONE);
         }
@@ -953,7 +953,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         List<HomeModel.CategoryBean> categoryBeans = homeModel.getCategory();
         if (categoryBeans != null && categoryBeans.size() > 0
                 && !"com.hpf.huopifa".equals(ImageConfig.FLAVOR_PACKAGE)
-                && "com.hpf.huopifa".equals(ImageConfig.APP_PACKAGE)) {
+                && "com.hpf.huopifa".equals(ImageConfig.packageName)) {
             classifyAdapter.setNewData(categoryBeans);
         }
 
@@ -965,12 +965,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 categoryBotImages.add(categoryBotList.get(j).getAdimg());
             }
             if (categoryBotImages.size() > 1) {
-                adBanner.a(true);
+                adBanner.isAutoPlay(true);
             } else {
-                adBanner.a(false);
+                adBanner.isAutoPlay(false);
             }
-            adBanner.a(categoryBotImages);
-            adBanner.a();
+            adBanner.setImages(categoryBotImages);
+            adBanner.start();
         } else {
             adBannerLayout.setVisibility(View.GONE);
         }
@@ -1056,7 +1056,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             subTitleView.setText(subtitle);
             saleCountView.setText("已售" + buyCount + "件");
             priceButton.setText("¥" + PriceFormatter.format(AppUtils.formatNumber(price)));
-            ImageLoader.load(getContext(), ImageUrlUtils.getStyledImageUrl(picurl, ImageConfig.IMAGE_STYLE), seckillImage);
+            ImageLoader.load(getContext(), ImageUrlUtils.getImageUrl(picurl, ImageConfig.IMAGE_STYLE), seckillImage);
             xianshiBeans.remove(0);
             seckillAdapter.setNewData(xianshiBeans);
         } else {
@@ -1084,7 +1084,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void showLoadingComplete() {
         super.showLoadingComplete();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -1134,15 +1134,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onResume() {
         super.onResume();
-        topBanner.a(5000L);
-        yxBanner.b();
+        topBanner.startTurning(5000L);
+        yxBanner.startAutoPlay();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        topBanner.a();
-        yxBanner.c();
+        topBanner.stopTurning();
+        yxBanner.stopAutoPlay();
     }
 
     @Override
@@ -1172,7 +1172,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.iv_header_left:
                 ((MainActivity) getActivity()).requestPermission(new PermissionActivity.PermissionCallback() {
                     @Override
-                    public void onPermissionGranted() {
+                    public void onGranted() {
                         Intent scanIntent = new Intent(getActivity(), CaptureActivity.class);
                         startActivityForResult(scanIntent, 111);
                     }
@@ -1237,18 +1237,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
             }
         } else {
-            if (ImageUrlUtils.isUrl(content)) {
+            if (ImageUrlUtils.isNetworkUrl(content)) {
                 startActivity(new Intent(getContext(), AboutUsWebViewActivity.class).putExtra("url", content));
             }
         }
     }
 
     @Override
-    public void onActionResult(BaseResponse<BaseBean> response) {
+    public void onResult1(BaseResponse<BaseBean> response) {
     }
 
     @Override
-    public void onOperationResult(BaseResponse<BaseBean> response) {
+    public void onResult2(BaseResponse<BaseBean> response) {
     }
 
     @Override
@@ -1272,7 +1272,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public void loginByScan(String urlPre, String guid) {
-        LoadingUtils.showLoading(getActivity(), "加载中");
+        LoadingUtils.show(getActivity(), "加载中");
         Log.e("url", "url:" + urlPre + ApiUrls.appLoginScanUrl);
         OkHttpUtils
                 .post()
@@ -1282,7 +1282,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LoadingUtils.dismissLoading();
+                        LoadingUtils.dismiss();
                         Log.e("response", "response:" + e);
                     }
 
@@ -1294,7 +1294,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("errmsg");
                             ToastHelper.show(getActivity(), msg);
-                            LoadingUtils.dismissLoading();
+                            LoadingUtils.dismiss();
                             if (code == 0) {
                                 String scanUrl = urlPre + ApiUrls.appLoginScanByIdUrl + "&guid=" + guid + "&uid=" + UserUtils.getUid();//确定登陆
                                 startActivity(new Intent(getActivity(), ConfirmLoginActivity.class).putExtra("url", scanUrl));
@@ -1302,7 +1302,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         } catch (JSONException e) {
 
                             e.printStackTrace();
-                            LoadingUtils.dismissLoading();
+                            LoadingUtils.dismiss();
                         }
                     }
 
@@ -1314,7 +1314,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         return R.layout.fragment_home;
     }
 
-    public class HomeTabPagerAdapter extends android.support.v4.app.o {
+    public class HomeTabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         public HomeTabPagerAdapter(final FragmentManager fm) {
             super(fm);
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.util.Pair;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -185,12 +185,12 @@ public class HomeMainFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onRequestResult(BaseResponse<BaseBean> response) {
+    public void onResult1(BaseResponse<BaseBean> response) {
 
     }
 
     @Override
-    public void onExtraResult(BaseResponse<BaseBean> response) {
+    public void onResult2(BaseResponse<BaseBean> response) {
 
     }
 
@@ -201,7 +201,7 @@ public class HomeMainFragment extends BaseFragment implements View.OnClickListen
         MessageEvent msg = new MessageEvent("update_main_msg_count");
         msg.setCount(data);
         EventBus.getDefault().post(msg);
-        BadgeManager.getInstance().setCount(data.intValue());
+        BadgeManager.getInstance().setBadgeCount(data.intValue());
     }
 
     @Override
@@ -214,7 +214,7 @@ public class HomeMainFragment extends BaseFragment implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private class ClassifyPagerAdapter extends o {
+    private class ClassifyPagerAdapter extends FragmentPagerAdapter {
         protected Fragment currentFragment;
 
         public ClassifyPagerAdapter(FragmentManager fm) {

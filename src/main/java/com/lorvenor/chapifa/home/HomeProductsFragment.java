@@ -26,7 +26,7 @@ import com.lorvenor.chapifa.common.view.decoration.SpaceItemDecoration;
 import com.lorvenor.chapifa.common.view.itemMask.ItemLongClickMaskHelper;
 import com.lorvenor.chapifa.me.FindSimilarActivity;
 import com.lorvenor.chapifa.me.LoginActivity;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class HomeProductsFragment extends BaseFragment implements HomeView, Item
         adapter.setPreLoadNumber(Integer.valueOf(pageSize) / 2);
         recyclerView.setAdapter(adapter);
         // The column count 2 must match the span count of the layout manager above.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(d.a(getContext(), 6), adapter.getHeaderLayoutCount(), true, 2));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(QMUIDisplayHelper.dp2px(getContext(), 6), adapter.getHeaderLayoutCount(), true, 2));
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -19,7 +19,7 @@ import com.lorvenor.chapifa.common.callback.SearchLikeView;
 import com.lorvenor.chapifa.common.presenter.HotListPresenter;
 import com.lorvenor.chapifa.common.utils.CartPopup;
 import com.lorvenor.chapifa.common.view.MeScrollView;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class HotListActivity extends BaseActivity implements View.OnClickListene
         presenter = new HotListPresenter(this);
 
         // Scroll distance over which the title fades from invisible to fully opaque.
-        scrollThreshold = d.a(this, 200) - d.a(this, 50) - d.g(this);
+        scrollThreshold = QMUIDisplayHelper.dp2px(this, 200) - QMUIDisplayHelper.dp2px(this, 50) - QMUIDisplayHelper.getStatusBarHeight(this);
 
         recyclerView = findViewById(R.id.rv_hot);
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -95,7 +95,7 @@ public class ActivityHotActivity extends BaseActivity {
                     String keyword = searchEditText.getText().toString();
                     MessageEvent msgEvent = new MessageEvent("refresh_strict_regist_list");
                     msgEvent.setKeyWord(TextUtils.isEmpty(keyword) ? "" : keyword);
-                    EventBus.getDefault().c(msgEvent);
+                    EventBus.getDefault().post(msgEvent);
                     return true;
                 }
                 return false;
@@ -118,7 +118,7 @@ public class ActivityHotActivity extends BaseActivity {
                     String keyword = editable.toString().trim();
                     MessageEvent msgEvent = new MessageEvent("refresh_strict_regist_list");
                     msgEvent.setKeyWord(TextUtils.isEmpty(keyword) ? "" : keyword);
-                    EventBus.getDefault().c(msgEvent);
+                    EventBus.getDefault().post(msgEvent);
                 }
             }
         });
@@ -148,7 +148,7 @@ public class ActivityHotActivity extends BaseActivity {
         });
     }
 
-    private class HotPagerAdapter extends o {
+    private class HotPagerAdapter extends FragmentPagerAdapter {
         public HotPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -70,7 +70,7 @@ public class ActivityPointsRegistrationActivity extends BaseActivity {
                     String keyword = searchEditText.getText().toString();
                     MessageEvent msgEvent = new MessageEvent("refresh_point_regist_list");
                     msgEvent.setKeyWord(TextUtils.isEmpty(keyword) ? "" : keyword);
-                    EventBus.getDefault().c(msgEvent);
+                    EventBus.getDefault().post(msgEvent);
                     return true;
                 }
                 return false;
@@ -93,7 +93,7 @@ public class ActivityPointsRegistrationActivity extends BaseActivity {
                     String keyword = editable.toString().trim();
                     MessageEvent msgEvent = new MessageEvent("refresh_point_regist_list");
                     msgEvent.setKeyWord(TextUtils.isEmpty(keyword) ? "" : keyword);
-                    EventBus.getDefault().c(msgEvent);
+                    EventBus.getDefault().post(msgEvent);
                 }
             }
         });
@@ -123,7 +123,7 @@ public class ActivityPointsRegistrationActivity extends BaseActivity {
         });
     }
 
-    private class PointsPagerAdapter extends o {
+    private class PointsPagerAdapter extends FragmentPagerAdapter {
 
         public PointsPagerAdapter(FragmentManager fm) {
             super(fm);

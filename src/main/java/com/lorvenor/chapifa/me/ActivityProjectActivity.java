@@ -27,7 +27,7 @@ import com.lorvenor.chapifa.home.thematicActivities.ThematicActivitiesMainActivi
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -103,13 +103,13 @@ public class ActivityProjectActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        refreshLayout.q(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
                         LogUtils.log("活动列表" + ApiUrls.activityListUrl, "response:" + s);
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                         ActivityProjectListModel applyListModel = JSON.parseObject(s, ActivityProjectListModel.class);
                         // Code 0 fills the list. Any other code clears it and shows emptyView.
                         if (applyListModel.getCode() == 0) {
@@ -245,16 +245,16 @@ public class ActivityProjectActivity extends BaseActivity {
         }
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.g(false);
-        refreshLayout.l(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         //下拉刷新头
-        ClassicsHeader classicsHeader = new ClassicsHeader(this).a(new DynamicTimeFormat("更新于 %s"));
-        classicsHeader.a(getResources().getColor(R.color.black_666666));
-        refreshLayout.a(classicsHeader);
+        ClassicsHeader classicsHeader = new ClassicsHeader(this).setTimeFormat(new DynamicTimeFormat("更新于 %s"));
+        classicsHeader.setAccentColor(getResources().getColor(R.color.black_666666));
+        refreshLayout.setRefreshHeader(classicsHeader);
         //监听刷新事件
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadActivityList();
             }
         });

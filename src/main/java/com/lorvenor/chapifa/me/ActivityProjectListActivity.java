@@ -48,7 +48,7 @@ import com.lorvenor.chapifa.common.view.decoration.SpaceItemDecoration;
 import com.lorvenor.chapifa.me.ActivityProjectListFragment.ActivityProjectListAllowFragment;
 import com.lorvenor.chapifa.me.ActivityProjectListFragment.ActivityProjectListNotAllowFragment;
 import com.google.gson.Gson;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.shehuan.niv.NiceImageView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -276,7 +276,7 @@ public class ActivityProjectListActivity extends BaseActivity implements TabLayo
                             }else {
                                 recycleView.setBackgroundResource(R.color.white);
                                 bidAdapter = new BidManagmentAdapter(null, false,true);
-                                recycleView.addItemDecoration(new SpaceItemDecoration(d.a(ActivityProjectListActivity.this, 10), bidAdapter.getHeaderLayoutCount(), true, 0));
+                                recycleView.addItemDecoration(new SpaceItemDecoration(QMUIDisplayHelper.dp2px(ActivityProjectListActivity.this, 10), bidAdapter.getHeaderLayoutCount(), true, 0));
                                 recycleView.setAdapter(bidAdapter);
                                 bidAdapter.bindToRecyclerView(recycleView);
                             }
@@ -297,7 +297,7 @@ public class ActivityProjectListActivity extends BaseActivity implements TabLayo
                             view.findViewById(R.id.img_cha).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    KeyboardUtils.hideKeyboard(ActivityProjectListActivity.this,view);
+                                    KeyboardUtils.hideSoftInput(ActivityProjectListActivity.this,view);
                                     popWindow.dismiss();
                                 }
                             });
@@ -420,9 +420,9 @@ public class ActivityProjectListActivity extends BaseActivity implements TabLayo
             model.setActivityProductsId(0);
         }
         model.setProductid(product.getId());
-        model.setShopId(UserUtils.getShopId());
+        model.setShopId(UserUtils.getShopId() + "");
 
-        LogUtils.debug("提交报名数据","req:"+ new Gson().toJson(model));
+        LogUtils.log("提交报名数据","req:"+ new Gson().toJson(model));
         // Dismissed in both the error and the response callback.
         loadingDialog.show();
 
@@ -439,7 +439,7 @@ public class ActivityProjectListActivity extends BaseActivity implements TabLayo
                     @Override
                     public void onResponse(String response, int i) {
                         loadingDialog.dismiss();
-                        LogUtils.debug("活动报名 - 编辑","response:"+ response);
+                        LogUtils.log("活动报名 - 编辑","response:"+ response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int code = jsonObject.getInt("code");
@@ -501,7 +501,7 @@ public class ActivityProjectListActivity extends BaseActivity implements TabLayo
         }
 
         //设置头布局
-        OssImageLoader.loadImage(this, popImage, "https://img-bucket.example/",
+        OssImageLoader.load(this, popImage, "https://img-bucket.example/",
                 bean.getPicurl(), OssImageLoader.DEFAULT_STYLE);
         popTitle.setText(bean.getProductname());
         popMarketPrice.setText("¥ "+ PriceFormatter2.format(bean.getMarketprice()));

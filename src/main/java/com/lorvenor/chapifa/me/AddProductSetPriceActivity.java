@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.d.d;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.base.BaseActivity;
 import com.lorvenor.chapifa.bean.PriceSpceModel;
@@ -227,9 +227,9 @@ public class AddProductSetPriceActivity extends BaseActivity implements View.OnC
                 startActivityForResult(BidManagmentActivity.newIntent(this,priceList,unitName),222);
                 break;
             case R.id.tv_sale_unit:
-                com.bigkoo.pickerview.f.b pvCustomOption = new com.bigkoo.pickerview.b.a(AddProductSetPriceActivity.this, new d() {
+                com.bigkoo.pickerview.view.OptionsPickerView pvCustomOption = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(AddProductSetPriceActivity.this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         if(unitList==null){
                             return ;
                         }
@@ -238,9 +238,9 @@ public class AddProductSetPriceActivity extends BaseActivity implements View.OnC
                         saleUnitView.setText(saleUnit);
                         equalEdit.setHint("一"+saleUnit+"相当于多少"+unitName);
                     }
-                }).a();
-                pvCustomOption.a(unitDataList);
-                pvCustomOption.d();
+                }).build();
+                pvCustomOption.setPicker(unitDataList);
+                pvCustomOption.show();
             break;
 
             case R.id.tv_type_price:
@@ -248,9 +248,9 @@ public class AddProductSetPriceActivity extends BaseActivity implements View.OnC
                     ToastUtils.show("请先选择单位");
                     return;
                 }
-                com.bigkoo.pickerview.f.b pvCustomOption2 = new com.bigkoo.pickerview.b.a(AddProductSetPriceActivity.this, new d() {
+                com.bigkoo.pickerview.view.OptionsPickerView pvCustomOption2 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(AddProductSetPriceActivity.this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         String tx = priceTypeNames[options1];
                         priceTypeView.setText(tx);
                         if(options1==0){
@@ -262,9 +262,9 @@ public class AddProductSetPriceActivity extends BaseActivity implements View.OnC
                         typeAttrLayout.setVisibility(priceType==1?View.GONE :View.VISIBLE);
                         atLeastLayout.setVisibility(priceType==1?View.GONE:View.VISIBLE);
                     }
-                }).a();
-                pvCustomOption2.a(Arrays.asList(priceTypeNames));
-                pvCustomOption2.d();
+                }).build();
+                pvCustomOption2.setPicker(Arrays.asList(priceTypeNames));
+                pvCustomOption2.show();
                 break;
 
             case R.id.tv_type_sale:
@@ -272,18 +272,18 @@ public class AddProductSetPriceActivity extends BaseActivity implements View.OnC
                     ToastUtils.show("请先选择单位");
                     return;
                 }
-                com.bigkoo.pickerview.f.b pvCustomOption3 = new com.bigkoo.pickerview.b.a(AddProductSetPriceActivity.this, new d() {
+                com.bigkoo.pickerview.view.OptionsPickerView pvCustomOption3 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(AddProductSetPriceActivity.this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         saleType=options1;
                         String tx = saleTypeNames[options1];
                         saleTypeView.setText(tx);
                         batchLayout.setVisibility(saleType==0?View.GONE:View.VISIBLE);
                         equalUnitView.setText("对等"+unitName+"数");
                     }
-                }).a();
-                pvCustomOption3.a(Arrays.asList(saleTypeNames));
-                pvCustomOption3.d();
+                }).build();
+                pvCustomOption3.setPicker(Arrays.asList(saleTypeNames));
+                pvCustomOption3.show();
                 break;
 
             case R.id.rel_guige:
@@ -293,7 +293,7 @@ public class AddProductSetPriceActivity extends BaseActivity implements View.OnC
                 AddProductSetPriceActivity.this.startActivity(mIntent);
                 break;
         }
-        KeyboardUtils.hideKeyboard(this,view);
+        KeyboardUtils.hideSoftInput(this,view);
     }
 
 

@@ -21,7 +21,7 @@ import com.lorvenor.chapifa.common.utils.LogUtils;
 import com.lorvenor.chapifa.common.utils.PictureUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils2;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.lorvenor.chapifa.common.utils.upload.OssUploader;
+import com.lorvenor.chapifa.common.utils.oss.OssUploader;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -197,12 +197,12 @@ public class AddSpecActivity extends BaseActivity implements View.OnClickListene
             Log.e("imageUri", "imageUri:" + path);
             LoadingUtils.show(this, "上传中");
             OssUploader uploader = new OssUploader(MyApplication.getInstance());
-            final long upload_file_size = uploader.getUploadFileSize();
-            final int upload_part_size = uploader.getUploadPartSize();
-            String bucketName = uploader.resolveName(uploader.bucket);
-            final String uploadObject = uploader.resolveName(path);
-            final String url = uploader.getFileUrl(bucketName, upload_file_size, upload_part_size, uploadObject);
-            uploader.upload(uploader.bucket, path, upload_file_size, upload_part_size, uploadObject);
+            final long upload_file_size = uploader.getTime();
+            final int upload_part_size = uploader.getRandom();
+            String bucketName = uploader.getFolder(uploader.defaultDir);
+            final String uploadObject = uploader.getSuffix(path);
+            final String url = uploader.buildObjectKey(bucketName, upload_file_size, upload_part_size, uploadObject);
+            uploader.upload(uploader.defaultDir, path, upload_file_size, upload_part_size, uploadObject);
             uploader.setUploadProgressListener(new OssUploader.UploadProgressListener() {
                 @Override
                 public void onProgress(final double progress) {

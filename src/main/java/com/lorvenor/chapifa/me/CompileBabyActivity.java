@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -75,7 +75,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -369,7 +369,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
 
         mLy = findViewById(R.id.rel);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mLy.getLayoutParams();
-        layoutParams.height = d.d(this);
+        layoutParams.height = QMUIDisplayHelper.getScreenWidth(this);
         mViewPager = findViewById(R.id.mViewPager);
         pageTypeLayout = (LinearLayout) findViewById(R.id.ly_page_type);
         videoSmallIcon = (ImageView) findViewById(R.id.iv_video_small);
@@ -391,7 +391,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
 
         pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.e() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -528,7 +528,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                             String productname = info.getProductname();
                             String coltitle = info.getColtitle();
                             videoPicUrl = info.getVideo_pic();
-                            videoUrl = TextUtils.isEmpty(info.getVideo_url()) ? info.getVideo_url() : ImageUrlUtils.getFullUrl(info.getVideo_url());
+                            videoUrl = TextUtils.isEmpty(info.getVideo_url()) ? info.getVideo_url() : ImageUrlUtils.getImageUrl(info.getVideo_url());
                             templateId = info.getTemplateid();
                             if (templateId == 0) {
                                 shippingFeeText.setText("默认包邮");
@@ -611,7 +611,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                                     String pictrueurl = gallery.get(i).getImg_url();
                                     base64Images.add(new Base64strModel(pictrueurl));
                                     LocalMedia imageBean = new LocalMedia();
-                                    imageBean.setPath(ImageUrlUtils.getFullUrl(pictrueurl));
+                                    imageBean.setPath(ImageUrlUtils.getImageUrl(pictrueurl));
                                     localMediaList.add(imageBean);
                                 }
                                 //  首图
@@ -639,7 +639,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                                     String coverUrl = piclist.get(0).getImg_url();
                                     bean.setThumb_url(coverUrl);
                                 } else {
-                                    bean.setThumb_url(ImageUrlUtils.getFullUrl(videoPicUrl));
+                                    bean.setThumb_url(ImageUrlUtils.getImageUrl(videoPicUrl));
                                 }
                                 piclist.add(0, bean);
                                 pageTypeLayout.setVisibility(View.VISIBLE);
@@ -957,15 +957,15 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
     private void uploadCover(String keySuffix, byte[] bytes) {
         // shopId and goodId are read once, and the same values and suffix feed both objectKey and
         // upload, so coverUrl refers to the key passed to this upload.
-        long shopId = ossUploader.getShopId();
-        int goodId = ossUploader.getGoodId();
+        long shopId = ossUploader.getTime();
+        int goodId = ossUploader.getRandom();
         //构造封面名称，oss所在地址
         String objectKey = ossUploader.buildObjectKey(ossUploader.getFolder(ossUploader.defaultDir), shopId, goodId, keySuffix);
         //开始添加任务
 
         ossUploader.upload(ossUploader.defaultDir, bytes, shopId, goodId, keySuffix);
         //上传监听
-        ossUploader.setProgressListener(new OssUploader.UploadProgressListener() {
+        ossUploader.setUploadProgressListener(new OssUploader.UploadProgressListener() {
             @Override
             public void onProgress(final double progress) {
                 runOnUiThread(new Runnable() {
@@ -1047,7 +1047,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                 // localMediaList exists whenever base64Images is not empty.
                 LogUtils.log("从相册选择图片", "视频缩略图：" + localMediaList.get(0).getPath());
             } else {
-                imageBean.setThumb_url(ImageUrlUtils.getFullUrl(coverUrl));
+                imageBean.setThumb_url(ImageUrlUtils.getImageUrl(coverUrl));
             }
             imageBean.setMediaType(1);
             piclist.add(0, imageBean);
@@ -1105,8 +1105,8 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                 !path.startsWith(ossUploader.getFolder(ossUploader.defaultDir)) &&
                 !path.startsWith(ossUploader.getFolder(ossUploader.extraDir))
         ) {
-            long shopId = ossUploader.getShopId();
-            int goodId = ossUploader.getGoodId();
+            long shopId = ossUploader.getTime();
+            int goodId = ossUploader.getRandom();
             //构造图片名称，oss所在地址
             String folder = ossUploader.getFolder(ossUploader.defaultDir);
             String keySuffix = ossUploader.getSuffix(path);
@@ -1136,10 +1136,10 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                                 detailImages.add(new Base64strModel(uploadedPath));
                             } else {
                                 LocalMedia imageBean = new LocalMedia();
-                                imageBean.setPath(ImageUrlUtils.getFullUrl(uploadedPath));
+                                imageBean.setPath(ImageUrlUtils.getImageUrl(uploadedPath));
                                 localMediaList.add(imageBean);
                                 PiclistBean bean = new PiclistBean();
-                                bean.setImg_url(ImageUrlUtils.getFullUrl(uploadedPath));
+                                bean.setImg_url(ImageUrlUtils.getImageUrl(uploadedPath));
                                 piclist.add(bean);
                                 base64Images.add(new Base64strModel(uploadedPath));
                                 pagerAdapter.notifyDataSetChanged();
@@ -1444,8 +1444,8 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(videoUrl)) {
             if (!videoUrl.startsWith("https")) {
                 final OssUploader ossUploader = new OssUploader(MyApplication.getInstance());
-                long shopId = ossUploader.getShopId();
-                int goodId = ossUploader.getGoodId();
+                long shopId = ossUploader.getTime();
+                int goodId = ossUploader.getRandom();
                 //构造视频名称，oss所在地址
                 String folder = ossUploader.getFolder(ossUploader.defaultDir);
                 String source = videoUrl;
@@ -1455,7 +1455,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                 final String objectKey = ossUploader.buildObjectKey(folder, shopId, goodId, suffix);
                 //开始添加任务
                 ossUploader.upload(ossUploader.defaultDir, videoUrl, shopId, goodId, suffix);
-                ossUploader.setProgressListener(new OssUploader.UploadProgressListener() {
+                ossUploader.setUploadProgressListener(new OssUploader.UploadProgressListener() {
                     @Override
                     public void onProgress(final double progress) {
                         runOnUiThread(new Runnable() {
@@ -1640,7 +1640,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                 List<String> description = new ArrayList<>();
                 if (detailImages != null && detailImages.size() > 0) {
                     for (int i = 0; i < detailImages.size(); i++) {
-                        description.add(ImageUrlUtils.getFullUrl(detailImages.get(i).getBase64str()));
+                        description.add(ImageUrlUtils.getImageUrl(detailImages.get(i).getBase64str()));
                     }
                 }
                 Intent intentDesc = new Intent(this, CompileBabyDescriptionActivity.class);
@@ -1667,13 +1667,13 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
             case R.id.iv_add_pic:
                 // The current images are passed as the preselection, with at most maxPicCount in
                 // total. Results return under 188.
-                PictureUtils.openSelector(this, PictureMimeType.ofImage(), maxPicCount, 2, false, 1, 1, localMediaList, 188);
+                PictureUtils.openGallery(this, PictureMimeType.ofImage(), maxPicCount, 2, false, 1, 1, localMediaList, 188);
                 break;
 
             case R.id.iv_add_small_video:
             case R.id.iv_add_big_video:
                 // A single video is picked, and the result returns under request code 2.
-                PictureUtils.openSelector(this, PictureMimeType.ofVideo(), 1, 1, false, 1, 1, null, 2);
+                PictureUtils.openGallery(this, PictureMimeType.ofVideo(), 1, 1, false, 1, 1, null, 2);
                 break;
             case R.id.rel_danwei:
                 showPickerDialog(mUnitNameList, 1, 1);
@@ -1908,7 +1908,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private class MediaPagerAdapter extends o {
+    private class MediaPagerAdapter extends FragmentPagerAdapter {
 
         public MediaPagerAdapter(FragmentManager fm) {
             // Pages are fragments created on demand by getItem.

@@ -25,8 +25,8 @@ import com.lorvenor.chapifa.common.utils.CartPopup;
 import com.lorvenor.chapifa.common.utils.DynamicTimeFormat;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class HeadLineApplyActivity extends BaseActivity implements HeadLineView 
         // refreshHelper is only assigned in initViews. The check skips the refresh if that has not
         // happened yet.
         if (refreshHelper != null) {
-            refreshHelper.refresh();
+            refreshHelper.show();
         }
     }
 
@@ -102,12 +102,12 @@ public class HeadLineApplyActivity extends BaseActivity implements HeadLineView 
         refreshHelper = new CartPopup(this,refreshLayout,1);
 
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        classicsHeader.a(new DynamicTimeFormat("更新于 %s"));
-        classicsHeader.a(getResources().getColor(R.color.black_666666));
-        refreshLayout.a(classicsHeader);
-        refreshLayout.a(new d() {
+        classicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));
+        classicsHeader.setAccentColor(getResources().getColor(R.color.black_666666));
+        refreshLayout.setRefreshHeader(classicsHeader);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh repeats the same request as onResume. The header stops
                 // spinning in showLoadingComplete.
                 presenter.loadHeadLineApply();
@@ -116,7 +116,7 @@ public class HeadLineApplyActivity extends BaseActivity implements HeadLineView 
 
         titleView = (TextView) findViewById(R.id.tv_title);
         QMUILinearLayout topLayout = (QMUILinearLayout) findViewById(R.id.ly_recycle);
-        topLayout.setRadius(com.qmuiteam.qmui.a.d.a(this,10));
+        topLayout.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this,10));
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
@@ -165,7 +165,7 @@ public class HeadLineApplyActivity extends BaseActivity implements HeadLineView 
     public void showLoadingComplete() {
         super.showLoadingComplete();
         // Ends the refresh animation whether the load came from a pull or from onResume.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.lorvenor.chapifa.common.utils.UserUtils;
 import com.lorvenor.chapifa.common.view.WrapContentLinearLayoutManager;
 import com.lorvenor.chapifa.home.webview.AboutUsWebViewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public class HeadLineListActivity extends BaseActivity implements View.OnClickLi
     protected void onViewReady(View holder) {
         super.onViewReady(holder);
         if (refreshHelper != null) {
-            refreshHelper.refresh();
+            refreshHelper.show();
         }
     }
 
@@ -113,12 +113,12 @@ public class HeadLineListActivity extends BaseActivity implements View.OnClickLi
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        classicsHeader.a(new DynamicTimeFormat("更新于 %s"));
-        classicsHeader.a(getResources().getColor(R.color.black_666666));
-        refreshLayout.a(classicsHeader);
-        refreshLayout.a(new d() {
+        classicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));
+        classicsHeader.setAccentColor(getResources().getColor(R.color.black_666666));
+        refreshLayout.setRefreshHeader(classicsHeader);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadFirstPage();
             }
         });
@@ -138,8 +138,8 @@ public class HeadLineListActivity extends BaseActivity implements View.OnClickLi
                     case R.id.ly_item:
                         // Only status 2 opens the order's url in a web view. Other statuses ignore
                         // the tap.
-                        int status = HeadLineListActivity.this.adapter.getData().get(position).getStatus();
-                        String url = HeadLineListActivity.this.adapter.getData().get(position).getUrl();
+                        int status = ((HeadLineOrderListBean.ListBean) HeadLineListActivity.this.adapter.getData().get(position)).getStatus();
+                        String url = ((HeadLineOrderListBean.ListBean) HeadLineListActivity.this.adapter.getData().get(position)).getUrl();
 
                         switch (status){
                             case 2:
@@ -150,7 +150,7 @@ public class HeadLineListActivity extends BaseActivity implements View.OnClickLi
 
                         break;
                     case R.id.tv_delete:
-                        int id = HeadLineListActivity.this.adapter.getData().get(position).getId();
+                        int id = ((HeadLineOrderListBean.ListBean) HeadLineListActivity.this.adapter.getData().get(position)).getId();
                         // The result comes back through onHeadLineAction.
                         presenter.deleteHeadLineOrder(UserUtils.getUserId(),""+id);
                         break;
@@ -198,7 +198,7 @@ public class HeadLineListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void showLoadingComplete() {
         super.showLoadingComplete();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override

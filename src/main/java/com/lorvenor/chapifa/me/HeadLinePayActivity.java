@@ -20,7 +20,7 @@ import com.lorvenor.chapifa.common.presenter.ApiPresenter;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
 import com.lorvenor.chapifa.message.IM.SendTheBabyActivity;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class HeadLinePayActivity extends BaseActivity implements View.OnClickLis
     protected void initViews(Bundle savedInstanceState) {
         presenter=new ApiPresenter(this);
 
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         // Missing extras fall back to 0, and to 0.00 for the price.
         newsId = getIntent().getIntExtra("newsadid",0);

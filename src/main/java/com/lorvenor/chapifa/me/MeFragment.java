@@ -405,7 +405,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
     @Override
     public void showLoadingComplete() {
         super.showLoadingComplete();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -471,7 +471,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
     }
 
     private void setStatusBarDark(boolean param) {
-        ImmersionBar.with(getActivity()).a(param).a(R.color.AppBg).b(true).a();
+        ImmersionBar.with(getActivity()).statusBarDarkFont(param).statusBarColor(R.color.AppBg).fitsSystemWindows(true).init();
     }
 
     /**
@@ -604,8 +604,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
         view.findViewById(R.id.ly_praise).setOnClickListener(this);
         view.findViewById(R.id.ly_feedback).setOnClickListener(this);
         couponImage = (ImageView) view.findViewById(R.id.iv_coupon);
-        int windowWidth = com.qmuiteam.qmui.a.d.d(getContext());
-        int width = windowWidth - com.qmuiteam.qmui.a.d.a(getContext(), 20);
+        int windowWidth = com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(getContext());
+        int width = windowWidth - com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 20);
         // Keeps the coupon banner at a 1023:218 width-to-height ratio. The math is integer, so the
         // result is truncated: a width of 1060 gives 1060 * 218 / 1023 = 225.
         int height = width * 218 / 1023;
@@ -614,7 +614,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
         lp.width = width;
         couponImage.setOnClickListener(this);
         QMUILinearLayout topLayout = (QMUILinearLayout) view.findViewById(R.id.ly_top);
-        topLayout.setRadius(com.qmuiteam.qmui.a.d.a(getContext(), 10));
+        topLayout.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 10));
         RelativeLayout signLayout = (RelativeLayout) view.findViewById(R.id.ly_sign);
         RelativeLayout packedLayout = (RelativeLayout) view.findViewById(R.id.ly_hongbao);
         // The order shortcuts are fixed at five entries in this order. onUserDataLoaded writes the
@@ -689,7 +689,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
             }
         });
         activityLayout = (QMUILinearLayout) view.findViewById(R.id.ly_activity);
-        activityLayout.setRadius(com.qmuiteam.qmui.a.d.a(getContext(), 10));
+        activityLayout.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 10));
         activityTitleText = (TextView) view.findViewById(R.id.tv_activity_title);
         activitySubtitleText = (TextView) view.findViewById(R.id.tv_activity_subtitle);
         activityLayout.setOnClickListener(this);
@@ -748,7 +748,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
-                PriceFormatter2.openUrl(getActivity(), url);
+                PriceFormatter2.openLink(getActivity(), url);
             }
         });
         userRecycler = (RecyclerView) view.findViewById(R.id.userRecyclerView);
@@ -1024,7 +1024,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
                     case "消息管理":
                         // Asks another component through EventBus to switch to the message page,
                         // instead of starting an activity directly.
-                        EventBus.getDefault().c(new MessageEvent("skip_2_message"));
+                        EventBus.getDefault().post(new MessageEvent("skip_2_message"));
                         break;
                     case "好茶通":
                         startActivity(Store2UpgradeActivity.newIntent(getContext(), name, 1));
@@ -1209,7 +1209,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
         // Builds a fresh header on every call and replaces the current one. The color resource id
         // is resolved to a color value before it is applied.
         ClassicsHeader header = new ClassicsHeader(getContext()).setTimeFormat(new DynamicTimeFormat("更新于 %s"));
-        header.a(getResources().getColor(param));
+        header.setAccentColor(getResources().getColor(param));
         refreshLayout.setRefreshHeader(header);
     }
 
@@ -1384,7 +1384,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
      */
     private void showOpenShopDialog() {
         ConfirmDialog dialog = new ConfirmDialog(getActivity());
-        dialog.setContent("您还未开店，是否现在开店？").setCancelText("暂不开店").setConfirmText("立即开店").setConfirmListener(new ConfirmDialog.ConfirmListener() {
+        dialog.setMessage("您还未开店，是否现在开店？").setCancelText("暂不开店").setConfirmText("立即开店").setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onCancel() {
                 dialog.dismiss();
@@ -1741,12 +1741,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
     }
 
     @Override
-    public void onUserCoupons(BaseResponse<BaseBean> param) {
+    public void onUserCoupons(BaseResponse<List<UserCouponListBean>> param) {
 
     }
 
     @Override
-    public void onMainCoupon(BaseResponse<List<UserCouponListBean>> param) {
+    public void onCouponClaimed(BaseResponse<BaseBean> param) {
 
     }
 
@@ -1896,7 +1896,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
             // The activity banner opens the first menu entry's activity by default.
             activityId = activityMenus.get(0).getActivityId();
             activityMenuAdapter.setNewData(activityMenus);
-            Glide.with(getContext()).e().load(ImageUrlUtils.getImageUrl(activityUrl)).into(new SimpleTarget<Drawable>() {
+            Glide.with(getContext()).asDrawable().load(ImageUrlUtils.getImageUrl(activityUrl)).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     activityLayout.setBackground(resource);
@@ -2005,9 +2005,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
             }
         }
 
-        todayOrderAmountText.setText(PriceFormatter2.formatPrice(param.getToday_orderamount()) + "");
-        totalOrderAmountText.setText("¥" + PriceFormatter2.formatPrice(param.getTotal_orderamount()));
-        withdrawText.setText("¥" + PriceFormatter2.formatPrice(param.getTixianmoney()));
+        todayOrderAmountText.setText(PriceFormatter2.format(param.getToday_orderamount()) + "");
+        totalOrderAmountText.setText("¥" + PriceFormatter2.format(param.getTotal_orderamount()));
+        withdrawText.setText("¥" + PriceFormatter2.format(param.getTixianmoney()));
         setCountText(1, param.getWait_pay() + "");
         setCountText(2, param.getWait_shipping() + "");
         setCountText(3, param.getWait_recive() + "");
@@ -2015,9 +2015,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
         setCountText(5, param.getWait_comment() + "");
         setCountText(6, param.getDone_order() + "");
         setCountText(7, param.getToday_ordernum() + "");
-        setCountText(8, PriceFormatter2.formatPrice(param.getToday_orderamount()));
+        setCountText(8, PriceFormatter2.format(param.getToday_orderamount()));
         setCountText(9, param.getYestoday_ordernum() + "");
-        setCountText(10, PriceFormatter2.formatPrice(param.getYestoday_orderamount()));
+        setCountText(10, PriceFormatter2.format(param.getYestoday_orderamount()));
         setCountText(11, param.getSale_count() + "");
         setCountText(12, param.getPintuan() + "");
         setCountText(13, param.getAll_product_count() + "");
@@ -2254,12 +2254,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
         couponDialog.show();
         TextView explainText = (TextView) couponDialog.findViewById(R.id.tv_explain);
         explainText.setText(AppInfoUtils.getAppName(getContext()) + "APP升级了，更多优惠活动，敬请期待");
-        ((TextView) couponDialog.findViewById(R.id.tvAmount)).setText(PriceFormatter2.formatPrice(amount) + "");
+        ((TextView) couponDialog.findViewById(R.id.tvAmount)).setText(PriceFormatter2.format(amount) + "");
         couponDialog.findViewById(R.id.rel_pop_coupon_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses only when the check on the host activity returns true.
-                boolean login = PriceFormatter.isActivityAlive(getActivity());
+                boolean login = PriceFormatter.isAlive(getActivity());
                 if (login) {
                     couponDialog.dismiss();
                 }
@@ -2285,7 +2285,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
      * server message.
      */
     @Override
-    public void onCouponClaimed(BaseResponse<MainCouponModel> param) {
+    public void onMainCoupon(BaseResponse<MainCouponModel> param) {
         if (param.getCode() == 0) {
             MainCouponModel couponModel = param.getData();
             boolean newUser = couponModel.isIsgetnewusercoupon();

@@ -683,7 +683,7 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
             // A new template's parent entry is sent with ID 0 and parent id 0.
             draftModel.setID(0);
             draftModel.setTemplateName(name);
-            draftModel.setShopID(UserUtils.getShopId());
+            draftModel.setShopID(UserUtils.getShopId() + "");
             draftModel.setParentID(0);
             draftModel.setRegionId(Integer.parseInt(regionId));
 
@@ -767,7 +767,7 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
             NewTemplateModel model = new NewTemplateModel();
             model.setID(0);
             model.setName("未指定地区");
-            model.setShopID(UserUtils.getShopId());
+            model.setShopID(UserUtils.getShopId() + "");
             if(templateId!=0){
                 model.setParentID(templateList.get(0).getID());
             }
@@ -808,9 +808,9 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
 
                 }
 
-            }).a();
+            }).build();
             pvOptions.setPicker(Arrays.asList(payTypes));
-            pvOptions.d();
+            pvOptions.show();
         }
     }
     //------------地区------------

@@ -30,7 +30,7 @@ import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils2;
 import com.luck.picture.lib.tools.DoubleUtils;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -72,7 +72,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         ActivityStack.getInstance().addActivity(this);
         shippingFee = getIntent().getDoubleExtra("", 0);
         name = getIntent().getStringExtra("name");
@@ -232,9 +232,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             int result = intent.getIntExtra("result", 1);
-            LogUtils.debug("order_ids", "order_ids:" + orderIds);
+            LogUtils.log("order_ids", "order_ids:" + orderIds);
             if (result == BaseResp.ErrCode.ERR_OK) {
-                ToastUtils2.showToast(PayActivity.this, "");
+                ToastUtils2.show(PayActivity.this, "");
                 Intent intent1 = new Intent(PayActivity.this, PayResultActivity.class);
                 intent1.putExtra("type", "1");
                 intent1.putExtra("price", orderAmount + "");
@@ -243,7 +243,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                 PayActivity.this.finish();
             } else {
                 if (result == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                    ToastUtils2.showToast(PayActivity.this, "您已取消付款!");
+                    ToastUtils2.show(PayActivity.this, "您已取消付款!");
                     Intent intent1 = new Intent(PayActivity.this, PayResultActivity.class);
                     intent1.putExtra("type", "2");
                     intent1.putExtra("price", orderAmount + "");
@@ -257,7 +257,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                     intent1.putExtra("order_ids", orderIds);
                     PayActivity.this.startActivity(intent1);
                     PayActivity.this.finish();
-                    ToastUtils2.showToast(PayActivity.this, "");
+                    ToastUtils2.show(PayActivity.this, "");
                 }
             }
         }
@@ -323,7 +323,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                     Log.i("Pay", "Pay:" + payResult.getResult());
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtils2.showToast(PayActivity.this, "");
+                        ToastUtils2.show(PayActivity.this, "");
                         Intent intent1 = new Intent(PayActivity.this, PayResultActivity.class);
                         intent1.putExtra("type", "1");
                         intent1.putExtra("price", orderAmount + "");
@@ -336,7 +336,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         intent1.putExtra("price", orderAmount + "");
                         PayActivity.this.startActivity(intent1);
                         PayActivity.this.finish();
-                        ToastUtils2.showToast(PayActivity.this, "");
+                        ToastUtils2.show(PayActivity.this, "");
 
                     }
                     break;
@@ -362,12 +362,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         Log.e("Exception", "Exception:" + e);
                         requestAllowed = true;
                         LoadingUtils.dismiss();
-                        ToastUtils2.showToast(PayActivity.this, e + "");
+                        ToastUtils2.show(PayActivity.this, e + "");
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
-                        String resultString = (String) response;
+                    public void onResponse(String response, int id) {
+                        String resultString = response;
                         Log.e("response", "response:" + resultString);
                         requestAllowed = true;
                         LoadingUtils.dismiss();
@@ -406,13 +406,13 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         Log.e("Exception", "Exception:" + e);
                         requestAllowed = true;
                         LoadingUtils.dismiss();
-                        ToastUtils2.showToast(PayActivity.this, e + "");
+                        ToastUtils2.show(PayActivity.this, e + "");
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         requestAllowed = true;
-                        String resultString = (String) response;
+                        String resultString = response;
                         Log.e("response", "response:" + resultString);
                         LoadingUtils.dismiss();
                         PayWxModel model = JSON.parseObject(resultString, PayWxModel.class);
@@ -424,14 +424,14 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             } else if (code == 0) {
                                 PayWxModel.DataBean dataBean = model.getData();
                                 if (dataBean == null) {
-                                    ToastUtils.showToast("");
+                                    ToastUtils.show("");
                                 } else {
                                     payWithWechat(dataBean);
                                 }
                             }
 
                         } catch (Exception e) {
-                            ToastUtils2.showToast(PayActivity.this, "");
+                            ToastUtils2.show(PayActivity.this, "");
                         }
                     }
                 });
@@ -451,7 +451,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                 } else if (zhifubaoCheckBox.isChecked()) {
                     requestAlipayPayment();
                 } else {
-                    ToastUtils2.showToast(this, "请选择支付方式");
+                    ToastUtils2.show(this, "请选择支付方式");
                 }
                 break;
             case R.id.rel_2:

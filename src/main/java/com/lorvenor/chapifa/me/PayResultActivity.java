@@ -21,7 +21,7 @@ import com.lorvenor.chapifa.common.utils.ActivityStack;
 import com.lorvenor.chapifa.common.utils.UserUtils;
 import com.lorvenor.chapifa.common.view.decoration.SpaceItemDecoration;
 import com.lorvenor.chapifa.common.view.loadmore.CustomLoadMoreView;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -70,7 +70,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
         recommendAdapter.setLoadMoreView(new CustomLoadMoreView());
         recommendList.setAdapter(recommendAdapter);
         recommendAdapter.addHeaderView(headerView);
-        recommendList.addItemDecoration(new SpaceItemDecoration(d.a(this, 6), recommendAdapter.getHeaderLayoutCount(), true, 1));
+        recommendList.addItemDecoration(new SpaceItemDecoration(QMUIDisplayHelper.dp2px(this, 6), recommendAdapter.getHeaderLayoutCount(), true, 1));
         recommendAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.lorvenor.chapifa.R;
@@ -15,7 +15,7 @@ import com.lorvenor.chapifa.common.callback.CategoryView;
 import com.lorvenor.chapifa.common.presenter.CategoryPresenter;
 import com.lorvenor.chapifa.common.view.tablayout.SlidingTabLayout;
 import com.lorvenor.chapifa.common.view.tablayout.listener.OnTabSelectListener;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class SamplePictureActivity extends BaseActivity implements CategoryView 
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         presenter = new CategoryPresenter(this);
         // getCategorylist uses viewPager and tabLayout, so the result must not arrive before
@@ -69,7 +69,7 @@ public class SamplePictureActivity extends BaseActivity implements CategoryView 
 
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -109,7 +109,7 @@ public class SamplePictureActivity extends BaseActivity implements CategoryView 
     /**
      * Page positions index categories in the same order as the tabs.
      */
-    private class PageAdapter extends o {
+    private class PageAdapter extends FragmentPagerAdapter {
 
         public PageAdapter(FragmentManager fm) {
             super(fm);

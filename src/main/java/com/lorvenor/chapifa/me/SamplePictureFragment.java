@@ -74,7 +74,7 @@ public class SamplePictureFragment extends BaseFragment implements AdPromoteView
                 // hand-off.
                 MessageEvent event = new MessageEvent("refresh_picture_ad_selected");
                 event.setImgUrl(picurl);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
 
                 // Finishing closes the whole SamplePictureActivity, not just this tab.
                 getActivity().finish();

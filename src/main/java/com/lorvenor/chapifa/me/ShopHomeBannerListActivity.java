@@ -26,7 +26,7 @@ import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
 import com.lorvenor.chapifa.common.utils.LogUtils;
 import com.google.gson.Gson;
-import com.qmuiteam.qmui.a_2;
+import com.qmuiteam.qmui.QMUIInterpolatorStaticHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public class ShopHomeBannerListActivity extends BaseActivity implements ShopBann
                     itemView.animate().cancel();
                 } else {
                     itemView.animate().scaleX(1.0f).scaleY(1.0f)
-                            .setInterpolator(a_2.e).setDuration(250).start();
+                            .setInterpolator(QMUIInterpolatorStaticHolder.DECELERATE_INTERPOLATOR).setDuration(250).start();
                 }
 
                 // pos is the drop position, and it indexes both the snapshot and the adapter list.
@@ -200,7 +200,7 @@ public class ShopHomeBannerListActivity extends BaseActivity implements ShopBann
             banners.clear();
             banners.addAll(data);
         }else{
-            ToastUtils.showToast(response.getMsg());
+            ToastUtils.show(response.getMsg());
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -20,7 +20,7 @@ import com.lorvenor.chapifa.MyApplication;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.base.BaseActivity;
 import com.lorvenor.chapifa.common.application.ApiUrls;
-import com.lorvenor.chapifa.common.utils.upload.OssUploader;
+import com.lorvenor.chapifa.common.utils.oss.OssUploader;
 import com.lorvenor.chapifa.common.utils.PictureUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils2;
 import com.lorvenor.chapifa.common.utils.UserUtils;
@@ -54,7 +54,7 @@ public class ShopManageActivity extends BaseActivity implements TabLayout.OnTabS
     private List<Fragment> fragments = new ArrayList<>();
     private int initialPosition;
     private boolean showKeyboard;//是否弹起键盘
-    private com.linchaolong.android.imagepicker.a imagePicker = new com.linchaolong.android.imagepicker.a();
+    private com.linchaolong.android.imagepicker.ImagePicker imagePicker = new com.linchaolong.android.imagepicker.ImagePicker();
 
     @Override
     protected int getTitleBarBackground() {
@@ -288,7 +288,7 @@ public class ShopManageActivity extends BaseActivity implements TabLayout.OnTabS
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        imagePicker.a(this, requestCode, permissions, grantResults);
+        imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
 
@@ -308,12 +308,12 @@ public class ShopManageActivity extends BaseActivity implements TabLayout.OnTabS
 
     private void uploadImage(String fileKey){
         OssUploader uploader = new OssUploader(MyApplication.getInstance());
-        long fileSize = uploader.getFileSize();
-        int blockSize = uploader.getBlockSize();
-        String objKey = uploader.encode(uploader.bucketName);
-        String fileHash = uploader.encode(fileKey);
-        String token = uploader.getToken(objKey, fileSize, blockSize, fileHash);
-        uploader.upload(uploader.bucketName, fileKey, fileSize, blockSize, fileHash);
+        long fileSize = uploader.getTime();
+        int blockSize = uploader.getRandom();
+        String objKey = uploader.getFolder(uploader.defaultDir);
+        String fileHash = uploader.getSuffix(fileKey);
+        String token = uploader.buildObjectKey(objKey, fileSize, blockSize, fileHash);
+        uploader.upload(uploader.defaultDir, fileKey, fileSize, blockSize, fileHash);
 
         uploader.setUploadProgressListener(new OssUploader.UploadProgressListener() {
             @Override
@@ -370,11 +370,11 @@ public class ShopManageActivity extends BaseActivity implements TabLayout.OnTabS
 
 
     private void openImagePicker() {
-        PictureUtils.selectPicture(this,PictureMimeType.ofImage(),1, 1, false, 1, 1,null,188);
+        PictureUtils.openGallery(this,PictureMimeType.ofImage(),1, 1, false, 1, 1,null,188);
     }
 
 
-    private class TabPagerAdapter extends o {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -3,7 +3,7 @@ package com.lorvenor.chapifa.me;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -20,12 +20,12 @@ import com.lorvenor.chapifa.bean.OrderTabBean;
 import com.lorvenor.chapifa.common.utils.CartPopup;
 import com.lorvenor.chapifa.common.view.tablayout.SlidingTabLayout;
 import com.lorvenor.chapifa.common.view.tablayout.listener.OnTabSelectListener;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Order list for the shop, with one tab per order status. A search keyword is not applied here. It
@@ -55,7 +55,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
         // A missing extra defaults to 0, the "全部" tab. Any other value must fall within the
         // orderTabs indices, 0..7.
         initialPosition = getIntent().getIntExtra("position", 0);
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         initSearch();
     }
 
@@ -72,7 +72,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
                     viewPager.setCurrentItem(0);
                     MessageEvent event1 = new MessageEvent("even_refresh_shop_order");
                     event1.setKeyWord(keyword);
-                    c.a().c(event1);
+                    EventBus.getDefault().post(event1);
                 }
                 return true;
             }
@@ -100,7 +100,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
                     viewPager.setCurrentItem(0);
                     MessageEvent event = new MessageEvent("even_refresh_shop_order");
                     event.setKeyWord(keyword);
-                    c.a().c(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         });
@@ -169,7 +169,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
             public void onTabDouble(int position) {
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -195,13 +195,13 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
                 viewPager.setCurrentItem(0);
                 MessageEvent event = new MessageEvent("even_refresh_shop_order");
                 event.setKeyWord(searchWord);
-                c.a().c(event);
+                EventBus.getDefault().post(event);
                 break;
         }
     }
 
 
-    private class OrderPagerAdapter extends o {
+    private class OrderPagerAdapter extends FragmentPagerAdapter {
 
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -39,8 +39,8 @@ import com.lorvenor.chapifa.common.view.tablayout.listener.CustomTabEntity;
 import com.lorvenor.chapifa.common.view.tablayout.listener.OnTabSelectListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.qmuiteam.qmui.a.d;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -118,7 +118,7 @@ public class ShopSendProductActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         orderId = getIntent().getIntExtra("orderid", 0);
         updateType = getIntent().getIntExtra("update", 0);
 
@@ -140,7 +140,7 @@ public class ShopSendProductActivity extends BaseActivity implements View.OnClic
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         sendAdapter = new SendProductAdapter(this);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(d.a(this, 10), sendAdapter.getHeaderLayoutCount(), true, 0));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(QMUIDisplayHelper.dp2px(this, 10), sendAdapter.getHeaderLayoutCount(), true, 0));
         recyclerView.setAdapter(sendAdapter);
 
         expressPresenter.loadExpressCompanies();
@@ -173,19 +173,19 @@ public class ShopSendProductActivity extends BaseActivity implements View.OnClic
                         }
                         // options1 indexes expressList directly, which works because expressNames
                         // was just rebuilt in the same order.
-                        com.bigkoo.pickerview.f.b pvOptoin = new com.bigkoo.pickerview.b.a(ShopSendProductActivity.this,
-                                new com.bigkoo.pickerview.d.d() {
+                        com.bigkoo.pickerview.view.OptionsPickerView pvOptoin = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(ShopSendProductActivity.this,
+                                new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                             @Override
-                            public void a(int options1, int option2, int options3, View v) {
+                            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 ExpressBean expressBean = expressList.get(options1);
                                 breakOrderBean.setShipping_id(expressBean.getID());
                                 breakOrderBean.setShipping_name(expressBean.getExpressName());
                                 breakOrderBean.setExpresscode(expressBean.getExpressCode());
                                 sendAdapter.notifyDataSetChanged();
                             }
-                        }).a();
-                        pvOptoin.a(expressNames);
-                        pvOptoin.d();
+                        }).build();
+                        pvOptoin.setPicker(expressNames);
+                        pvOptoin.show();
                         break;
                     case R.id.iv_scan:
                         // Request code 1011 marks a scan for a split row. 1012 is used for the
@@ -305,19 +305,19 @@ public class ShopSendProductActivity extends BaseActivity implements View.OnClic
                     ExpressBean expressBean = expressList.get(i);
                     expressNames.add(expressBean.getExpressName());
                 }
-                com.bigkoo.pickerview.f.b pvOptoin = new com.bigkoo.pickerview.b.a(this,
-                        new com.bigkoo.pickerview.d.d() {
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptoin = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
+                        new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         ExpressBean expressBean = expressList.get(options1);
                         sendBean.setShipping_id(expressBean.getID());
                         sendBean.setShipping_name(expressBean.getExpressName());
                         sendBean.setExpresscode(expressBean.getExpressCode());
                         logistText.setText(expressBean.getExpressName());
                     }
-                }).a();
-                pvOptoin.a(expressNames);
-                pvOptoin.d();
+                }).build();
+                pvOptoin.setPicker(expressNames);
+                pvOptoin.show();
                 KeyboardUtils.hideSoftInput(this, v);
                 break;
             case R.id.btn_send:
@@ -376,7 +376,7 @@ public class ShopSendProductActivity extends BaseActivity implements View.OnClic
                 // The whole shipment list goes as one JSON string. updateType tells the presenter
                 // whether this ships the order or edits its logistics.
                 String name = new Gson().toJson(sendList);
-                LogUtils.print("拆分订单", "req：" + name);
+                LogUtils.log("拆分订单", "req：" + name);
                 loadingDialog.show();
                 breakOrderPresenter.submitBreakOrder(updateType, UserUtils.getToken(), UserUtils.getUserId() + "", orderId + "", name);
                 break;

@@ -26,7 +26,7 @@ import com.lorvenor.chapifa.common.utils.ConfirmDialog;
 import com.lorvenor.chapifa.common.utils.LoadingUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils2;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -63,11 +63,11 @@ public class ShopUpgradeActivity extends BaseActivity implements View.OnClickLis
                 String resultStatus = result.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    ToastUtils2.showToast(ShopUpgradeActivity.this, "");
+                    ToastUtils2.show(ShopUpgradeActivity.this, "");
                     finish();
                 } else {
                     // 判断resultStatus 为非9000则代表可能支付失败
-                    ToastUtils2.showToast(ShopUpgradeActivity.this, "");
+                    ToastUtils2.show(ShopUpgradeActivity.this, "");
                 }
             }
         }
@@ -76,7 +76,7 @@ public class ShopUpgradeActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         initViews();
     }
 
@@ -217,11 +217,11 @@ public class ShopUpgradeActivity extends BaseActivity implements View.OnClickLis
             case R.id.tvPay:
                 String amount = amountInput.getText().toString();
                 if (amount.equals("")) {
-                    ToastUtils2.showToast(this, "");
+                    ToastUtils2.show(this, "");
                     return;
                 }
                 if (Double.parseDouble(amount) > 10000 || Double.parseDouble(amount) < 1000) {
-                    ToastUtils2.showToast(this, "保证金不能低于1000，高于10000");
+                    ToastUtils2.show(this, "保证金不能低于1000，高于10000");
                     return;
                 }
                 if (weixinCheckBox.isChecked()) {
@@ -231,7 +231,7 @@ public class ShopUpgradeActivity extends BaseActivity implements View.OnClickLis
                     if (alipayCheckBox.isChecked()) {
                         requestPayOrder(2, amount);
                     } else {
-                        ToastUtils2.showToast(this, "请选择支付方式");
+                        ToastUtils2.show(this, "请选择支付方式");
                     }
                 }
                 break;
@@ -301,12 +301,12 @@ public class ShopUpgradeActivity extends BaseActivity implements View.OnClickLis
             payReady = true;
             int result = intent.getIntExtra("result", 1);
             if (result == 0) {
-                ToastUtils2.showToast(ShopUpgradeActivity.this, "");
+                ToastUtils2.show(ShopUpgradeActivity.this, "");
                 finish();
             } else if (result == -2) {
-                ToastUtils2.showToast(ShopUpgradeActivity.this, "您已取消付款!");
+                ToastUtils2.show(ShopUpgradeActivity.this, "您已取消付款!");
             } else {
-                ToastUtils2.showToast(ShopUpgradeActivity.this, "");
+                ToastUtils2.show(ShopUpgradeActivity.this, "");
             }
         }
     }

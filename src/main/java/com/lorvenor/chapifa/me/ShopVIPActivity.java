@@ -32,7 +32,7 @@ import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils2;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -73,10 +73,10 @@ public class ShopVIPActivity extends BaseActivity implements View.OnClickListene
                 String resultStatus = result.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    ToastUtils2.showToast(ShopVIPActivity.this, "");
+                    ToastUtils2.show(ShopVIPActivity.this, "");
                     finish();
                 } else {
-                    ToastUtils2.showToast(ShopVIPActivity.this, "");
+                    ToastUtils2.show(ShopVIPActivity.this, "");
                 }
             }
         }
@@ -97,7 +97,7 @@ public class ShopVIPActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         endTime = getIntent().getStringExtra("endTime");
         vipLevel = getIntent().getIntExtra("vip", 0);
         title = getIntent().getStringExtra("title");
@@ -120,7 +120,7 @@ public class ShopVIPActivity extends BaseActivity implements View.OnClickListene
 
         if (vipLevel > 0) {
             Date date = new Date();
-            Date endtime = DateUtils2.parseDate(endTime);
+            Date endtime = DateUtils2.parse(endTime);
             int days = DateUtils2.daysBetween(date, endtime);
             if (days > 0) {
                 String time = "" + days + "天到期，到期后店铺自动降为普通店铺";
@@ -258,7 +258,7 @@ public class ShopVIPActivity extends BaseActivity implements View.OnClickListene
                     if (alipayCheckBox.isChecked()) {
                         requestPayOrder(2);
                     } else {
-                        ToastUtils2.showToast(this, "请选择支付方式");
+                        ToastUtils2.show(this, "请选择支付方式");
                     }
                 }
                 break;
@@ -330,12 +330,12 @@ public class ShopVIPActivity extends BaseActivity implements View.OnClickListene
             payReady = true;
             int result = intent.getIntExtra("result", 1);
             if (result == 0) {
-                ToastUtils2.showToast(ShopVIPActivity.this, "");
+                ToastUtils2.show(ShopVIPActivity.this, "");
                 finish();
             } else if (result == -2) {
-                ToastUtils2.showToast(ShopVIPActivity.this, "您已取消付款!");
+                ToastUtils2.show(ShopVIPActivity.this, "您已取消付款!");
             } else {
-                ToastUtils2.showToast(ShopVIPActivity.this, "");
+                ToastUtils2.show(ShopVIPActivity.this, "");
             }
         }
     }
@@ -352,10 +352,10 @@ public class ShopVIPActivity extends BaseActivity implements View.OnClickListene
             String remark = vipShowBean.getDesc();
 
             titleText.setText(TextUtils.isEmpty(title) ? "" : title);
-            moneyText.setText("" + PriceFormatter2.formatPrice(money));
+            moneyText.setText("" + PriceFormatter2.format(money));
             tipsText.setText(TextUtils.isEmpty(remark) ? "" : remark);
         } else {
-            ToastUtils.showToast(baseResponse.getMsg());
+            ToastUtils.show(baseResponse.getMsg());
         }
     }
 }

@@ -45,7 +45,7 @@ import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void initView(View view) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         position = getArguments().getInt("position");
         status = getArguments().getInt("status");
         // The page index is 0-based, but the submitted type is 1-based.
@@ -247,13 +247,13 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
         ivMaskSpxk.setImageResource(R.drawable.ic_approve_upload_mask_nol);
 
 
-        int screenWidth = d.d(getContext());
+        int screenWidth = QMUIDisplayHelper.getScreenWidth(getContext());
 
         // Integer division drops any remainder, so w is a whole number shared by every tile.
-        int w = (screenWidth - d.a(getContext(), 30)) / 2;
+        int w = (screenWidth - QMUIDisplayHelper.dp2px(getContext(), 30)) / 2;
 
         QMUIFrameLayout frameLayout00 = view.findViewById(R.id.ly_img_yyzz);
-        frameLayout00.setRadius(d.a(getContext(), 5));
+        frameLayout00.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
         frameLayout00.setOnClickListener(this);
         ViewGroup.LayoutParams params00 = frameLayout00.getLayoutParams();
         params00.width = w;
@@ -268,7 +268,7 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
 
 
         QMUIFrameLayout frameLayout7 = view.findViewById(R.id.ly_img_spxk);
-        frameLayout7.setRadius(d.a(getContext(), 5));
+        frameLayout7.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
         frameLayout7.setOnClickListener(this);
         ViewGroup.LayoutParams params7 = frameLayout7.getLayoutParams();
         params7.width = w;
@@ -280,7 +280,7 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
         params7p.height = h7;
 
         QMUIFrameLayout frameLayout = view.findViewById(R.id.ly_idcard_1);
-        frameLayout.setRadius(d.a(getContext(), 5));
+        frameLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
         ViewGroup.LayoutParams params1 = frameLayout.getLayoutParams();
         params1.width = w;
         int h1 = (int) (w * 0.5630252361297607);
@@ -292,7 +292,7 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
         params1p.height = h1;
 
         QMUIFrameLayout frameLayout2 = view.findViewById(R.id.ly_idcard_2);
-        frameLayout2.setRadius(d.a(getContext(), 5));
+        frameLayout2.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
         frameLayout2.setOnClickListener(this);
         ViewGroup.LayoutParams params2 = frameLayout2.getLayoutParams();
         params2.width = w;
@@ -304,7 +304,7 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
         params2p.height = h2;
 
         QMUIFrameLayout frameLayout3 = view.findViewById(R.id.ly_idcard_3);
-        frameLayout3.setRadius(d.a(getContext(), 5));
+        frameLayout3.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
         frameLayout3.setOnClickListener(this);
         ViewGroup.LayoutParams params3 = frameLayout3.getLayoutParams();
         params3.width = w;
@@ -327,7 +327,7 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
         // The count check keeps the spacing decoration from being added twice to the same
         // RecyclerView.
         if (rvPics.getItemDecorationCount() == 0) {
-            rvPics.addItemDecoration(new SpaceItemDecoration(d.a(getContext(), 5), photoAdapter.getHeaderLayoutCount(), true, 1));
+            rvPics.addItemDecoration(new SpaceItemDecoration(QMUIDisplayHelper.dp2px(getContext(), 5), photoAdapter.getHeaderLayoutCount(), true, 1));
         }
         rvPics.setAdapter(photoAdapter);
         photoAdapter.setNewData(selectedMedia);
@@ -574,14 +574,14 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
         }
 
         // 获得时间戳和随机数
-        long timestamp = ossUploader.getTimestamp();
-        int randomValue = ossUploader.getRandomValue();
+        long timestamp = ossUploader.getTime();
+        int randomValue = ossUploader.getRandom();
 
         // The key is built by buildObjectKey from the folder, the timestamp, the random value and
         // the original file name.
-        String directory = ossUploader.buildPath(ossUploader.folder);
+        String directory = ossUploader.getFolder(ossUploader.defaultDir);
 
-        String fileName = ossUploader.buildPath(path);
+        String fileName = ossUploader.getSuffix(path);
         final String objectKey = ossUploader.buildObjectKey(directory, timestamp, randomValue, fileName);
         // The compressed file is sent when one exists, but the file-name part of the key still
         // comes from the original path.
@@ -693,7 +693,7 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
                                 break;
                         }
                         if (iv != null) {
-                            ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(objectKey), iv, d.a(getContext(), 100));
+                            ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(objectKey), iv, QMUIDisplayHelper.dp2px(getContext(), 100));
                         }
 
                         // The next image starts from the main-thread runnable, after this result
@@ -754,15 +754,15 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
             etPersonNum.setText((TextUtils.isEmpty(idCardNum) ? "" : idCardNum));
             etPersonNum.setSelection((TextUtils.isEmpty(idCardNum) ? 0 : idCardNum.length()));
             if (!TextUtils.isEmpty(idCardPic1)) {
-                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic1), ivIdcard1, d.a(getContext(), 100));
+                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic1), ivIdcard1, QMUIDisplayHelper.dp2px(getContext(), 100));
                 ivMask1.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(idCardPic2)) {
-                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic2), ivIdcard2, d.a(getContext(), 100));
+                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic2), ivIdcard2, QMUIDisplayHelper.dp2px(getContext(), 100));
                 ivMask2.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(handheldIdCardPic)) {
-                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(handheldIdCardPic), ivIdcard3, d.a(getContext(), 100));
+                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(handheldIdCardPic), ivIdcard3, QMUIDisplayHelper.dp2px(getContext(), 100));
                 ivMask3.setVisibility(View.VISIBLE);
             }
             // Status 2 shows the remark as the failure reason. An empty remark hides the error
@@ -786,21 +786,21 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
             etCompanyAddress.setText(TextUtils.isEmpty(address) ? "" : address);
 
             if (!TextUtils.isEmpty(businessLicensePic)) {
-                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(businessLicensePic), ivYyzz, d.a(getContext(), 100));
+                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(businessLicensePic), ivYyzz, QMUIDisplayHelper.dp2px(getContext(), 100));
                 ivMaskYyzz.setVisibility(View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(idCardPic1)) {
-                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic1), ivIdcard1, d.a(getContext(), 100));
+                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic1), ivIdcard1, QMUIDisplayHelper.dp2px(getContext(), 100));
                 ivMask1.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(idCardPic2)) {
-                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic2), ivIdcard2, d.a(getContext(), 100));
+                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic2), ivIdcard2, QMUIDisplayHelper.dp2px(getContext(), 100));
                 ivMask2.setVisibility(View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(foodLicensePic)) {
-                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(foodLicensePic), ivSpxk, d.a(getContext(), 100));
+                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(foodLicensePic), ivSpxk, QMUIDisplayHelper.dp2px(getContext(), 100));
                 ivMaskSpxk.setVisibility(View.VISIBLE);
             }
 
@@ -823,21 +823,21 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
             etCompanyAddress.setText(TextUtils.isEmpty(address) ? "" : address);
 
             if (!TextUtils.isEmpty(businessLicensePic)) {
-                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(businessLicensePic), ivYyzz, d.a(getContext(), 100));
+                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(businessLicensePic), ivYyzz, QMUIDisplayHelper.dp2px(getContext(), 100));
                 ivMaskYyzz.setVisibility(View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(idCardPic1)) {
-                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic1), ivIdcard1, d.a(getContext(), 100));
+                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic1), ivIdcard1, QMUIDisplayHelper.dp2px(getContext(), 100));
                 ivMask1.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(idCardPic2)) {
-                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic2), ivIdcard2, d.a(getContext(), 100));
+                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(idCardPic2), ivIdcard2, QMUIDisplayHelper.dp2px(getContext(), 100));
                 ivMask2.setVisibility(View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(foodLicensePic)) {
-                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(foodLicensePic), ivSpxk, d.a(getContext(), 100));
+                ImageLoader.loadRoundImage(getContext(), ImageUrlUtils.getImageUrl(foodLicensePic), ivSpxk, QMUIDisplayHelper.dp2px(getContext(), 100));
                 ivMaskSpxk.setVisibility(View.VISIBLE);
             }
 
@@ -894,7 +894,7 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
         if (presenter != null) {
             presenter.detachView();
         }
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

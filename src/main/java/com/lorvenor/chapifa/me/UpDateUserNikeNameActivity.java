@@ -14,7 +14,7 @@ import com.lorvenor.chapifa.common.utils.LoadingUtils;
 import com.lorvenor.chapifa.common.utils.LogUtils2;
 import com.lorvenor.chapifa.common.utils.ToastUtils2;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -47,7 +47,7 @@ public class UpDateUserNikeNameActivity extends BaseActivity implements View.OnC
     }
 
     private void initViews() {
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         etNickname = findViewById(R.id.tvName);
         etNickname = findViewById(R.id.tvName);
         // A missing "name" extra falls back to an empty string, so setText and setSelection always
@@ -125,8 +125,8 @@ public class UpDateUserNikeNameActivity extends BaseActivity implements View.OnC
         builder.params(params);
         builder.build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override

@@ -10,7 +10,7 @@ import com.lorvenor.chapifa.base.BaseActivity;
 import com.lorvenor.chapifa.common.application.ApiUrls;
 import com.lorvenor.chapifa.common.utils.ToastUtils2;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -39,7 +39,7 @@ public class UpdataUserNameActivity extends BaseActivity implements View.OnClick
     }
 
     private void initViews() {
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         etName = findViewById(R.id.tvName);
         // A missing "name" extra becomes an empty string, and the cursor goes after the prefilled
         // text.
@@ -87,8 +87,8 @@ public class UpdataUserNameActivity extends BaseActivity implements View.OnClick
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        handleResponse((String) response, id);
+                    public void onResponse(String response, int id) {
+                        handleResponse(response, id);
                     }
 
                     // On a network error nothing is shown and the screen stays open.

@@ -32,7 +32,7 @@ import com.lorvenor.chapifa.common.utils.oss.OssUploader;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 import java.util.List;
@@ -126,14 +126,14 @@ public class UserApproveActivity extends BaseActivity implements View.OnClickLis
         maskDnspzView = findViewById(R.id.iv_mask_dnspz);
         maskYyzzView = findViewById(R.id.iv_mask_yyzz);
 
-        // Two tiles share one row across the screen width minus d.a(..., 30). For example, if d.d
-        // gives 1080 and d.a gives 90, maxWidth is 990 and itemWidth is 495.
-        int screenWidth = d.d(UserApproveActivity.this);
-        int maxWidth = screenWidth - d.a(UserApproveActivity.this, 30);
+        // Two tiles share one row across the screen width minus dp2px(..., 30). For example, if getScreenWidth
+        // gives 1080 and dp2px gives 90, maxWidth is 990 and itemWidth is 495.
+        int screenWidth = QMUIDisplayHelper.getScreenWidth(UserApproveActivity.this);
+        int maxWidth = screenWidth - QMUIDisplayHelper.dp2px(UserApproveActivity.this, 30);
         int itemWidth = maxWidth / 2;
 
         QMUIFrameLayout ly_idcard_1 = findViewById(R.id.ly_idcard_1);
-        ly_idcard_1.setRadius(d.a(UserApproveActivity.this, 5));
+        ly_idcard_1.setRadius(QMUIDisplayHelper.dp2px(UserApproveActivity.this, 5));
         ViewGroup.LayoutParams ly_idcard_1Params = ly_idcard_1.getLayoutParams();
         ly_idcard_1Params.width = itemWidth;
         // The int cast truncates: 495 * 0.5630252... = 278.69 gives 278. All six frames and their
@@ -149,7 +149,7 @@ public class UserApproveActivity extends BaseActivity implements View.OnClickLis
 
 
         QMUIFrameLayout ly_idcard_2 = findViewById(R.id.ly_idcard_2);
-        ly_idcard_2.setRadius(d.a(UserApproveActivity.this, 5));
+        ly_idcard_2.setRadius(QMUIDisplayHelper.dp2px(UserApproveActivity.this, 5));
         ly_idcard_2.setOnClickListener(this);
 
         ViewGroup.LayoutParams ly_idcard_2Params = ly_idcard_2.getLayoutParams();
@@ -163,7 +163,7 @@ public class UserApproveActivity extends BaseActivity implements View.OnClickLis
 
 
         QMUIFrameLayout ly_idcard_3 = findViewById(R.id.ly_idcard_3);
-        ly_idcard_3.setRadius(d.a(UserApproveActivity.this, 5));
+        ly_idcard_3.setRadius(QMUIDisplayHelper.dp2px(UserApproveActivity.this, 5));
         ly_idcard_3.setOnClickListener(this);
 
         ViewGroup.LayoutParams ly_idcard_3Params = ly_idcard_3.getLayoutParams();
@@ -177,7 +177,7 @@ public class UserApproveActivity extends BaseActivity implements View.OnClickLis
 
 
         QMUIFrameLayout ly_img_mtz = findViewById(R.id.ly_img_mtz);
-        ly_img_mtz.setRadius(d.a(UserApproveActivity.this, 5));
+        ly_img_mtz.setRadius(QMUIDisplayHelper.dp2px(UserApproveActivity.this, 5));
         ly_img_mtz.setOnClickListener(this);
 
         ViewGroup.LayoutParams ly_img_mtzParams = ly_img_mtz.getLayoutParams();
@@ -191,7 +191,7 @@ public class UserApproveActivity extends BaseActivity implements View.OnClickLis
 
 
         QMUIFrameLayout ly_img_dnspz = findViewById(R.id.ly_img_dnspz);
-        ly_img_dnspz.setRadius(d.a(UserApproveActivity.this, 5));
+        ly_img_dnspz.setRadius(QMUIDisplayHelper.dp2px(UserApproveActivity.this, 5));
         ly_img_dnspz.setOnClickListener(this);
 
         ViewGroup.LayoutParams ly_img_dnspzParams = ly_img_dnspz.getLayoutParams();
@@ -205,7 +205,7 @@ public class UserApproveActivity extends BaseActivity implements View.OnClickLis
 
 
         QMUIFrameLayout ly_img_yyzz = findViewById(R.id.ly_img_yyzz);
-        ly_img_yyzz.setRadius(d.a(UserApproveActivity.this, 5));
+        ly_img_yyzz.setRadius(QMUIDisplayHelper.dp2px(UserApproveActivity.this, 5));
         ly_img_yyzz.setOnClickListener(this);
 
         ViewGroup.LayoutParams ly_img_yyzzParams = ly_img_yyzz.getLayoutParams();
@@ -391,8 +391,8 @@ public class UserApproveActivity extends BaseActivity implements View.OnClickLis
 
         long time = ossUploader.getTime();
         int random = ossUploader.getRandom();
-        String dir = ossUploader.getKeyPart(ossUploader.uploadDir);
-        String ext = ossUploader.getKeyPart(selectPath);
+        String dir = ossUploader.getFolder(ossUploader.defaultDir);
+        String ext = ossUploader.getSuffix(selectPath);
 
         // This key is stored in the matching field and also used to load the preview, so both
         // refer to the same object.
@@ -468,9 +468,9 @@ public class UserApproveActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                         if (imageView!=null){
-                            ImageLoader.loadImage(UserApproveActivity.this,
+                            ImageLoader.loadRoundImage(UserApproveActivity.this,
                                     ImageUrlUtils.getImageUrl(name), imageView,
-                    d.a(UserApproveActivity.this, 100));
+                    QMUIDisplayHelper.dp2px(UserApproveActivity.this, 100));
                         }
                         // Advance only after this file's key and preview are recorded, then
                         // continue with the next file.

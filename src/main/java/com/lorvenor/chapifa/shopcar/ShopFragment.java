@@ -58,8 +58,8 @@ import com.lorvenor.chapifa.home.SubmitOrderActivity;
 import com.lorvenor.chapifa.me.LoginActivity;
 import com.lorvenor.chapifa.me.ShopHomeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -194,16 +194,16 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
         tvTitle = (TextView) view.findViewById(R.id.tv_title);
         lin_zhanghuanquan = (LinearLayout) view.findViewById(R.id.lin_zhanghuanquan);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        refreshLayout.g(false);
-        refreshLayout.l(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         //设置经典样式的 Header
-        ClassicsHeader mClassicsHeader = new ClassicsHeader(getContext()).a(new DynamicTimeFormat("更新于 %s"));
-        mClassicsHeader.a(getResources().getColor(R.color.black_666666));
-        refreshLayout.a(mClassicsHeader);
+        ClassicsHeader mClassicsHeader = new ClassicsHeader(getContext()).setTimeFormat(new DynamicTimeFormat("更新于 %s"));
+        mClassicsHeader.setAccentColor(getResources().getColor(R.color.black_666666));
+        refreshLayout.setRefreshHeader(mClassicsHeader);
         //下拉刷新
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j layout) {
+            public void onRefresh(RefreshLayout layout) {
                 shopCarPresenter.loadCart(UserUtils.getUserId(), UserUtils.getToken());
             }
         });
@@ -329,7 +329,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
         recommendAdapter.addHeaderView(headView);
         recommendAdapter.setLoadMoreView(new CustomLoadMoreView());
         //添加item间距
-        noPurchaseList.addItemDecoration(new SpaceItemDecoration(com.qmuiteam.qmui.a.d.a(getContext(), 6),
+        noPurchaseList.addItemDecoration(new SpaceItemDecoration(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 6),
                 recommendAdapter.getHeaderLayoutCount(), true, 1));
         // Fades in the floating bar as the grid scrolls. scorllTag accumulates dy. Up to 200 px
         // the bar is hidden. Between 200 and 500 its alpha is scorllTag / 500, for example 350 →
@@ -582,6 +582,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
             if (productLists1 != null && productLists1.size() > 0) {
                 //同一商品id的数量总和
                 count = 0;
+                for (ShopCarListBean.ShopsBean.ProductListBean line : productLists1) {
+                    count += Integer.valueOf(line.getProduct_count());
+                }
                 for (int j = 0; j < productLists1.size(); j++) {
                     ShopCarListBean.ShopsBean.ProductListBean productListBean = productLists1.get(j);
                     String good_id = productListBean.getGood_id();
@@ -590,7 +593,6 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                     String product_count = productListBean.getProduct_count();
                     pricelist = productListBean.getPricelist();
                     price_type = productListBean.getPrice_type();
-                    count += Integer.valueOf(product_count);
                     if (price_type == 1) {
                         if (pricelist != null && pricelist.size() > 0) {
                             int size = pricelist.size();
@@ -636,15 +638,15 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                                 }
                             }
                         }
-                        totalCount += count * lastPrice;
+                        totalCount += Integer.valueOf(product_count) * lastPrice;
                         //在这里再更改order_price的为对应的阶梯价格
                         for (int j2 = 0; j2 < shoppingAdapter.getData().get(groupPosition).getProductList().size(); j2++) {
                             if (shoppingAdapter.getData().get(groupPosition).getProductList().get(j2).getGood_id().equals(good_id)) {
-                                productListBean.setOrder_price(lastPrice + "");
+                                shoppingAdapter.getData().get(groupPosition).getProductList().get(j2).setOrder_price(lastPrice + "");
                             }
                         }
                     } else {
-                        totalCount += count * shop_price;
+                        totalCount += Integer.valueOf(product_count) * shop_price;
                     }
 
                 }
@@ -1005,7 +1007,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
             tv_discount.setVisibility(View.GONE);
         }
 
-        LogUtils.debug("计算价格", "prices：" + totalPrice);
+        LogUtils.log("计算价格", "prices：" + totalPrice);
         tvAccount.setText("结算（" + commodity_count + "）");
         this.totalPrice.setText("¥ " + PriceFormatter2.format(totalPrice));
         // Grey background and disabled button while nothing is checked, red and enabled otherwise.
@@ -1032,7 +1034,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
      * off at 200) with subtotal 150 give 10 off. Returns null when none qualifies.
      */
     private ShopCarListBean.ShopsBean.Coupons getMaxCoupon(List<ShopCarListBean.ShopsBean.Coupons> coupons, double price) {
-        LogUtils.debug("获取优惠券区间", "productPrice:" + price);
+        LogUtils.log("获取优惠券区间", "productPrice:" + price);
         //先移除所有元素
         eligibleCoupons.clear();
         //去除最低使用金额大于产品价格的优惠券
@@ -1063,7 +1065,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.btn_goshopping://立即逛逛
                 startActivity(MainActivity.newIntent(getContext()));
-                EventBus.a().c(new MessageEvent("skip_2_home"));
+                EventBus.getDefault().post(new MessageEvent("skip_2_home"));
                 break;
             case R.id.allCheckBox:
                 // performClick has already toggled the box when this runs, so isChecked() is the
@@ -1240,14 +1242,14 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onShopCarMessage(String msg) {
 
     }
 
     @Override
     public void showLoadingComplete() {
         super.showLoadingComplete();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -1274,7 +1276,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                         if (shops.get(i).getProductList() != null && shops.get(i).getProductList().size() != 0) {
                             List<ShopCarListBean.ShopsBean.Coupons> couponsBeans = shops.get(i).getCoupons();
                             //根据金额对优惠卷重新排序
-                            sort(couponsBeans);
+                            if (couponsBeans != null) sort(couponsBeans);
                             shops.get(i).setCoupons(couponsBeans);
                             this.shops.add(shops.get(i));
                             List<ShopCarListBean.ShopsBean.ProductListBean> productList = shops.get(i).getProductList();

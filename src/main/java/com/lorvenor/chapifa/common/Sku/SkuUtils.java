@@ -90,7 +90,7 @@ public class SkuUtils {
                 skuSelection.setSelectedSku(skuSelection.getDefaultSku());
             }
 
-            LogUtils.debug("--->>>string seleter", string.toString());//查找选中的规格的key
+            LogUtils.log("--->>>string seleter", string.toString());//查找选中的规格的key
 
             skuSelection.getDialog().showPriceAndSku(skuSelection.getSelectedSku(), sb.toString());
         } else {//已全部选择
@@ -108,7 +108,7 @@ public class SkuUtils {
                 string.append(skuSelection.getTagAdapters().get(i).getMember().getAttributeMemberId() + ";");
             }
 
-            LogUtils.debug("--->>>string", string.toString());//查找选中的规格的key
+            LogUtils.log("--->>>string", string.toString());//查找选中的规格的key
 
 
             // Empty only when there are no adapters; the default SKU is then shown.

@@ -50,7 +50,7 @@ public class AccountAdapter extends BaseQuickAdapter<UserDataModel.DataBean, Bas
         if (userBean != null) {
             helper.setText(R.id.tv_nickname, userBean.getNickname());
 
-            ImageLoader.loadImage(context, ImageUrlUtils.getFullUrl(userBean.getHead_Url()), imgAvatar);
+            ImageLoader.load(context, ImageUrlUtils.getImageUrl(userBean.getHead_Url()), imgAvatar);
 
         }
         UserDataModel.DataBean.ShopBean shopBean = data.getShop();

@@ -45,7 +45,7 @@ public class ActivityMenuAdapter extends BaseQuickAdapter<MeUserDataModel.MenuBe
         ImageView iv_top = helper.getView(R.id.iv_top);
 
         // The picture path is expanded to a full URL before loading.
-        ImageLoader.loadImage(context, ImageUrlUtils.getFullUrl(data.getPicurl()), iv_top);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(data.getPicurl()), iv_top);
 
     }
 

@@ -40,10 +40,10 @@ public class ActivityProjectAllowAdapter extends BaseQuickAdapter<Activityprojec
 
         NiceImageView img = helper.getView(R.id.img);
         // The picture path is loaded against a fixed base URL with the default style.
-        OssImageLoader.loadImage(context, img, "https://images.example/", data.getPicurl(), OssImageLoader.DEFAULT_STYLE);
+        OssImageLoader.load(context, img, "https://images.example/", data.getPicurl(), OssImageLoader.DEFAULT_STYLE);
 
-        helper.setText(R.id.tvPrice, "¥ " + PriceFormatter2.formatPrice(data.getMemberprice()));
-        helper.setText(R.id.tvshichangPrice, "¥ " + PriceFormatter2.formatPrice(data.getMarketprice()));
+        helper.setText(R.id.tvPrice, "¥ " + PriceFormatter2.format(data.getMemberprice()));
+        helper.setText(R.id.tvshichangPrice, "¥ " + PriceFormatter2.format(data.getMarketprice()));
 
         // Both taps reach the adapter's child-click listener.
         helper.addOnClickListener(R.id.ly_baoming);

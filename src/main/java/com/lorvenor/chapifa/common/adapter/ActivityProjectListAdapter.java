@@ -113,12 +113,12 @@ public class ActivityProjectListAdapter extends BaseQuickAdapter<ActivityProject
 
         // Only this package shows the date, enrol count, picture and buttons. Other packages get
         // just "开场时间: " with month, day and time.
-        if ("com.hpf.huopifa".equals(ImageConfig.PACKAGE_NAME)) {
+        if ("com.hpf.huopifa".equals(ImageConfig.packageName)) {
 
             String str = bean.getBeginTime();
-            long date = DateUtils.parseTime("yyyy-MM-dd HH:mm:ss", str);
+            long date = DateUtils.parse("yyyy-MM-dd HH:mm:ss", str);
             // Month-day followed by "开场".
-            String formatData = DateUtils.formatTime("MM-dd", date) + "开场";
+            String formatData = DateUtils.format("MM-dd", date) + "开场";
             helper.setText(R.id.tvActivityTime, formatData);
 
             int productNum = bean.getProcount();//参加活动的产品数量
@@ -134,7 +134,7 @@ public class ActivityProjectListAdapter extends BaseQuickAdapter<ActivityProject
                             .setForegroundColor(context.getResources().getColor(R.color.black_666666)).build());
 
             ImageView img = helper.getView(R.id.img);
-            ImageLoader.loadImage(context, ImageUrlUtils.getFullUrl(bean.getM_Home_BG_Pic()), img);
+            ImageLoader.load(context, ImageUrlUtils.getImageUrl(bean.getM_Home_BG_Pic()), img);
 
             helper.addOnClickListener(R.id.linView);
             helper.addOnClickListener(R.id.btn_apply);
@@ -147,8 +147,8 @@ public class ActivityProjectListAdapter extends BaseQuickAdapter<ActivityProject
             // Current time. The comparison below is strict, so a row exactly at its start or end
             // time takes the blue branch.
             long createTime = System.currentTimeMillis();
-            long endTime = DateUtils.parseTime("yyyy-MM-dd HH:mm:ss", end);
-            long startTime = DateUtils.parseTime("yyyy-MM-dd HH:mm:ss", start);
+            long endTime = DateUtils.parse("yyyy-MM-dd HH:mm:ss", end);
+            long startTime = DateUtils.parse("yyyy-MM-dd HH:mm:ss", start);
 
             if (id > 1) {
                 helper.setTextColor(R.id.tvTitle, context.getResources().getColor(R.color.color_af0d00));
@@ -186,8 +186,8 @@ public class ActivityProjectListAdapter extends BaseQuickAdapter<ActivityProject
             }
         } else {
             String str = bean.getBeginTime();
-            long date = DateUtils.parseTime("yyyy-MM-dd HH:mm:ss", str);
-            String formatData = DateUtils.formatTime("MM-dd HH:mm", date);
+            long date = DateUtils.parse("yyyy-MM-dd HH:mm:ss", str);
+            String formatData = DateUtils.format("MM-dd HH:mm", date);
             helper.setText(R.id.tvActivityTime, "开场时间: " + formatData);
         }
     }

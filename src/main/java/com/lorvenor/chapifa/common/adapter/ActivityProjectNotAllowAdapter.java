@@ -38,12 +38,12 @@ public class ActivityProjectNotAllowAdapter extends BaseQuickAdapter<Activitypro
         helper.setText(R.id.tvTitle, data.getProductname());
 
         NiceImageView img = helper.getView(R.id.img);
-        OssImageLoader.loadImage(context, img, "https://images.example/", data.getPicurl(), OssImageLoader.DEFAULT_STYLE);
+        OssImageLoader.load(context, img, "https://images.example/", data.getPicurl(), OssImageLoader.DEFAULT_STYLE);
 
         // tv_1 to tv_3 show the market, member and activity price, each prefixed with "¥ ".
-        helper.setText(R.id.tv_1, "¥ " + PriceFormatter2.formatPrice(data.getMarketprice()));
-        helper.setText(R.id.tv_2, "¥ " + PriceFormatter2.formatPrice(data.getMemberprice()));
-        helper.setText(R.id.tv_3, "¥ " + PriceFormatter2.formatPrice(data.getActivityprice()));
+        helper.setText(R.id.tv_1, "¥ " + PriceFormatter2.format(data.getMarketprice()));
+        helper.setText(R.id.tv_2, "¥ " + PriceFormatter2.format(data.getMemberprice()));
+        helper.setText(R.id.tv_3, "¥ " + PriceFormatter2.format(data.getActivityprice()));
         // Concatenation turns the stock into text; a bare int would be read as a string resource
         // id.
         helper.setText(R.id.tv_4, data.getActivityStorage() + "");

@@ -26,7 +26,7 @@ public class BabyDescriptionAdapter extends BaseQuickAdapter<String,BaseViewHold
     public BabyDescriptionAdapter(int layoutResId, List<String> data, Context context) {
         super(layoutResId, data);
         this.context=context;
-        imageSize = com.qmuiteam.qmui.a.d.d(context);
+        imageSize = com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context);
     }
 
     @Override

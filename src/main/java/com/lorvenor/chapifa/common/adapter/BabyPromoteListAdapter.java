@@ -44,14 +44,14 @@ public class BabyPromoteListAdapter extends BaseQuickAdapter<BabyPromoteListBean
     // plain URL at size 100.
     if (promoteType == 1) {
       helper.setText(R.id.tvTitle, "关键词：" + data.getKeyword() + "-" + data.getTitle());
-      String smallImges1 = ImageUrlUtils.fullUrl(data.getPicurl());
+      String smallImges1 = ImageUrlUtils.getImageUrl(data.getPicurl());
       ImageView imageView2 = helper.getView(R.id.img);
-      ImageLoader.loadSize(context, smallImges1 + ImageConfig.IMAGE_SUFFIX, imageView2, com.qmuiteam.qmui.a.d.a(context, 70));
+      ImageLoader.loadScaled(context, smallImges1 + ImageConfig.IMAGE_SUFFIX, imageView2, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 70));
     } else {
       helper.setText(R.id.tvTitle, "推广位置：" + data.getTitle());
-      String smallImgesa1 = ImageUrlUtils.fullUrl(data.getPicurl());
+      String smallImgesa1 = ImageUrlUtils.getImageUrl(data.getPicurl());
       ImageView imageView1a = helper.getView(R.id.img);
-      ImageLoader.loadSize(context, smallImgesa1, imageView1a, com.qmuiteam.qmui.a.d.a(context, 100));
+      ImageLoader.loadScaled(context, smallImgesa1, imageView1a, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 100));
     }
     // Needs both dates to be at least 10 characters. The first ten are kept, e.g. "yyyy-MM-dd
     // HH:mm:ss" becomes "yyyy-MM-dd"; a shorter string throws.

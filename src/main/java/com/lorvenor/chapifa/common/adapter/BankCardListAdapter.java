@@ -33,6 +33,6 @@ public class BankCardListAdapter extends BaseQuickAdapter<CardListBean, BaseView
         helper.setText(R.id.tv_name,data.getBankName()+"("+replace.substring(replace.length()-4,replace.length())+")");
         ImageView imageView = helper.getView(R.id.iv_card);
         // img_bank_nol is shown until the card icon loads, and stays if the load fails.
-        ImageLoader.loadPlaceholder(context, ImageUrlUtils.fullUrl(data.getPicSmall()),imageView,R.drawable.img_bank_nol);
+        ImageLoader.loadWithPlaceholder(context, ImageUrlUtils.getImageUrl(data.getPicSmall()),imageView,R.drawable.img_bank_nol);
     }
 }

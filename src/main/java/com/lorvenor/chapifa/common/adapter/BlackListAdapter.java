@@ -24,7 +24,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListModel.DataBean.L
         ImageView portrait = helper.getView(R.id.img);
         // The head_url path is loaded against a fixed base URL, with the shared placeholder. The
         // row's remove button reports through the child-click listener.
-        OssImageLoader.load(context, portrait, "https://images.example/", item.getHead_url(), OssImageLoader.PLACEHOLDER);
+        OssImageLoader.load(context, portrait, "https://images.example/", item.getHead_url(), OssImageLoader.defaultPlaceholder);
         helper.setText(R.id.tvName,item.getNickname());
         helper.addOnClickListener(R.id.rel_remove);
     }

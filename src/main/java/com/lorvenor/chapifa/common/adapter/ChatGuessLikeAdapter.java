@@ -34,6 +34,6 @@ public class ChatGuessLikeAdapter extends BaseMultiItemQuickAdapter<GuessLikeLis
 
         holder.setText(R.id.tv_title, item.getProductname())
                 .setText(R.id.tv_price, "¥"+ PriceFormatter.format(item.getActivityprice()));
-        ImageLoader.load(context, ImageUrlUtils.resolve(item.getPicurl()), (ImageView) holder.getView(R.id.iv_goods));
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl()), (ImageView) holder.getView(R.id.iv_goods));
     }
 }

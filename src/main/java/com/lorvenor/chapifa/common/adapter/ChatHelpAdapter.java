@@ -24,7 +24,7 @@ public class ChatHelpAdapter extends BaseQuickAdapter<ChatHelpBean, BaseViewHold
         super(R.layout.item_chat_help, data);
         this.context = context;
         // 一行放 5 个，扣除 36dp 边距
-        itemWidth = (com.qmuiteam.qmui.a.d.d(context) - com.qmuiteam.qmui.a.d.a(context,36)) / 5;
+        itemWidth = (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context) - com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context,36)) / 5;
     }
 
     @Override
@@ -36,6 +36,6 @@ public class ChatHelpAdapter extends BaseQuickAdapter<ChatHelpBean, BaseViewHold
         holder.setText(R.id.tv_help_title, item.getColTitle());
         // A missing or empty small picture is passed on as "" rather than null. The suffix is
         // appended either way.
-        ImageLoader.load(context, ImageUrlUtils.resolve(!TextUtils.isEmpty(item.getPictureSmall())?item.getPictureSmall():"") + ImageConfig.imageSuffix, (ImageView) holder.getView(R.id.iv_help_img));
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(!TextUtils.isEmpty(item.getPictureSmall())?item.getPictureSmall():"") + ImageConfig.IMAGE_SUFFIX, (ImageView) holder.getView(R.id.iv_help_img));
     }
 }

@@ -29,7 +29,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter<ChatMsgListFModel.DataBean.
         if (item==null){
             return;
         }
-        ImageLoader.loadWithPlaceholder(context,ImageUrlUtils.getFullUrl(item.getHead_url()),(ImageView) holder.getView(R.id.mNiceImageView),R.drawable.img_head_moren);
+        ImageLoader.loadWithPlaceholder(context,ImageUrlUtils.getImageUrl(item.getHead_url()),(ImageView) holder.getView(R.id.mNiceImageView),R.drawable.img_head_moren);
         // The pin toggle's label depends on the pinned state, and img_top is visible only while
         // the row is pinned.
         boolean isTop = item.isIsTop();
@@ -55,7 +55,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter<ChatMsgListFModel.DataBean.
         if (unreadcount!=0){
             holder.setGone(R.id.tv_dian,true);
         }
-        holder.setText(R.id.time, DateUtils2.formatTime(item.getTimestamp()));
+        holder.setText(R.id.time, DateUtils2.formatTimestamp(item.getTimestamp()));
         // Only type 0 shows the message body. Every other type shows a fixed label, and 4, 6 and
         // any unlisted value fall through to the unknown label.
         int messageType = item.getMessageType();

@@ -9,7 +9,7 @@ import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.bean.ChatShopNewBean;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class ChatShopNewAdapter extends BaseQuickAdapter<ChatShopNewBean,BaseViewHolder> {
 
@@ -26,7 +26,7 @@ public class ChatShopNewAdapter extends BaseQuickAdapter<ChatShopNewBean,BaseVie
         this.context = context;
         // This is computed once per adapter and shared by every row: the difference of the two d
         // values is divided by 3.
-        itemImageHeight = (d.d(context) - d.a(context, 92)) /3;
+        itemImageHeight = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 92)) /3;
     }
 
     protected void bindGoods(BaseViewHolder holder, ChatShopNewBean news) {
@@ -34,6 +34,6 @@ public class ChatShopNewAdapter extends BaseQuickAdapter<ChatShopNewBean,BaseVie
         // The height is reapplied on every bind so recycled image views always carry the shared
         // height.
         iv_goods.getLayoutParams().height = itemImageHeight;
-        ImageLoader.load(context,ImageUrlUtils.getFullUrl(news.getPicurl()),iv_goods);
+        ImageLoader.load(context,ImageUrlUtils.getImageUrl(news.getPicurl()),iv_goods);
     }
 }

@@ -9,7 +9,7 @@ import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.bean.TwoGetcategorylistModel;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Grid of brand logos for a category entry.
@@ -22,12 +22,12 @@ public class ClassBTRightAdapter extends BaseQuickAdapter<TwoGetcategorylistMode
 
     }
     /**
-     * The full logo URL is built from the brand's logo path and loaded through loadResized, with
-     * d.a(context, 80) as its size argument.
+     * The full logo URL is built from the brand's logo path and loaded through loadScaled, with
+     * dp2px(context, 80) as its size argument.
      */
     protected void bindBrand(BaseViewHolder holder, TwoGetcategorylistModel.DataBean.ListBeanX.BrandListBean brand) {
         ImageView img = (ImageView) holder.getView(R.id.iv);
-        ImageLoader.loadResized(context, ImageUrlUtils.getFullUrl(brand.getLogoPic()),img, d.a(context,80));
+        ImageLoader.loadScaled(context, ImageUrlUtils.getImageUrl(brand.getLogoPic()),img, QMUIDisplayHelper.dp2px(context,80));
     }
 
     protected ClassBTRightAdapter() {

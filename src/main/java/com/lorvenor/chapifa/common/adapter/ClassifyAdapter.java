@@ -26,6 +26,6 @@ public class ClassifyAdapter extends BaseQuickAdapter<HomeModel.CategoryBean, Ba
         holder.setText(R.id.tv_classify,category.getColTitle());
         // This uses the base adapter's mContext, so no context has to be passed in. The URL is
         // sized with CLASSIFY_IMAGE_PARAM.
-        ImageLoader.load(mContext, ImageUrlUtils.getSizedUrl(category.getPictureSmall(), ImageConfig.CLASSIFY_IMAGE_PARAM),iv_classify);
+        ImageLoader.load(mContext, ImageUrlUtils.getImageUrl(category.getPictureSmall(), ImageConfig.CLASSIFY_IMAGE_PARAM),iv_classify);
     }
 }

@@ -9,7 +9,7 @@ import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.bean.ClassifyBean;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Hot brands of a category, each shown as a logo with its name.
@@ -29,9 +29,9 @@ public class ClassifyBrandHotAdapter extends BaseQuickAdapter<ClassifyBean.ListB
 
     protected void bindBrand(BaseViewHolder holder, ClassifyBean.ListBeanXX.BrandListBean brand) {
         ImageView img = (ImageView) holder.getView(R.id.iv);
-        // The logo is loaded through loadResized with d.a(context, 90) as its size argument, from
+        // The logo is loaded through loadScaled with dp2px(context, 90) as its size argument, from
         // the full URL of the logo path.
-        ImageLoader.loadResized(context, ImageUrlUtils.getFullUrl(brand.getLogoPic()),img, d.a(context,90));
+        ImageLoader.loadScaled(context, ImageUrlUtils.getImageUrl(brand.getLogoPic()),img, QMUIDisplayHelper.dp2px(context,90));
         holder.setText(R.id.tv_band_name,brand.getBrandName());
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.bean.CouponModel;
 import com.lorvenor.chapifa.common.utils.DateUtils2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import java.text.ParseException;
@@ -57,7 +57,7 @@ public class CouponAdapter extends BaseQuickAdapter {
         String time1 = bean.getInfo().getBegintime();
         String time2 = bean.getInfo().getEndtime();
         QMUILinearLayout view= (QMUILinearLayout)holder.getView(R.id.lin);
-        view.setRadiusAndShadow(d.a(mContext,5),2,0.8f);
+        view.setRadiusAndShadow(QMUIDisplayHelper.dp2px(mContext,5),2,0.8f);
         // Both begintime and endtime must hold at least 10 characters or substring throws; only
         // the first 10 are shown.
         holder.setText(R.id.tvTime, time1.substring(0, 10) + " 至 " + time2.substring(0, 10));
@@ -67,7 +67,7 @@ public class CouponAdapter extends BaseQuickAdapter {
         long createTime1;
         try {
             // Parsed from the full endtime string, not the 10-character date shown above.
-            createTime1 = DateUtils2.parseToMillis(time2);// 获取结束时间
+            createTime1 = DateUtils2.toMillis(time2);// 获取结束时间
             // A coupon whose end equals now counts as expired.
             if (createTime1 - now > 0) {
                 // 没到有效期

@@ -19,7 +19,7 @@ import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.lorvenor.chapifa.common.view.RadiusBackgroundSpan;
 import com.lorvenor.chapifa.home.ProductdetailsActivity;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 /**
@@ -33,9 +33,9 @@ public class CouponStrictAdapter extends BaseQuickAdapter {
     public CouponStrictAdapter(Context mContext) {
         super(R.layout.layout_recy_item, null);
         this.mContext = mContext;
-        // Computed once; if d.d returns 1080 and d.a returns 84, (1080 - 84) / 2 = 498, rounding
+        // Computed once; if getScreenWidth returns 1080 and dp2px returns 84, (1080 - 84) / 2 = 498, rounding
         // down.
-        itemImageHeight = (d.d(mContext) - d.a(mContext, 28)) / 2;
+        itemImageHeight = (QMUIDisplayHelper.getScreenWidth(mContext) - QMUIDisplayHelper.dp2px(mContext, 28)) / 2;
 
     }
 
@@ -51,7 +51,7 @@ public class CouponStrictAdapter extends BaseQuickAdapter {
      */
     protected void bindStrictItem(BaseViewHolder helper, HomeActivitisListBean.ListBean item) {
         QMUIFrameLayout ll = helper.getView(R.id.ll);
-        ll.setRadiusAndShadow(d.a(mContext, 8), 2, 0.4f);
+        ll.setRadiusAndShadow(QMUIDisplayHelper.dp2px(mContext, 8), 2, 0.4f);
         item.getBiaoqian();// 商品标签
         // 标题前加圆角背景的“严选”标签
         SpannableStringBuilder span = new SpannableStringBuilder();
@@ -61,18 +61,18 @@ public class CouponStrictAdapter extends BaseQuickAdapter {
         int strictStart = span.toString().indexOf(strictLabel);
         int strictEnd = strictStart + strictLabel.length();
         span.setSpan(new RadiusBackgroundSpan(mContext.getResources().getColor(R.color.AppRed), mContext.getResources().getColor(R.color.white),
-                d.b(mContext, 11), strictStart, strictEnd), strictStart, strictEnd,
+                QMUIDisplayHelper.sp2px(mContext, 11), strictStart, strictEnd), strictStart, strictEnd,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         span.append(item.getProductname());
         helper.setText(R.id.tv_title, span);
-        helper.setText(R.id.price, "¥ " + PriceFormatter.format(PriceFormatter2.parsePrice(item.getMemberprice())));// 商品价格
+        helper.setText(R.id.price, "¥ " + PriceFormatter.format(PriceFormatter2.format(item.getMemberprice())));// 商品价格
         helper.setText(R.id.amount, item.getBuycount() + " 人付款");
         ImageView view = helper.getView(R.id.img);
         LinearLayout.LayoutParams image = (LinearLayout.LayoutParams) view.getLayoutParams();
         // Height is reapplied on every bind since recycled views keep earlier params.
         image.height = itemImageHeight;
         view.setLayoutParams(image);
-        ImageLoader.loadImage(mContext, ImageUrlUtils.toSizedUrl(item.getPicurl(), ImageConfig.MEDIUM_SIZE), view);
+        ImageLoader.load(mContext, ImageUrlUtils.getImageUrl(item.getPicurl(), ImageConfig.MEDIUM_SIZE), view);
         helper.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

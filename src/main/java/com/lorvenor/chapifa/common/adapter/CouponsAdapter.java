@@ -38,11 +38,11 @@ public class CouponsAdapter extends BaseQuickAdapter {
         if (productBeanX != null) {
             String picurl = productBeanX.getPicurl();
             ImageView view = helper.getView(R.id.iv_goods);
-            ImageLoader.loadImage(mContext, ImageUrlUtils.toSizedUrl(picurl, ImageConfig.SMALL_SIZE), view);
+            ImageLoader.load(mContext, ImageUrlUtils.getImageUrl(picurl, ImageConfig.SMALL_SIZE), view);
         }
         // Currency sign at size 13, amount at size 18; the chained setText calls all apply to this
         // same holder.
-        helper.setText(R.id.tv_money, SpannableBuilder.with(mContext, "¥").textSize(13)
+        helper.setText(R.id.tv_money, SpannableBuilder.create(mContext, "¥").textSize(13)
                 .append(item.getPrice() + "").textSize(18)
                 .build())
                 .setText(R.id.tv_coupon, "满" + item.getMinusprice() + "可用")

@@ -12,7 +12,7 @@ import com.lorvenor.chapifa.bean.DailyGoodShopListBean;
 import com.lorvenor.chapifa.common.image.ImageConfig;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import java.util.List;
@@ -34,17 +34,17 @@ public class DailyGoodStoreAdapter extends BaseQuickAdapter {
     public DailyGoodStoreAdapter(Context mContext) {
         super(R.layout.item_daily_store, null);
         this.mContext = mContext;
-        // If d.d returns 1080 and d.a(mContext, 44) returns 132, (1080 - 132) / 3 = 316, rounding
+        // If getScreenWidth returns 1080 and dp2px(mContext, 44) returns 132, (1080 - 132) / 3 = 316, rounding
         // down.
-        itemWidth = (d.d(mContext) - d.a(mContext, 44)) / 3;
+        itemWidth = (QMUIDisplayHelper.getScreenWidth(mContext) - QMUIDisplayHelper.dp2px(mContext, 44)) / 3;
         // Used as the corner radius of ly_goods.
-        itemSpacing = d.a(mContext, 10);
+        itemSpacing = QMUIDisplayHelper.dp2px(mContext, 10);
     }
 
 
     protected void bindStore(BaseViewHolder helper, DailyGoodShopListBean.ListBean item) {
         QMUILinearLayout parent=(QMUILinearLayout)helper.getView(R.id.ly_parent);
-        parent.setRadiusAndShadow(d.a(mContext,10),1,0.4f);
+        parent.setRadiusAndShadow(QMUIDisplayHelper.dp2px(mContext,10),1,0.4f);
         // getShopinfo() must hold at least one entry; only the first is shown and an empty list
         // throws.
         DailyGoodShopListBean.ListBean.ShopinfoBean shopinfoBean = item.getShopinfo().get(0);
@@ -62,31 +62,31 @@ public class DailyGoodStoreAdapter extends BaseQuickAdapter {
         ImageView imgTop = helper.getView(R.id.img_top);//上边产品
         ViewGroup.LayoutParams imgTopLayout = imgTop.getLayoutParams();
         imgTopLayout.width=itemWidth;
-        // Each small image is d.a(mContext, 1) shorter than its width, so the stacked pair is
+        // Each small image is dp2px(mContext, 1) shorter than its width, so the stacked pair is
         // shorter than the left image.
-        imgTopLayout.height=itemWidth-d.a(mContext,1);
+        imgTopLayout.height=itemWidth-QMUIDisplayHelper.dp2px(mContext,1);
 
         ImageView imgBottom = helper.getView(R.id.img_bt);//下边产品
         ViewGroup.LayoutParams imgBottomLayout = imgBottom.getLayoutParams();
         imgBottomLayout.width=itemWidth;
-        imgBottomLayout.height=itemWidth-d.a(mContext,1);
+        imgBottomLayout.height=itemWidth-QMUIDisplayHelper.dp2px(mContext,1);
 
         String shopIcon = shopinfoBean.getPicurl();// 商户头像图片
         if (!TextUtils.isEmpty(shopIcon)) {
-            // The size suffix is appended to the relative path before toFullUrl; an empty path
+            // The size suffix is appended to the relative path before getImageUrl; an empty path
             // sets the default drawable without loading.
-            ImageLoader.loadHeadImage(mContext, ImageUrlUtils.toFullUrl(shopIcon + ImageConfig.HEAD_SIZE), imgHead, R.drawable.img_head_moren);
+            ImageLoader.loadWithPlaceholder(mContext, ImageUrlUtils.getImageUrl(shopIcon + ImageConfig.HEAD_SIZE), imgHead, R.drawable.img_head_moren);
         } else {
             imgHead.setImageResource(R.drawable.img_head_moren);
         }
         // With fewer than three products the missing slots load an empty URL; products past the
         // third are ignored.
-        String imgLeftUrl =prolistBeans.size() >= 1 ? ImageUrlUtils.toFullUrl(prolistBeans.get(0).getPicurl() + ImageConfig.LARGE_SIZE) : "";
-        ImageLoader.loadImage(mContext, imgLeftUrl, imgLeft);
-        String imgTopUrl =  prolistBeans.size() >= 2 ?ImageUrlUtils.toFullUrl(prolistBeans.get(1).getPicurl() + ImageConfig.SMALL_SIZE) :"";
-        ImageLoader.loadImage(mContext, imgTopUrl, imgTop);
-        String imgBottomUrl =  prolistBeans.size() >= 3 ? ImageUrlUtils.toFullUrl(prolistBeans.get(2).getPicurl() + ImageConfig.SMALL_SIZE):"";
-        ImageLoader.loadImage(mContext, imgBottomUrl, imgBottom);
+        String imgLeftUrl =prolistBeans.size() >= 1 ? ImageUrlUtils.getImageUrl(prolistBeans.get(0).getPicurl() + ImageConfig.LARGE_SIZE) : "";
+        ImageLoader.load(mContext, imgLeftUrl, imgLeft);
+        String imgTopUrl =  prolistBeans.size() >= 2 ?ImageUrlUtils.getImageUrl(prolistBeans.get(1).getPicurl() + ImageConfig.SMALL_SIZE) :"";
+        ImageLoader.load(mContext, imgTopUrl, imgTop);
+        String imgBottomUrl =  prolistBeans.size() >= 3 ? ImageUrlUtils.getImageUrl(prolistBeans.get(2).getPicurl() + ImageConfig.SMALL_SIZE):"";
+        ImageLoader.load(mContext, imgBottomUrl, imgBottom);
         helper.setText(R.id.shopName, shopinfoBean.getShopName());//商家名称
         String shopCtx = shopinfoBean.getShopDescript();//商家内容
         if (TextUtils.isEmpty(shopCtx)) {

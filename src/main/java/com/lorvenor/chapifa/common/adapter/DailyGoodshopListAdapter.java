@@ -12,7 +12,7 @@ import com.lorvenor.chapifa.bean.DailyGoodShopListModel;
 import com.lorvenor.chapifa.common.image.ImageConfig;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import java.util.List;
@@ -26,10 +26,10 @@ public class DailyGoodshopListAdapter extends BaseQuickAdapter {
         super(layoutResId, null);
         this.mContext=context;
         this.mode=mode;
-        // If d.d returns 1080 and d.a(context, 44) returns 132, (1080 - 132) / 3 = 316, rounding
+        // If getScreenWidth returns 1080 and dp2px(context, 44) returns 132, (1080 - 132) / 3 = 316, rounding
         // down.
-        itemWidth = (d.d(context) - d.a(context, 44)) / 3;
-        itemRadius = d.a(context, 10);
+        itemWidth = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 44)) / 3;
+        itemRadius = QMUIDisplayHelper.dp2px(context, 10);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DailyGoodshopListAdapter extends BaseQuickAdapter {
 
     protected void bindShop(BaseViewHolder helper, DailyGoodShopListModel.DataBeanX.ListBean  listBean) {
         QMUILinearLayout parent=(QMUILinearLayout)helper.getView(R.id.ly_parent);
-        parent.setRadiusAndShadow(d.a(mContext,10),2,0.8f);
+        parent.setRadiusAndShadow(QMUIDisplayHelper.dp2px(mContext,10),2,0.8f);
         QMUILinearLayout linearGood=(QMUILinearLayout)helper.getView(R.id.ly_goods);
         linearGood.setRadius(itemRadius);
         // getShopinfo() must hold at least one entry; only the first is shown and an empty list
@@ -56,30 +56,30 @@ public class DailyGoodshopListAdapter extends BaseQuickAdapter {
         ImageView imgTop =helper.getView(R.id.img_top);//上边产品
         ViewGroup.LayoutParams imgTopLayout = imgTop.getLayoutParams();
         imgTopLayout.width=itemWidth;
-        // Each small image is d.a(mContext, 1) shorter than its width.
-        imgTopLayout.height=itemWidth-d.a(mContext,1);
+        // Each small image is dp2px(mContext, 1) shorter than its width.
+        imgTopLayout.height=itemWidth-QMUIDisplayHelper.dp2px(mContext,1);
 
         ImageView imgBottom =helper.getView(R.id.img_bt);//下边产品
         ViewGroup.LayoutParams imgBottomLayout = imgBottom.getLayoutParams();
         imgBottomLayout.width=itemWidth;
-        imgBottomLayout.height=itemWidth-d.a(mContext,1);
+        imgBottomLayout.height=itemWidth-QMUIDisplayHelper.dp2px(mContext,1);
 
         String shopIcon=shopinfoBean.getPicurl();// 商户头像图片
         if (!TextUtils.isEmpty(shopIcon)) {
-            // The size suffix is appended before toFullUrl; an empty path sets img_head_moren
+            // The size suffix is appended before getImageUrl; an empty path sets img_head_moren
             // directly without loading.
-            ImageLoader.loadImageWithDefault(mContext, ImageUrlUtils.toFullUrl(shopIcon + ImageConfig.HEAD_SIZE), imgHead, R.drawable.img_head_moren);
+            ImageLoader.loadWithPlaceholder(mContext, ImageUrlUtils.getImageUrl(shopIcon + ImageConfig.HEAD_SIZE), imgHead, R.drawable.img_head_moren);
         }else{
             imgHead.setImageResource(R.drawable.img_head_moren);
         }
         // With fewer than three products the missing slots load an empty URL; products past the
         // third are ignored.
-        String imgLeftUrl =prolistBeans.size() >= 1 ? ImageUrlUtils.toFullUrl( prolistBeans.get(0).getPicurl() + ImageConfig.LARGE_SIZE) : "";
-        ImageLoader.loadImage(mContext,imgLeftUrl, imgLeft);
-        String imgTopUrl = prolistBeans.size() >= 2 ?ImageUrlUtils.toFullUrl(prolistBeans.get(1).getPicurl() + ImageConfig.SMALL_SIZE) :"";
-        ImageLoader.loadImage(mContext,imgTopUrl, imgTop);
-        String imgBottomUrl =  prolistBeans.size() >= 3 ? ImageUrlUtils.toFullUrl(prolistBeans.get(2).getPicurl() + ImageConfig.SMALL_SIZE):"";
-        ImageLoader.loadImage(mContext,imgBottomUrl, imgBottom);
+        String imgLeftUrl =prolistBeans.size() >= 1 ? ImageUrlUtils.getImageUrl( prolistBeans.get(0).getPicurl() + ImageConfig.LARGE_SIZE) : "";
+        ImageLoader.load(mContext,imgLeftUrl, imgLeft);
+        String imgTopUrl = prolistBeans.size() >= 2 ?ImageUrlUtils.getImageUrl(prolistBeans.get(1).getPicurl() + ImageConfig.SMALL_SIZE) :"";
+        ImageLoader.load(mContext,imgTopUrl, imgTop);
+        String imgBottomUrl =  prolistBeans.size() >= 3 ? ImageUrlUtils.getImageUrl(prolistBeans.get(2).getPicurl() + ImageConfig.SMALL_SIZE):"";
+        ImageLoader.load(mContext,imgBottomUrl, imgBottom);
         helper.setText(R.id.shopName,shopinfoBean.getShopName());//商家名称
         // Set even when empty, so the description row stays visible.
         helper.setText(R.id.shopCtx,shopinfoBean.getShopDescript());//商家内容

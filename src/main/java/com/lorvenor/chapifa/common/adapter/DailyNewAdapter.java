@@ -14,7 +14,7 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 /**
@@ -33,22 +33,22 @@ public class DailyNewAdapter extends BaseQuickAdapter {
     public DailyNewAdapter(Context mContext) {
         super(R.layout.item_daily_new, null);
         this.mContext = mContext;
-        // If d.d returns 1080 and d.a returns 90, (1080 - 90) / 2 = 495, rounding down.
-        imageSize = (d.d(mContext) - d.a(mContext, 30)) / 2;
+        // If getScreenWidth returns 1080 and dp2px returns 90, (1080 - 90) / 2 = 495, rounding down.
+        imageSize = (QMUIDisplayHelper.getScreenWidth(mContext) - QMUIDisplayHelper.dp2px(mContext, 30)) / 2;
     }
 
     protected void bindNew(BaseViewHolder helper, DailyNewBean.ListBean item) {
         QMUILinearLayout parent = (QMUILinearLayout) helper.getView(R.id.ly_parent);
-        parent.setRadius(d.a(mContext, 10));
+        parent.setRadius(QMUIDisplayHelper.dp2px(mContext, 10));
         helper.setText(R.id.tv_title, item.getProductname());
-        helper.setText(R.id.price, PriceFormatter.format(PriceFormatter2.parsePrice(item.getMemberprice())));// 商品价格
+        helper.setText(R.id.price, PriceFormatter.format(PriceFormatter2.format(item.getMemberprice())));// 商品价格
         helper.setText(R.id.tv_shop_name, item.getShopname() + " >");
         ImageView header = helper.getView(R.id.iv_goods);
         ViewGroup.LayoutParams imageParam = header.getLayoutParams();
         // Width and height share one value, so the image is always square and resized on every
         // bind.
         imageParam.width = imageParam.height = imageSize;
-        ImageLoader.loadImage(mContext, ImageUrlUtils.toSizedUrl(item.getPicurl(), ImageConfig.MEDIUM_SIZE), header);
+        ImageLoader.load(mContext, ImageUrlUtils.getImageUrl(item.getPicurl(), ImageConfig.MEDIUM_SIZE), header);
         helper.addOnClickListener(R.id.iv_shopcar);
         // The video tag shows only for a non-empty video_url; null counts as empty.
         if (!TextUtils.isEmpty(item.getVideo_url())) {

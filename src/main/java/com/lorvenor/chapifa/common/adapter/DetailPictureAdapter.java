@@ -49,14 +49,14 @@ public class DetailPictureAdapter extends BaseQuickAdapter<PiclistBean, BaseView
         helper.setGone(R.id.banner_image, item.getMediaType() == 0);
         helper.setGone(R.id.video_player, item.getMediaType() == 1);
         if (item.getMediaType() == 0) {
-            ImageLoader.loadImage(context, ImageUrlUtils.getUrl(item.getImg_url()), (ImageView) helper.getView(R.id.banner_image));
+            ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getImg_url()), (ImageView) helper.getView(R.id.banner_image));
         } else {
             final DetailVideo videoPlayer = helper.getView(R.id.video_player);
             // A new cover view is built on each bind, so a recycled holder gets a cover for the
             // current item.
             ImageView thumbImageView = new ImageView(context);
             thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            OssImageLoader.loadOssImage(context, thumbImageView, "https://images.example/", item.getImg_url(), OssImageLoader.STYLE_VIDEO_THUMB);
+            OssImageLoader.load(context, thumbImageView, "https://images.example/", item.getImg_url(), OssImageLoader.STYLE_VIDEO_THUMB);
             videoPlayer.getTitleTextView().setVisibility(View.GONE);
             videoPlayer.getBackButton().setVisibility(View.GONE);
             GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
@@ -70,28 +70,28 @@ public class DetailPictureAdapter extends BaseQuickAdapter<PiclistBean, BaseView
                     .setAutoFullWithSize(false)
                     .setShowFullAnimation(true)
                     .setNeedLockFull(false)
-                    .setUrl(ImageUrlUtils.getUrl(item.getVideoUrl()))
+                    .setUrl(ImageUrlUtils.getImageUrl(item.getVideoUrl()))
                     .setFullHideStatusBar(true)
                     .setFullHideActionBar(true)
                     .setCacheWithPlay(true)
                     .setVideoTitle("")
                     .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void a(String url, Object... objects) {
-                            super.a(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                             // Subscribers must match the exact "even_video_playing" string carried
                             // by this MessageEvent.
-                            EventBus.getDefault().c(new MessageEvent("even_video_playing"));
+                            EventBus.getDefault().post(new MessageEvent("even_video_playing"));
                         }
 
                         @Override
-                        public void b(String url, Object... objects) {
-                            super.b(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                         }
 
                         @Override
-                        public void d(String url, Object... objects) {
-                            super.d(url, objects);
+                        public void onAutoComplete(String url, Object... objects) {
+                            super.onAutoComplete(url, objects);
                             // The 50 ms delay moves hideSmallVideo to a later message on the
                             // player's queue instead of running it inside callback d.
                             videoPlayer.postDelayed(new Runnable() {

@@ -62,10 +62,10 @@ public class DiscoverAdapter extends BaseQuickAdapter<HomeActivitisListBean.List
         holder.setText(R.id.btn_tag,TextUtils.isEmpty(item.getBiaoqian())?"":item.getBiaoqian());
         String url = item.getPicurl();
         // An empty or null picurl loads "" instead of appending the suffix to nothing.
-        ImageLoader.loadImage(context, TextUtils.isEmpty(url) ? "" : ImageUrlUtils.getUrl(url + ImageConfig.IMAGE_SUFFIX), (ImageView) holder.getView(R.id.iv_goodes));
+        ImageLoader.load(context, TextUtils.isEmpty(url) ? "" : ImageUrlUtils.getImageUrl(url + ImageConfig.IMAGE_SUFFIX), (ImageView) holder.getView(R.id.iv_goodes));
         holder.setText(R.id.tvTitle, item.getProductname());
         double memberPrice = item.getMemberprice();
-        holder.setText(R.id.tvPrice, PriceFormatter.format("" + PriceFormatter2.formatPrice(memberPrice)));
+        holder.setText(R.id.tvPrice, PriceFormatter.format("" + PriceFormatter2.format(memberPrice)));
         holder.setText(R.id.tv_sale_count, "已售：" + item.getBuycount() + "件");
 
         TextView activityView = holder.getView(R.id.activityPrice);
@@ -75,7 +75,7 @@ public class DiscoverAdapter extends BaseQuickAdapter<HomeActivitisListBean.List
             activityView.setVisibility(View.GONE);
         } else {
             activityView.setVisibility(View.VISIBLE);
-            holder.setText(R.id.activityPrice, "¥ " + PriceFormatter2.formatPrice(item.getMarketprice()));
+            holder.setText(R.id.activityPrice, "¥ " + PriceFormatter2.format(item.getMarketprice()));
             activityView.getPaint().setAntiAlias(true);
             // setFlags replaces every paint flag, so anti-aliasing must be included here again.
             activityView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

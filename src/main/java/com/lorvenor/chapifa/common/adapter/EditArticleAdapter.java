@@ -19,7 +19,7 @@ import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -112,7 +112,7 @@ public class EditArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean, B
                 // Cleared to transparent first so a recycled view doesn't show the previous
                 // picture while loading.
                 imageView.setImageResource(R.color.transparent);
-                ImageLoader.loadImageWithWidth(context, ImageUrlUtils.getUrl(item.getContent()), imageView, imageSize);
+                ImageLoader.loadScaled(context, ImageUrlUtils.getImageUrl(item.getContent()), imageView, imageSize);
                 break;
             case 3:
                 ArticleBean.ProductBean bean = item.getProduct();
@@ -120,12 +120,12 @@ public class EditArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean, B
                 // at the end of this method.
                 if (bean == null) return;
                 holder.setText(R.id.tv_title, bean.getName())
-                        .setText(R.id.tv_price, context.getString(R.string.m) + PriceFormatter2.formatPrice(bean.getPrice()));
-                String url = ImageUrlUtils.getUrlWithSuffix(bean.getPicurl(), ImageConfig.IMAGE_SUFFIX);
-                ImageLoader.loadImage(context, url, (ImageView) holder.getView(R.id.iv_good));
+                        .setText(R.id.tv_price, context.getString(R.string.m) + PriceFormatter2.format(bean.getPrice()));
+                String url = ImageUrlUtils.getImageUrl(bean.getPicurl(), ImageConfig.IMAGE_SUFFIX);
+                ImageLoader.load(context, url, (ImageView) holder.getView(R.id.iv_good));
                 break;
             case 4:
-                ImageLoader.loadImage(context, ImageUrlUtils.getUrl(item.getPicurl()), (ImageView) holder.getView(R.id.iv_thumb));
+                ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl()), (ImageView) holder.getView(R.id.iv_thumb));
                 QMUIFrameLayout ly_player = holder.getView(R.id.ly_player);
                 ly_player.setRadius(QMUIDisplayHelper.dp2px(context, 5));
                 setupVideo((StandardGSYVideoPlayer) holder.getView(R.id.video_player), item);
@@ -144,12 +144,12 @@ public class EditArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean, B
         // from content.
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoader.loadImage(context, ImageUrlUtils.getUrl(item.getPicurl()), imageView);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl()), imageView);
         GSYVideoOptionBuilder optionBuilder = new GSYVideoOptionBuilder();
         // Touch gestures on the player are off, and playback is not cached.
         optionBuilder.setIsTouchWiget(false)
                 .setThumbImageView(imageView)
-                .setUrl(ImageUrlUtils.getUrl(item.getContent()))
+                .setUrl(ImageUrlUtils.getImageUrl(item.getContent()))
                 .setVideoTitle("")
                 .setCacheWithPlay(false)
                 .setRotateViewAuto(false)
@@ -160,25 +160,25 @@ public class EditArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean, B
                 .setAutoFullWithSize(false)
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
-                        // c_2.a().a(true) runs from callback a only outside fullscreen. Callback b
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
+                        // GSYVideoManager.instance().setNeedMute(true) runs from callback a only outside fullscreen. Callback b
                         // calls it unconditionally, and callback c passes false.
                         if (!player.isIfCurrentIsFullscreen()) {
-                            c_2.a().a(true);
+                            GSYVideoManager.instance().setNeedMute(true);
                         }
                     }
 
                     @Override
-                    public void b(String url, Object... objects) {
-                        super.b(url, objects);
-                        c_2.a().a(true);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
+                        GSYVideoManager.instance().setNeedMute(true);
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
-                        c_2.a().a(false);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
+                        GSYVideoManager.instance().setNeedMute(false);
                         // objects[0] is cast to String, so callback c needs at least one argument.
                         // The title goes on getCurrentPlayer(), which may be the fullscreen player
                         // rather than this one.

@@ -59,7 +59,7 @@ public class FeedbackAdapter extends BaseQuickAdapter<Base64strModel, BaseViewHo
             ((ImageView) helper.getView(R.id.img)).setImageDrawable(drawable);
             helper.setGone(R.id.img_shanchu, false);
         } else {
-            OssImageLoader.loadOssImage(context, (ImageView) helper.getView(R.id.img), "https://images.example/", item.getBase64str(), OssImageLoader.STYLE_FEEDBACK);
+            OssImageLoader.load(context, (ImageView) helper.getView(R.id.img), "https://images.example/", item.getBase64str(), OssImageLoader.STYLE_FEEDBACK);
             helper.setGone(R.id.img_shanchu, true);
         }
         // Both listeners are registered on every tile, the add tile included, so the click handler

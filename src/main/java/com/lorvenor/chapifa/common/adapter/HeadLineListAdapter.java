@@ -38,7 +38,7 @@ public class HeadLineListAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_num, "订单编号:" + item.getOrdersn())
                 .setText(R.id.tv_title, TextUtils.isEmpty(item.getNews_title()) ? "文章标题" : item.getNews_title());
         ImageView ivGoods = (ImageView) holder.getView(R.id.iv_goods);
-        ImageLoader.loadWithPlaceholder(context, ImageUrlUtils.buildSizedUrl(item.getNews_picurl(), ImageConfig.HEADLINE_THUMB), ivGoods, R.drawable.place_small);
+        ImageLoader.loadWithPlaceholder(context, ImageUrlUtils.getImageUrl(item.getNews_picurl(), ImageConfig.HEADLINE_THUMB), ivGoods, R.drawable.place_small);
         TextView btnStatus = (TextView) holder.getView(R.id.btn_status);
         TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
         // Status 2 means published; every other value is treated as still being edited.

@@ -22,7 +22,7 @@ import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.lorvenor.chapifa.common.utils.SpannableBuilder;
 import com.lorvenor.chapifa.common.view.RadiusBackgroundSpan;
 import com.lorvenor.chapifa.common.view.itemMask.ItemLongClickMaskHelper;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 /**
@@ -40,9 +40,9 @@ public class HomeAdapter extends BaseQuickAdapter {
     public HomeAdapter(int layoutResId, Context context) {
         super(layoutResId, null);
         this.context = context;
-        // Every card's image height comes from (d.d(context) - d.a(context, 28)) / 2 using integer
+        // Every card's image height comes from (getScreenWidth(context) - dp2px(context, 28)) / 2 using integer
         // division; for example 1080 and 84 give 498.
-        itemSize = (d.d(context) - d.a(context, 28)) / 2;
+        itemSize = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 28)) / 2;
     }
 
 
@@ -53,7 +53,7 @@ public class HomeAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder holder, HomeProductsModel.ListBean listBean) {
         QMUIFrameLayout ll = holder.getView(R.id.ll);
-        ll.setRadiusAndShadow(d.a(context, 8), 1, 0.4f);
+        ll.setRadiusAndShadow(QMUIDisplayHelper.dp2px(context, 8), 1, 0.4f);
         String biaoqian = listBean.getBiaoqian();
         int isvirtual = listBean.getIsvirtual();
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
@@ -68,7 +68,7 @@ public class HomeAdapter extends BaseQuickAdapter {
             spannableString.setSpan(new RadiusBackgroundSpan(
                     context.getResources().getColor(R.color.AppRed),
                     context.getResources().getColor(R.color.white),
-                    d.b(context, 11), indexLeft, indexRight),
+                    QMUIDisplayHelper.sp2px(context, 11), indexLeft, indexRight),
                     indexLeft, indexRight, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (!TextUtils.isEmpty(biaoqian)) {
@@ -78,7 +78,7 @@ public class HomeAdapter extends BaseQuickAdapter {
             spannableString.setSpan(new RadiusBackgroundSpan(
                     context.getResources().getColor(R.color.AppRed),
                     context.getResources().getColor(R.color.white),
-                    d.b(context, 11), indexLeft, indexRight),
+                    QMUIDisplayHelper.sp2px(context, 11), indexLeft, indexRight),
                     indexLeft, indexRight, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
@@ -86,7 +86,7 @@ public class HomeAdapter extends BaseQuickAdapter {
         spannableString.append(listBean.getProductname());
         holder.setText(R.id.tv_title, spannableString);
         double plusPrice = listBean.getMemberprice();
-        holder.setText(R.id.price, SpannableBuilder.from(context, "¥").textSize(12).append(PriceFormatter.format(PriceFormatter2.toPriceString(plusPrice))).textSize(16).build());
+        holder.setText(R.id.price, SpannableBuilder.create(context, "¥").textSize(12).append(PriceFormatter.format(PriceFormatter2.format(plusPrice))).textSize(16).build());
         // Counts of 10 and above show as "销N+件" (25 gives "销25+件"); anything lower shows "销<10件".
         holder.setText(R.id.amount, listBean.getBuycount() >= 10 ?
                 "销" + listBean.getBuycount() + "+件" : "销<10件");
@@ -95,7 +95,7 @@ public class HomeAdapter extends BaseQuickAdapter {
         layoutParams.height = itemSize;
         img.setLayoutParams(layoutParams);
         ImageLoader.load(
-                context, ImageUrlUtils.buildSizedUrl(listBean.getPicurl(), ImageConfig.PRODUCT_THUMB), img);
+                context, ImageUrlUtils.getImageUrl(listBean.getPicurl(), ImageConfig.PRODUCT_THUMB), img);
         // The flag of setGone means visible, so true shows iv_more.
         holder.setGone(R.id.iv_more, true);
         holder.addOnClickListener(R.id.iv_more);
@@ -114,7 +114,7 @@ public class HomeAdapter extends BaseQuickAdapter {
         // would recurse, because that override delegates back to this method.
         super.onViewDetachedFromWindow(viewHolder);
         if (maskHelper != null) {
-            // Only the holder at the position passed to bindMaskHelper closes the mask; other
+            // Only the holder at the position passed to showMask closes the mask; other
             // detaches leave it open.
             if (viewHolder.getLayoutPosition() == maskPosition) {
                 maskHelper.dismissMaskLayout();
@@ -131,7 +131,7 @@ public class HomeAdapter extends BaseQuickAdapter {
     /**
      * Only one mask position is tracked; a new call replaces the previous helper and position.
      */
-    public void bindMaskHelper(ItemLongClickMaskHelper maskHelper, int position) {
+    public void showMask(ItemLongClickMaskHelper maskHelper, int position) {
         this.maskHelper = maskHelper;
         maskPosition = position;
     }

@@ -14,7 +14,7 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Hot-selling products shown as three square images per row.
@@ -32,14 +32,14 @@ public class HomeHotAdapter extends BaseQuickAdapter {
     public HomeHotAdapter(Context context) {
         super(R.layout.item_home_hot, null);
         this.context = context;
-        // (d.d(context) - d.a(context, 54)) / 3 with integer division; for example 1080 and 162
+        // (getScreenWidth(context) - dp2px(context, 54)) / 3 with integer division; for example 1080 and 162
         // give 306.
-        itemSize = (d.d(context) - d.a(context, 54)) / 3;
+        itemSize = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 54)) / 3;
     }
 
     protected void bindItem(BaseViewHolder holder, HomeClassifyBean.BaokuanBean listBean) {
         holder.setText(R.id.tv_title, listBean.getProductname())
-                .setText(R.id.tv_price, "¥" + PriceFormatter.format(PriceFormatter2.toPriceString(listBean.getMemberprice())))
+                .setText(R.id.tv_price, "¥" + PriceFormatter.format(PriceFormatter2.format(listBean.getMemberprice())))
                 .setText(R.id.tv_count, "热销" + PriceFormatter2.formatCount(listBean.getBuycount() + "", false) + "件");
         if (TextUtils.isEmpty(listBean.getCoupon())) {
             // setVisible(false) hides the coupon but keeps its layout space.
@@ -53,6 +53,6 @@ public class HomeHotAdapter extends BaseQuickAdapter {
         // Width and height both take itemSize, so the image is square.
         layoutParams.width = layoutParams.height = itemSize;
         ImageLoader.load(context,
-                ImageUrlUtils.buildSizedUrl(listBean.getPicurl(), ImageConfig.PRODUCT_THUMB), ivGoods);
+                ImageUrlUtils.getImageUrl(listBean.getPicurl(), ImageConfig.PRODUCT_THUMB), ivGoods);
     }
 }

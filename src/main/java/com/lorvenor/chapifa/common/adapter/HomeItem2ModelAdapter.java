@@ -18,7 +18,7 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public class HomeItem2ModelAdapter extends BaseMultiItemQuickAdapter {
     public HomeItem2ModelAdapter(Context context, List<HomeModel.PifaBean.ListBeanX> data) {
         super(data);
         this.context = context;
-        // (d.d(context) - d.a(context, 70)) / 4 with integer division; for example 1080 and 210
+        // (getScreenWidth(context) - dp2px(context, 70)) / 4 with integer division; for example 1080 and 210
         // give 217.
-        itemSize = (d.d(context) - d.a(context, 70)) / 4;
+        itemSize = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 70)) / 4;
         // Each item must report type 1 or 2. Both layouts must contain iv_goods, because it is
         // loaded after the switch for every type.
         addItemType(1, R.layout.item_home_model_item_3);
@@ -55,8 +55,8 @@ public class HomeItem2ModelAdapter extends BaseMultiItemQuickAdapter {
                 //销量
                 holder.setText(R.id.tv_sale_count, "已批" + listBean.getBuycount() + "份")
                         //价格
-                        .setText(R.id.tv_price, PriceFormatter.format(PriceFormatter2.toPriceString(listBean.getMemberprice())))
-                        .setText(R.id.tv_original_Price, "¥" + PriceFormatter2.toPriceString(listBean.getMarketprice()));
+                        .setText(R.id.tv_price, PriceFormatter.format(PriceFormatter2.format(listBean.getMemberprice())))
+                        .setText(R.id.tv_original_Price, "¥" + PriceFormatter2.format(listBean.getMarketprice()));
                 TextView tvOriginalPrice = holder.getView(R.id.tv_original_Price);
                 tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
@@ -86,6 +86,6 @@ public class HomeItem2ModelAdapter extends BaseMultiItemQuickAdapter {
                 break;
         }
         ImageLoader.load(context,
-                ImageUrlUtils.buildUrl(listBean.getPicurl()), (ImageView) holder.getView(R.id.iv_goods));
+                ImageUrlUtils.getImageUrl(listBean.getPicurl()), (ImageView) holder.getView(R.id.iv_goods));
     }
 }

@@ -14,7 +14,7 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
@@ -39,13 +39,13 @@ public class HomeItemModelAdapter extends BaseMultiItemQuickAdapter {
     public HomeItemModelAdapter(Context context, List<HomeModel.PifaBean.ListBeanX> data) {
         super(data);
         this.context = context;
-        itemSize = (d.d(context) - d.a(context, 20)) / 2;
-        // A second pass narrows the size. If d.a(context, 20) is 60 and d.a(context, 12) is 36,
+        itemSize = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 20)) / 2;
+        // A second pass narrows the size. If dp2px(context, 20) is 60 and dp2px(context, 12) is 36,
         // then 1080 gives (1080 - 60) / 2 = 510, and then (510 - 60) / 2 - 36 = 189.
-        itemSize = (itemSize - d.a(context, 20)) / 2 - d.a(context, 12);
-        // The type 2 image height is the square size plus d.a(context, 44); for example 189 + 132
+        itemSize = (itemSize - QMUIDisplayHelper.dp2px(context, 20)) / 2 - QMUIDisplayHelper.dp2px(context, 12);
+        // The type 2 image height is the square size plus dp2px(context, 44); for example 189 + 132
         // = 321.
-        expandedHeight = itemSize + d.a(context, 44);
+        expandedHeight = itemSize + QMUIDisplayHelper.dp2px(context, 44);
         addItemType(1, R.layout.item_home_model_item);
         addItemType(2, R.layout.item_home_model_item_2);
     }
@@ -54,13 +54,13 @@ public class HomeItemModelAdapter extends BaseMultiItemQuickAdapter {
         switch (holder.getItemViewType()) {
             case 1:
                 QMUILinearLayout qmuiLinearLyItem = holder.getView(R.id.ly_item);
-                qmuiLinearLyItem.setRadius(d.a(context, 5));
+                qmuiLinearLyItem.setRadius(QMUIDisplayHelper.dp2px(context, 5));
                 // getBgcolor() must be a colour string that Color.parseColor accepts; there is no
                 // fallback here.
                 qmuiLinearLyItem.setBackgroundColor(Color.parseColor(listBean.getBgcolor()));
                 holder
                         //价格
-                        .setText(R.id.tv_price, PriceFormatter.format(PriceFormatter2.toPriceString(listBean.getMemberprice())));
+                        .setText(R.id.tv_price, PriceFormatter.format(PriceFormatter2.format(listBean.getMemberprice())));
                 ImageView ivGoods = (ImageView) holder.getView(R.id.iv_goods);
                 ViewGroup.LayoutParams lyParams = ivGoods.getLayoutParams();
                 lyParams.height = lyParams.width = itemSize;
@@ -68,7 +68,7 @@ public class HomeItemModelAdapter extends BaseMultiItemQuickAdapter {
 
             case 2:
                 QMUIFrameLayout qmuiLyItem2 = holder.getView(R.id.ly_item_2);
-                qmuiLyItem2.setRadius(d.a(context, 5));
+                qmuiLyItem2.setRadius(QMUIDisplayHelper.dp2px(context, 5));
                 //设置副标题
                 holder.setText(R.id.tv_sub_title, listBean.getSubtitle());
                 // getColor() has the same requirement; it also colours the title below for both
@@ -92,7 +92,7 @@ public class HomeItemModelAdapter extends BaseMultiItemQuickAdapter {
                 //动图
                 ImageView ivGif = (ImageView) holder.getView(R.id.iv_gif);
                 ImageLoader.load(context,
-                        ImageUrlUtils.buildUrl(listBean.getBiaoqianpic()), ivGif);
+                        ImageUrlUtils.getImageUrl(listBean.getBiaoqianpic()), ivGif);
                 break;
         }
         //设置标题
@@ -101,6 +101,6 @@ public class HomeItemModelAdapter extends BaseMultiItemQuickAdapter {
         //设置图片
 
         ImageLoader.load(context,
-                ImageUrlUtils.buildUrl(listBean.getPicurl()), (ImageView) holder.getView(R.id.iv_goods));
+                ImageUrlUtils.getImageUrl(listBean.getPicurl()), (ImageView) holder.getView(R.id.iv_goods));
     }
 }

@@ -42,8 +42,8 @@ public class HomeMSAdapTer extends BaseQuickAdapter {
         // setFlags replaces the whole flag set, so anti-aliasing is OR-ed in alongside
         // strike-through.
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
-        textView.setText("¥ " + PriceFormatter2.toPriceString(msProListBean.getMarketprice()));
-        holder.setText(R.id.activity_price, "¥ " + PriceFormatter2.toPriceString(msProListBean.getActivityprice()));
+        textView.setText("¥ " + PriceFormatter2.format(msProListBean.getMarketprice()));
+        holder.setText(R.id.activity_price, "¥ " + PriceFormatter2.format(msProListBean.getActivityprice()));
         holder.addOnClickListener(R.id.lin_view);  //添加允许点击元素
     }
 

@@ -43,8 +43,8 @@ public class HomeMSZWAdapTer extends BaseQuickAdapter {
         // setFlags replaces the whole flag set, so anti-aliasing is OR-ed in alongside
         // strike-through.
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
-        textView.setText("¥ " + PriceFormatter2.toPriceString(Vipproducts.getMarketprice()));
-        holder.setText(R.id.activity_price, "¥ " + PriceFormatter2.toPriceString(Vipproducts.getActivityprice()));
+        textView.setText("¥ " + PriceFormatter2.format(Vipproducts.getMarketprice()));
+        holder.setText(R.id.activity_price, "¥ " + PriceFormatter2.format(Vipproducts.getActivityprice()));
         holder.addOnClickListener(R.id.lin_view);  //添加允许点击元素
     }
 

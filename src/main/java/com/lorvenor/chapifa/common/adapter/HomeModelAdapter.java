@@ -19,7 +19,7 @@ import com.lorvenor.chapifa.common.utils.DateUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.lorvenor.chapifa.common.view.CountdownView.CountdownView;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -34,14 +34,14 @@ public class HomeModelAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Bas
     private final int itemSize;
 
     /**
-     * The image height is a quarter of what is left after subtracting d.a(context, 54) from
-     * d.d(context). For example, if those give 1080 and 162, then 918 / 4 = 229 and the remainder
+     * The image height is a quarter of what is left after subtracting dp2px(context, 54) from
+     * getScreenWidth(context). For example, if those give 1080 and 162, then 918 / 4 = 229 and the remainder
      * is dropped.
      */
     public HomeModelAdapter(@Nullable Context context) {
         super(R.layout.item_home_model, null);
         this.context = context;
-        int width = d.d(context) - d.a(context,54);
+        int width = QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context,54);
         itemSize = width / 4;
     }
 
@@ -68,9 +68,9 @@ public class HomeModelAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Bas
         try {
 
             if (TextUtils.isEmpty(biaoqian_color)) {
-                tvTag.setBackground(PriceFormatter2.a(Color.parseColor("#008ad1"),0,0 , d.a(context,2)));
+                tvTag.setBackground(PriceFormatter2.createRoundDrawable(Color.parseColor("#008ad1"),0,0 , QMUIDisplayHelper.dp2px(context,2)));
             } else {
-                tvTag.setBackground(PriceFormatter2.a(Color.parseColor(biaoqian_color),0,0 , d.a(context,2)));
+                tvTag.setBackground(PriceFormatter2.createRoundDrawable(Color.parseColor(biaoqian_color),0,0 , QMUIDisplayHelper.dp2px(context,2)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,7 +118,7 @@ public class HomeModelAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Bas
                 // The remaining time is taken against the item's own getDatenow(), not the device
                 // clock. It is passed to start even when negative.
                 long nowTime = item.getDatenow();
-                long mTimeLong = DateUtils.a("yyyy-MM-dd HH:mm:ss",endtime);
+                long mTimeLong = DateUtils.parse("yyyy-MM-dd HH:mm:ss",endtime);
                 long time = mTimeLong - nowTime;
                 ctTime.start(time);
             }
@@ -149,7 +149,7 @@ public class HomeModelAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Bas
         // The placeholder is set before the load, so a recycled view does not show the previous
         // row's picture while loading.
         ivRightImg.setImageResource(R.drawable.img_place_hpf);
-        ImageLoader.b(context, ImageUrlUtils.a(rightImg, ImageConfig.G), ivRightImg);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(rightImg, ImageConfig.MEDIUM_SIZE), ivRightImg);
     }
 
     /**
@@ -173,7 +173,7 @@ public class HomeModelAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Bas
         // Setting the placeholder first stops the recycled view from showing the previous row's
         // picture.
         ivLeftImg.setImageResource(R.drawable.img_place_hpf);
-        ImageLoader.b(context, ImageUrlUtils.a(leftImg, ImageConfig.G), ivLeftImg);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(leftImg, ImageConfig.MEDIUM_SIZE), ivLeftImg);
     }
 
     private void setGoneText(@NonNull BaseViewHolder helper,int viewId,String value){

@@ -14,7 +14,7 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class HomeStrictAdapter extends BaseQuickAdapter<HomeClassifyBean.YanxuanBean, BaseViewHolder> {
     private Context context;
@@ -26,21 +26,21 @@ public class HomeStrictAdapter extends BaseQuickAdapter<HomeClassifyBean.Yanxuan
     }
 
     /**
-     * Each image is a square sized to a third of d.d(context) minus d.a(context, 52). For example,
+     * Each image is a square sized to a third of getScreenWidth(context) minus dp2px(context, 52). For example,
      * (1080 - 156) / 3 = 308, with integer division.
      */
     public HomeStrictAdapter(Context context) {
         super(R.layout.item_home_strict, null);
         this.context = context;
-        int clientSize = d.a(context, 52);
-        int size = d.d(context);
+        int clientSize = QMUIDisplayHelper.dp2px(context, 52);
+        int size = QMUIDisplayHelper.getScreenWidth(context);
         itemSize = (size - clientSize) / 3;
     }
 
     protected void bindStrict(BaseViewHolder helper, HomeClassifyBean.YanxuanBean item) {
         helper.setText(R.id.tv_title, item.getProductname())
-                .setText(R.id.tv_price, "¥" + PriceFormatter.a(PriceFormatter2.b(item.getMemberprice())))
-                .setText(R.id.tv_count, "热销" + PriceFormatter2.a(item.getBuycount() + "", false) + "件");
+                .setText(R.id.tv_price, "¥" + PriceFormatter.format(PriceFormatter2.formatNumber(item.getMemberprice())))
+                .setText(R.id.tv_count, "热销" + PriceFormatter2.formatCount(item.getBuycount() + "", false) + "件");
         // The hidden coupon is INVISIBLE, not GONE, so rows with and without a coupon keep the
         // same layout.
         if (TextUtils.isEmpty(item.getCoupon())) {
@@ -54,6 +54,6 @@ public class HomeStrictAdapter extends BaseQuickAdapter<HomeClassifyBean.Yanxuan
         ViewGroup.LayoutParams layoutParams = ivGoods.getLayoutParams();
         // Width and height are set to the same value, so the image is always square.
         layoutParams.width = layoutParams.height = itemSize;
-        ImageLoader.b(context, ImageUrlUtils.a(item.getPicurl(), ImageConfig.I), ivGoods);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), ivGoods);
     }
 }

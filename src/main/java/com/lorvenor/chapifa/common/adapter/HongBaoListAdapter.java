@@ -24,7 +24,7 @@ public class HongBaoListAdapter extends BaseQuickAdapter<HongBaoListBean.ListBea
 
     protected void bindItem(BaseViewHolder helper, HongBaoListBean.ListBean item) {
         // Only month and day are shown, for example "03-07". The year is dropped.
-        helper.setText(R.id.tvTime, DateUtils2.a(DateUtils2.b(item.getAddtime()),"MM-dd"));
+        helper.setText(R.id.tvTime, DateUtils2.format(DateUtils2.parse(item.getAddtime()),"MM-dd"));
         helper.setText(R.id.tvPrice, item.getAmount()+" 元");
 
         // The view is shown only in the row whose adapter position equals the data size.

@@ -28,7 +28,7 @@ public class HongBaoPayListAdapter extends BaseQuickAdapter<RedPagePayBean.ListB
     }
 
     protected void bindItem(BaseViewHolder helper, RedPagePayBean.ListBean item) {
-        helper.setText(R.id.tvTime, DateUtils2.a(DateUtils2.b(item.getAddtime()),"MM-dd"));
+        helper.setText(R.id.tvTime, DateUtils2.format(DateUtils2.parse(item.getAddtime()),"MM-dd"));
         // The amount is prefixed with "-" because this list shows red-packet spending. For
         // example, 5 becomes "-5 元".
         helper.setText(R.id.tvPrice, "-"+item.getAmount() + " 元");
@@ -42,9 +42,9 @@ public class HongBaoPayListAdapter extends BaseQuickAdapter<RedPagePayBean.ListB
         }
 
         String change_desc = item.getChange_desc();
-        // An empty or null description falls back to AppInfoUtils.a(context) instead of a fixed
+        // An empty or null description falls back to AppInfoUtils.getAppName(context) instead of a fixed
         // label.
-        helper.setText(R.id.tvName, TextUtils.isEmpty(change_desc) ? AppInfoUtils.a(context) : change_desc);
+        helper.setText(R.id.tvName, TextUtils.isEmpty(change_desc) ? AppInfoUtils.getAppName(context) : change_desc);
 
     }
 }

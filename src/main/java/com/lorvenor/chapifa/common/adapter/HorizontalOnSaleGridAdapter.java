@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvenor.chapifa.R;
@@ -15,7 +15,7 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
@@ -34,7 +34,7 @@ public class HorizontalOnSaleGridAdapter extends BaseQuickAdapter<HomeActivitisL
      * release always run together.
      */
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(BaseViewHolder holder) {
         clearRecycledImage((BaseViewHolder) holder);
     }
 
@@ -46,18 +46,18 @@ public class HorizontalOnSaleGridAdapter extends BaseQuickAdapter<HomeActivitisL
     protected void bindItem(BaseViewHolder helper, HomeActivitisListBean.ListBean item) {
         QMUILinearLayout ly_item_parent = helper.getView(R.id.ly_item_parent);
         // Radius and shadow are applied on every bind, so recycled rows always get the same look.
-        ly_item_parent.setRadiusAndShadow(d.a(context, 10),2,0.5f);
+        ly_item_parent.setRadiusAndShadow(QMUIDisplayHelper.dp2px(context, 10),2,0.5f);
         QMUIFrameLayout ly_price = helper.getView(R.id.ly_price);
-        ly_price.setRadius(d.a(context,5));
+        ly_price.setRadius(QMUIDisplayHelper.dp2px(context,5));
         ly_price.setBackgroundColor(context.getResources().getColor(R.color.black_f02b2b));
 
         String imgUrl = item.getPicurl();
         ImageView iv_goodes = (ImageView) helper.getView(R.id.iv_goodes);
-        ImageLoader.b(context,
-                TextUtils.isEmpty(imgUrl)? "":ImageUrlUtils.a(imgUrl +ImageConfig.H) ,iv_goodes);
+        ImageLoader.load(context,
+                TextUtils.isEmpty(imgUrl)? "":ImageUrlUtils.getImageUrl(imgUrl +ImageConfig.IMAGE_SUFFIX) ,iv_goodes);
         helper.setText(R.id.tvTitle,item.getProductname());
         double price = item.getMemberprice();
-        helper.setText(R.id.tv_price, PriceFormatter.a(PriceFormatter2.b(price) + ""));
+        helper.setText(R.id.tv_price, PriceFormatter.format(PriceFormatter2.formatNumber(price) + ""));
         helper.setText(R.id.tv_sale_count, "已售" + item.getBuycount() + "件");
     }
 
@@ -66,7 +66,7 @@ public class HorizontalOnSaleGridAdapter extends BaseQuickAdapter<HomeActivitisL
         super.onViewRecycled(helper);
         ImageView imageView = helper.getView(R.id.iv_goodes);
         if (imageView != null) {
-            c_2.b(context).a(imageView);
+            Glide.with(context).clear(imageView);
         }
     }
 

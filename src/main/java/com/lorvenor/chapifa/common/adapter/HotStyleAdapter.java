@@ -15,7 +15,7 @@ import com.lorvenor.chapifa.common.image.ImageConfig;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 
@@ -34,15 +34,15 @@ public class HotStyleAdapter extends BaseQuickAdapter<HomeActivitisListBean.List
 
     protected void bindStyle(BaseViewHolder helper, HomeActivitisListBean.ListBean item) {
         QMUIRelativeLayout ly_item_parent = helper.getView(R.id.ly_item_parent);
-        ly_item_parent.setRadius(d.a(context, 10));
+        ly_item_parent.setRadius(QMUIDisplayHelper.dp2px(context, 10));
         String imgUrl = item.getPicurl();
-        // An empty picture URL passes "" to the loader. Otherwise ImageConfig.H is appended before
-        // ImageUrlUtils.a is called.
-        ImageLoader.b(context, TextUtils.isEmpty(imgUrl) ? "" : ImageUrlUtils.a(imgUrl + ImageConfig.H), (ImageView) helper.getView(R.id.iv_goods));
+        // An empty picture URL passes "" to the loader. Otherwise ImageConfig.IMAGE_SUFFIX is appended before
+        // ImageUrlUtils.getImageUrl is called.
+        ImageLoader.load(context, TextUtils.isEmpty(imgUrl) ? "" : ImageUrlUtils.getImageUrl(imgUrl + ImageConfig.IMAGE_SUFFIX), (ImageView) helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_title, item.getProductname())
                 .setText(R.id.tv_tag, TextUtils.isEmpty(item.getBiaoqian()) ? "" : item.getBiaoqian())
-                .setText(R.id.tv_price, PriceFormatter2.b(item.getMemberprice()))
-                .setText(R.id.tv_original_price, context.getResources().getString(R.string.m) + PriceFormatter2.b(item.getMarketprice()));
+                .setText(R.id.tv_price, PriceFormatter2.formatNumber(item.getMemberprice()))
+                .setText(R.id.tv_original_price, context.getResources().getString(R.string.m) + PriceFormatter2.formatNumber(item.getMarketprice()));
 
         TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
         // The original price is hidden only when the member price is above 1000. Exactly 1000
@@ -58,6 +58,6 @@ public class HotStyleAdapter extends BaseQuickAdapter<HomeActivitisListBean.List
         }
 
         QMUILinearLayout linearLayout = helper.getView(R.id.ly_price);
-        linearLayout.setRadius(d.a(context, 5));
+        linearLayout.setRadius(QMUIDisplayHelper.dp2px(context, 5));
     }
 }

@@ -9,7 +9,7 @@ import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.bean.CollectShopModel;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
-import com.youth.banner.view.NiceImageView;
+import com.shehuan.niv.NiceImageView;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ImageAdapter extends BaseQuickAdapter<CollectShopModel.ListBean, Ba
 
     /**
      * width and height are fixed per adapter and applied on every bind, so all images come out the
-     * same size. imageSuffix is passed unchanged to ImageUrlUtils.a.
+     * same size. imageSuffix is passed unchanged to ImageUrlUtils.getImageUrl.
      */
     public ImageAdapter(Context context, List<CollectShopModel.ListBean> images, String imageSuffix, int width, int height) {
         super(R.layout.img, images);
@@ -45,6 +45,6 @@ public class ImageAdapter extends BaseQuickAdapter<CollectShopModel.ListBean, Ba
         // pass.
         layoutParams.height = height;
         layoutParams.width = width;
-        ImageLoader.b(context, ImageUrlUtils.a(data.getPicurl(), imageSuffix), imageView);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(data.getPicurl(), imageSuffix), imageView);
     }
 }

@@ -32,7 +32,7 @@ public class IntegralTaskAdapter extends BaseQuickAdapter<IntegralInfoBean.Renwu
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_subtitle, item.getDesc());
         helper.setText(R.id.tv_todo, "做任务");
-        ImageLoader.b(context, ImageUrlUtils.a(item.getPicurl(), ImageConfig.G), (ImageView) helper.getView(R.id.iv_img));
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl(), ImageConfig.MEDIUM_SIZE), (ImageView) helper.getView(R.id.iv_img));
         helper.addOnClickListener(R.id.tv_todo);
 
     }

@@ -12,7 +12,7 @@ import com.lorvenor.chapifa.bean.IntegralProductBean;
 import com.lorvenor.chapifa.common.image.ImageConfig;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class IntragleProductAdapter extends BaseQuickAdapter<IntegralProductBean.ListBean, BaseViewHolder> {
     private final Context context;
@@ -24,13 +24,13 @@ public class IntragleProductAdapter extends BaseQuickAdapter<IntegralProductBean
     }
 
     /**
-     * Each image is a square sized to half of d.d(context) minus d.a(context, 30). For example,
+     * Each image is a square sized to half of getScreenWidth(context) minus dp2px(context, 30). For example,
      * (1080 - 90) / 2 = 495.
      */
     public IntragleProductAdapter(Context context) {
         super(R.layout.item_integral_product, null);
         this.context = context;
-        int width = d.d(context) - d.a(context, 30);
+        int width = QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 30);
         itemSize = width / 2;
     }
 
@@ -40,6 +40,6 @@ public class IntragleProductAdapter extends BaseQuickAdapter<IntegralProductBean
         layoutParams.height = layoutParams.width = itemSize;
         helper.setText(R.id.tv_title, item.getProductname())
                 .setText(R.id.tv_integral, TextUtils.isEmpty(item.getPoints()) ? "0 积分" : item.getPoints() + " 积分");
-        ImageLoader.b(context, ImageUrlUtils.a(item.getPicurl(), ImageConfig.I), ivGoods);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), ivGoods);
     }
 }

@@ -40,7 +40,7 @@ public class JianDingAdapter extends BaseQuickAdapter<JianDingModel.DataBean.DsB
 
         helper.setText(R.id.tvName,item.getTitle() + short_title);
 
-        helper.setText(R.id.tvPrice, PriceFormatter2.b(item.getPrice())+"元");
+        helper.setText(R.id.tvPrice, PriceFormatter2.formatNumber(item.getPrice())+"元");
         helper.addOnClickListener(R.id.lin);
 
     }

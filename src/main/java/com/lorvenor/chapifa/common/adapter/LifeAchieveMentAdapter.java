@@ -11,7 +11,7 @@ import com.lorvenor.chapifa.bean.ChaDianLifeBean;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class LifeAchieveMentAdapter extends BaseQuickAdapter<ChaDianLifeBean, BaseViewHolder> {
     private final Context context;
@@ -28,7 +28,7 @@ public class LifeAchieveMentAdapter extends BaseQuickAdapter<ChaDianLifeBean, Ba
     public LifeAchieveMentAdapter(Context context) {
         super(R.layout.item_life_achievement, null);
         this.context = context;
-        maxSize = d.a(context, 80);
+        maxSize = QMUIDisplayHelper.dp2px(context, 80);
 
     }
 
@@ -43,12 +43,12 @@ public class LifeAchieveMentAdapter extends BaseQuickAdapter<ChaDianLifeBean, Ba
         // = 180, 0% gives 240, and 100% gives 0. The cast drops the fraction.
         layoutParams.height = (int) (maxSize - maxSize * percent / 100);
 
-        helper.setText(R.id.tv_percent, PriceFormatter2.b(percent) + "%")
+        helper.setText(R.id.tv_percent, PriceFormatter2.formatNumber(percent) + "%")
                 .setText(R.id.tv_title, item.getTitle());
 
         // The label is hidden only when the percent is exactly 100. For example, 99.99 still shows
         // it.
         helper.setGone(R.id.tv_percent, percent != 100);
-        ImageLoader.b(context, ImageUrlUtils.a(item.getPicurl()), (ImageView) helper.getView(R.id.iv_logo));
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl()), (ImageView) helper.getView(R.id.iv_logo));
     }
 }

@@ -36,7 +36,7 @@ public class LogisticsMsgAdapter extends BaseQuickAdapter<LogisticsMsgBean.ListB
         helper.addOnClickListener(R.id.lin_view);
         helper.setText(R.id.tvTitle, item.getTitle());
         helper.setText(R.id.productname, item.getProductname());
-        OssImageLoader.load(context, (ImageView) helper.getView(R.id.img), "https://images.example/", item.getPicurl(), OssImageLoader.PLACEHOLDER);
+        OssImageLoader.load(context, (ImageView) helper.getView(R.id.img), "https://images.example/", item.getPicurl(), OssImageLoader.defaultPlaceholder);
         item.getProductname();
         // A readstatus of 0 shows the red dot; any other value hides it.
         if (item.getReadstatus()==0){

@@ -25,11 +25,11 @@ public class MainClassifyGridAdapter extends BaseQuickAdapter<ClassifyBean.ListB
 
     /**
      * Binds the category name and small picture. The picture path goes through
-     * ImageUrlUtils.format before loading.
+     * ImageUrlUtils.getImageUrl before loading.
      */
     protected void bindClassifyItem(BaseViewHolder helper, ClassifyBean.ListBeanXX item) {
         helper.setText(R.id.tv_classify_name, item.getColTitle());
-        ImageLoader.display(context, ImageUrlUtils.format(item.getPictureSmall()), (ImageView) helper.getView(R.id.iv_classify_logo));
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPictureSmall()), (ImageView) helper.getView(R.id.iv_classify_logo));
     }
 
 }

@@ -46,7 +46,7 @@ public class MeActivityAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Ba
         if (TextUtils.isEmpty(logo)) {
             iv_logo.setImageResource(R.drawable.dianpu);
         } else {
-            ImageLoader.display(context, ImageUrlUtils.format(logo), iv_logo);
+            ImageLoader.load(context, ImageUrlUtils.getImageUrl(logo), iv_logo);
         }
         String biaoqian = item.getBiaoqian();
         if (TextUtils.isEmpty(biaoqian)) {
@@ -82,7 +82,7 @@ public class MeActivityAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Ba
             }
 
             String picURl = bean.getPicurl();
-            ImageLoader.display(context, ImageUrlUtils.format(picURl, ImageConfig.SIZE_H), iv_left);
+            ImageLoader.load(context, ImageUrlUtils.getImageUrl(picURl, ImageConfig.SIZE_H), iv_left);
 
             if (items.size() > 1) {
                 iv_left.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class MeActivityAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Ba
                     helper.setTextColor(R.id.tv_center_title, Color.parseColor(color1));
                 }
                 String picURl1 = bean1.getPicurl();
-                ImageLoader.display(context, ImageUrlUtils.format(picURl1, ImageConfig.SIZE_H), iv_center);
+                ImageLoader.load(context, ImageUrlUtils.getImageUrl(picURl1, ImageConfig.SIZE_H), iv_center);
             }
             if (items.size() > 2) {
                 iv_left.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class MeActivityAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Ba
                     helper.setTextColor(R.id.tv_right_title, Color.parseColor(color2));
                 }
                 String picURl2 = bean2.getPicurl();
-                ImageLoader.display(context, ImageUrlUtils.format(picURl2, ImageConfig.SIZE_H), iv_right);
+                ImageLoader.load(context, ImageUrlUtils.getImageUrl(picURl2, ImageConfig.SIZE_H), iv_right);
             }
         }
         // All three images and the top area report clicks through the child click listener, even

@@ -43,7 +43,7 @@ public class MsgAdapter extends BaseQuickAdapter<ChatMsgListBean.ListBean, BaseV
         if (item == null) {
             return;
         }
-        ImageLoader.display(context, ImageUrlUtils.format(item.getHead_url()), (ImageView) helper.getView(R.id.mNiceImageView), R.drawable.img_head_moren);
+        ImageLoader.loadWithPlaceholder(context, ImageUrlUtils.getImageUrl(item.getHead_url()), (ImageView) helper.getView(R.id.mNiceImageView), R.drawable.img_head_moren);
         boolean istop = item.isIsTop();
 
         if (istop) {
@@ -67,10 +67,10 @@ public class MsgAdapter extends BaseQuickAdapter<ChatMsgListBean.ListBean, BaseV
             int endIndex = userName.indexOf(keyword);
             String preputong =userName.substring(0,endIndex);
             String backputong =userName.substring(endIndex+keyword.length(),userName.length());
-            ssb = SpannableBuilder.of(context, TextUtils.isEmpty(preputong)?"":preputong+"").color(context.getResources().getColor(R.color.black_333333))
-                    .append(keyword).color(context.getResources().getColor(R.color.AppRed)).append(TextUtils.isEmpty(backputong)?"":backputong).color(context.getResources().getColor(R.color.black_333333)).build();
+            ssb = SpannableBuilder.create(context, TextUtils.isEmpty(preputong)?"":preputong+"").setForegroundColor(context.getResources().getColor(R.color.black_333333))
+                    .append(keyword).setForegroundColor(context.getResources().getColor(R.color.AppRed)).append(TextUtils.isEmpty(backputong)?"":backputong).setForegroundColor(context.getResources().getColor(R.color.black_333333)).build();
         }else {
-            ssb = SpannableBuilder.of(context, TextUtils.isEmpty(userName)?"":userName+"").color(context.getResources().getColor(R.color.black_333333))
+            ssb = SpannableBuilder.create(context, TextUtils.isEmpty(userName)?"":userName+"").setForegroundColor(context.getResources().getColor(R.color.black_333333))
                     .build();
         }
         helper.setText(R.id.userName, ssb);
@@ -85,7 +85,7 @@ public class MsgAdapter extends BaseQuickAdapter<ChatMsgListBean.ListBean, BaseV
         long time = item.getTimestamp();
         String timestamp = DateUtils2.formatTimestamp(time);
         EmojiconTextView emojiconTextView = helper.getView(R.id.tvcontext);
-        emojiconTextView.a(AutoLinkMode.MODE_CUSTOM);
+        emojiconTextView.addAutoLinkMode(AutoLinkMode.MODE_CUSTOM);
 
         helper.setText(R.id.time, timestamp);
         int messageType = item.getMessageType();

@@ -23,7 +23,7 @@ import com.lorvenor.chapifa.common.view.decoration.SpaceItemDecoration;
 import com.lorvenor.chapifa.home.PicturePreviewActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -50,21 +50,21 @@ public class MyCommodityAdapter extends BaseQuickAdapter<MyCommodotyModel.DataBe
         // Null is never passed to the loader; a missing avatar path becomes an empty path with the
         // same placeholder.
         if (null != item.getHead_url()) {
-            OssImageLoader.loadImageWithPlaceholder(context,(ImageView)helper.getView(R.id.imgUserHead),
+            OssImageLoader.load(context,(ImageView)helper.getView(R.id.imgUserHead),
                     "https://images.example/",
                     item.getHead_url(),
                     OssImageLoader.STYLE_HEAD, R.drawable.img_head_moren);
-        } else { OssImageLoader.loadImageWithPlaceholder(context,(ImageView)helper.getView(R.id.imgUserHead),
+        } else { OssImageLoader.load(context,(ImageView)helper.getView(R.id.imgUserHead),
                 "https://images.example/",
                 "",
                 OssImageLoader.STYLE_HEAD, R.drawable.img_head_moren);
 
         }
         helper.addOnClickListener(R.id.rel_pro);
-        OssImageLoader.loadImage(context, (ImageView) helper.getView(R.id.img_pro), "https://images.example/", item.getPicurl(),OssImageLoader.STYLE_DEFAULT);
+        OssImageLoader.load(context, (ImageView) helper.getView(R.id.img_pro), "https://images.example/", item.getPicurl(),OssImageLoader.DEFAULT_STYLE);
         helper.setText(R.id.tvTitle,item.getProduct_name());
         helper.setText(R.id.tvguige, item.getProduct_attr());
-        helper.setText(R.id.tvPrice, "¥ "+ PriceFormatter2.formatPrice(item.getShop_price()));
+        helper.setText(R.id.tvPrice, "¥ "+ PriceFormatter2.format(item.getShop_price()));
         int star_intro = item.getStar_intro();
 
         // Ratings above 3 are good and exactly 3 is neutral. Everything else, including 0 or
@@ -103,14 +103,14 @@ public class MyCommodityAdapter extends BaseQuickAdapter<MyCommodotyModel.DataBe
             for (int i = 0; i < pic_list.size(); i++) {//添加图片到数据源
                 String d = pic_list.get(i);//图片地址
                 LocalMedia e = new LocalMedia();
-                e.setPath(ImageUrlUtils.buildUrl(d));//OSS图片地址
+                e.setPath(ImageUrlUtils.getImageUrl(d));//OSS图片地址
                 selectList.add(e);
             }
             if (null != zjVideoBean && !TextUtils.isEmpty(zjVideoBean.getVideourl())) {//添加一个视频
                 LocalMedia eVideo = new LocalMedia();
                 eVideo.setMimeType(2);//设置文件类型
-                eVideo.setCutPath(ImageUrlUtils.buildUrl(zjVideoBean.getPicurl()));
-                eVideo.setPath(ImageUrlUtils.buildUrl(zjVideoBean.getVideourl()));//设置视频路径
+                eVideo.setCutPath(ImageUrlUtils.getImageUrl(zjVideoBean.getPicurl()));
+                eVideo.setPath(ImageUrlUtils.getImageUrl(zjVideoBean.getVideourl()));//设置视频路径
                 // The video goes to index 0, so every picture's adapter position is one higher
                 // than its index in pic_list.
                 selectList.add(0, eVideo);//添加到集合第一位
@@ -121,7 +121,7 @@ public class MyCommodityAdapter extends BaseQuickAdapter<MyCommodotyModel.DataBe
         r.setLayoutManager(new GridLayoutManager(context, 4));
         // Rows are recycled, so the check keeps each rebind from stacking another spacing
         // decoration on the same RecyclerView.
-        if (r.getItemDecorationCount() == 0) { r.addItemDecoration(new SpaceItemDecoration(d.a(context, 2), getHeaderLayoutCount(), true, 1)); }
+        if (r.getItemDecorationCount() == 0) { r.addItemDecoration(new SpaceItemDecoration(QMUIDisplayHelper.dp2px(context, 2), getHeaderLayoutCount(), true, 1)); }
         PjpicrecyitemAdapter adapter = new PjpicrecyitemAdapter(R.layout.layout_recy_pj_recy_item, selectList,context);
         r.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -182,14 +182,14 @@ public class MyCommodityAdapter extends BaseQuickAdapter<MyCommodotyModel.DataBe
                 for (int i = 0; i < pic_list1.size(); i++) {//添加图片到数据源
                     String d = pic_list1.get(i);//图片地址
                     LocalMedia e = new LocalMedia();
-                    e.setPath(ImageUrlUtils.buildUrl(d));//OSS图片地址
+                    e.setPath(ImageUrlUtils.getImageUrl(d));//OSS图片地址
                     selectList1.add(e);
                 }
                 if (null != zjVideoBean1 && !TextUtils.isEmpty(zjVideoBean1.getZj_videourl())) {//添加一个视频
                     LocalMedia eVideo = new LocalMedia();
                     eVideo.setMimeType(2);//设置文件类型
-                    eVideo.setCutPath(ImageUrlUtils.buildUrl(zjVideoBean1.getZj_picurl()));
-                    eVideo.setPath(ImageUrlUtils.buildUrl(zjVideoBean1.getZj_videourl()));//设置视频路径
+                    eVideo.setCutPath(ImageUrlUtils.getImageUrl(zjVideoBean1.getZj_picurl()));
+                    eVideo.setPath(ImageUrlUtils.getImageUrl(zjVideoBean1.getZj_videourl()));//设置视频路径
                     selectList1.add(0, eVideo);//添加到集合第一位
                 }
             }//图片数据集合end
@@ -197,7 +197,7 @@ public class MyCommodityAdapter extends BaseQuickAdapter<MyCommodotyModel.DataBe
             // first grid.
             RecyclerView r1 = helper.getView(R.id.picaddRecyclerView);
             r1.setLayoutManager(new GridLayoutManager(context, 4));
-            if (r1.getItemDecorationCount() == 0) { r1.addItemDecoration(new SpaceItemDecoration(d.a(context, 4), getHeaderLayoutCount(), true, 1)); }
+            if (r1.getItemDecorationCount() == 0) { r1.addItemDecoration(new SpaceItemDecoration(QMUIDisplayHelper.dp2px(context, 4), getHeaderLayoutCount(), true, 1)); }
             PjpicrecyitemAdapter adapter1 = new PjpicrecyitemAdapter(R.layout.layout_recy_pj_recy_item, selectList1,context);
             r1.setAdapter(adapter1);
             adapter1.setOnItemChildClickListener(new OnItemChildClickListener() {

@@ -33,12 +33,12 @@ public class MyShopOrderAdapter extends BaseQuickAdapter<OrderShopListDataModel.
     protected void bindOrder(BaseViewHolder helper, final OrderShopListDataModel.DataBean.ListBean item) {
         // get(0) requires getOrder_items() and getInfo() to be non-empty; an empty list throws
         // IndexOutOfBoundsException.
-        OssImageLoader.loadImage(context, (ImageView) helper.getView(R.id.imgShopLogo), "https://images.example/", item.getOrder_items().get(0).getItem().getProduct_img(),OssImageLoader.STYLE_DEFAULT);
+        OssImageLoader.load(context, (ImageView) helper.getView(R.id.imgShopLogo), "https://images.example/", item.getOrder_items().get(0).getItem().getProduct_img(),OssImageLoader.DEFAULT_STYLE);
         helper.setText(R.id.tvTitle,item.getOrder_items().get(0).getItem().getProductname());
         helper.setText(R.id.tvOrserno,"订单编号: "+item.getInfo().get(0).getOrdersn());
         helper.setText(R.id.tvTime,"下单时间: "+item.getInfo().get(0).getAddtime());
         // The count is the number of order item entries, not the summed quantities.
-        helper.setText(R.id.tvCtx,"共"+item.getOrder_items().size()+"件商品,金额：¥  "+PriceFormatter2.formatPrice(item.getInfo().get(0).getOrder_amount()));
+        helper.setText(R.id.tvCtx,"共"+item.getOrder_items().size()+"件商品,金额：¥  "+PriceFormatter2.format(item.getInfo().get(0).getOrder_amount()));
         String paystate = item.getInfo().get(0).getPay_status();//0未支付    2已支付
         String shipstate = item.getInfo().get(0).getShipping_status();//0未发货   1 已发货
         int sta = item.getInfo().get(0).getTrade_status(); //1进行中

@@ -34,15 +34,15 @@ public class NewProductAdapter extends BaseQuickAdapter<NewProductTryBean.Produc
     protected void bindProduct(final BaseViewHolder holder, NewProductTryBean.ProductlistBean newDemoModel) {
         // The list suffix is appended before the URL is built. An empty picurl yields an empty URL
         // rather than just the suffix.
-        String url = TextUtils.isEmpty(newDemoModel.getPicurl()) ? "" : ImageUrlUtils.buildUrl(newDemoModel.getPicurl() + ImageConfig.LIST_IMAGE_SUFFIX);
+        String url = TextUtils.isEmpty(newDemoModel.getPicurl()) ? "" : ImageUrlUtils.getImageUrl(newDemoModel.getPicurl() + ImageConfig.LIST_IMAGE_PARAM);
         ImageView imgView = holder.getView(R.id.img);
         ImageLoader.load(context, TextUtils.isEmpty(newDemoModel.getPicurl()) ? "" : url, imgView);
 
         holder.setText(R.id.tvTitle, newDemoModel.getProductname());
         // The formatted price is turned into a String with + "" before PriceFormatter.format.
-        holder.setText(R.id.tvPrice, PriceFormatter.format(PriceFormatter2.formatPrice(newDemoModel.getMemberprice()) + ""));
+        holder.setText(R.id.tvPrice, PriceFormatter.format(PriceFormatter2.format(newDemoModel.getMemberprice()) + ""));
         TextView tvOldPrice = holder.getView(R.id.tv_old_price);
-        tvOldPrice.setText("¥" + PriceFormatter2.formatPrice(newDemoModel.getMarketprice()));
+        tvOldPrice.setText("¥" + PriceFormatter2.format(newDemoModel.getMarketprice()));
         tvOldPrice.getPaint().setAntiAlias(true);//抗锯齿
         // setFlags replaces every paint flag, including the anti-alias flag set just above, so
         // ANTI_ALIAS_FLAG is ORed back in with the strike-through.

@@ -15,7 +15,7 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class NewProductRecommendAdapter extends BaseQuickAdapter<NewProductTryBean.HeadproductlistBean, BaseViewHolder> {
 
@@ -28,7 +28,7 @@ public class NewProductRecommendAdapter extends BaseQuickAdapter<NewProductTryBe
         this.context = context;
         // Computed once per adapter with integer division, which truncates: 780 / 3 = 260 and 781
         // / 3 = 260.
-        imageHeight = (d.d(context) - d.a(context, 74)) / 3;
+        imageHeight = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 74)) / 3;
     }
 
     @Override
@@ -39,14 +39,14 @@ public class NewProductRecommendAdapter extends BaseQuickAdapter<NewProductTryBe
     protected void bindRecommend(final BaseViewHolder holder, final NewProductTryBean.HeadproductlistBean newDemoModel) {
         // The head suffix is appended before the URL is built. An empty picurl yields an empty
         // URL.
-        String url = TextUtils.isEmpty(newDemoModel.getPicurl()) ? "" : ImageUrlUtils.buildUrl(newDemoModel.getPicurl() + ImageConfig.HEAD_IMAGE_SUFFIX);
+        String url = TextUtils.isEmpty(newDemoModel.getPicurl()) ? "" : ImageUrlUtils.getImageUrl(newDemoModel.getPicurl() + ImageConfig.HEAD_SIZE);
 
-        holder.setText(R.id.tv_price, PriceFormatter.format(PriceFormatter2.formatPrice(newDemoModel.getMemberprice()) + "")).setText(R.id.tv_count, "爆卖" + newDemoModel.getBuycount() + "件");
+        holder.setText(R.id.tv_price, PriceFormatter.format(PriceFormatter2.format(newDemoModel.getMemberprice()) + "")).setText(R.id.tv_count, "爆卖" + newDemoModel.getBuycount() + "件");
 
         TextView tvOldPrice = holder.getView(R.id.tv_old_price);
         // setFlags replaces all flags, so anti-aliasing is included alongside the strike-through.
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);  //设置中间横线
-        tvOldPrice.setText("¥" + PriceFormatter.format(PriceFormatter2.formatPrice(newDemoModel.getMarketprice()) + ""));
+        tvOldPrice.setText("¥" + PriceFormatter.format(PriceFormatter2.format(newDemoModel.getMarketprice()) + ""));
 
         ImageView imgView = holder.getView(R.id.iv_good);
         // The fixed height is set before loading so every card image has the same height

@@ -47,21 +47,21 @@ public class OnSaleAdapter extends BaseQuickAdapter<HomeActivitisListBean.ListBe
      * the reused view.
      */
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(BaseViewHolder holder) {
         clearImage((BaseViewHolder) holder);
     }
 
     protected void bindItem(BaseViewHolder helper, HomeActivitisListBean.ListBean model) {
         QMUILinearLayout ly_item_parent = helper.getView(R.id.ly_item_parent);
-        ly_item_parent.setRadius(com.qmuiteam.qmui.a.d.a(context, 10));
+        ly_item_parent.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 10));
         String ImageUrl = model.getPicurl();
         // An empty picurl passes an empty URL to the loader. Otherwise the list-size parameter is
         // appended before the URL is built.
-        ImageLoader.loadImage(context, TextUtils.isEmpty(ImageUrl) ? "" : ImageUrlUtils.buildImageUrl(ImageUrl + ImageConfig.LIST_IMAGE_PARAM),
+        ImageLoader.load(context, TextUtils.isEmpty(ImageUrl) ? "" : ImageUrlUtils.getImageUrl(ImageUrl + ImageConfig.LIST_IMAGE_PARAM),
                 (ImageView) helper.getView(R.id.iv_goodes));
         helper.setText(R.id.tvTitle, model.getProductname());
         double memberprice = model.getMemberprice();
-        helper.setText(R.id.tvPrice, PriceFormatter.formatPrice(PriceFormatter2.formatNumber(memberprice) + ""));
+        helper.setText(R.id.tvPrice, PriceFormatter.format(PriceFormatter2.formatNumber(memberprice) + ""));
         helper.setText(R.id.btn_tag, TextUtils.isEmpty(model.getBiaoqian()) ? "" : model.getBiaoqian());
         helper.setText(R.id.tv_sale_count,"已售"+ model.getBuycount()+"件");
         TextView activityPrice = helper.getView(R.id.activityPrice);

@@ -49,15 +49,15 @@ public class OnSaleGridAdapter extends BaseQuickAdapter<HomeActivitisListBean.Li
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(BaseViewHolder holder) {
         clearImage((BaseViewHolder) holder);
     }
 
     protected void bindItem(BaseViewHolder helper, HomeActivitisListBean.ListBean model) {
         QMUILinearLayout ly_item_parent = helper.getView(R.id.ly_item_parent);
-        ly_item_parent.setRadiusAndShadow(com.qmuiteam.qmui.a.d.a(context, 10), 2, 0.5f);
+        ly_item_parent.setRadiusAndShadow(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 10), 2, 0.5f);
         QMUIFrameLayout ly_price = helper.getView(R.id.ly_price);
-        ly_price.setRadius(com.qmuiteam.qmui.a.d.a(context, 5));
+        ly_price.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 5));
         // Style 3 gets a blue price background; every other style gets red.
         if (style == 3) {
             ly_price.setBackgroundColor(context.getResources().getColor(R.color.color_119bfb));
@@ -69,7 +69,7 @@ public class OnSaleGridAdapter extends BaseQuickAdapter<HomeActivitisListBean.Li
         // The height is written into the layout params on every bind, so all grid cells use the
         // same fixed image height.
         img.getLayoutParams().height = imageHeight;
-        ImageLoader.loadImage(context, TextUtils.isEmpty(ImageUrl) ? "" : ImageUrlUtils.buildImageUrl(ImageUrl + ImageConfig.GRID_IMAGE_PARAM),
+        ImageLoader.load(context, TextUtils.isEmpty(ImageUrl) ? "" : ImageUrlUtils.getImageUrl(ImageUrl + ImageConfig.GRID_IMAGE_PARAM),
                 img);
         TextView title = helper.getView(R.id.tvTitle);
         // A minimum line count lets short titles take the same height as longer ones, which keeps
@@ -79,7 +79,7 @@ public class OnSaleGridAdapter extends BaseQuickAdapter<HomeActivitisListBean.Li
         }
         title.setText(model.getProductname());
         double memberprice = model.getMemberprice();
-        helper.setText(R.id.tv_price, PriceFormatter.formatPrice(PriceFormatter2.formatNumber(memberprice) + ""));
+        helper.setText(R.id.tv_price, PriceFormatter.format(PriceFormatter2.formatNumber(memberprice) + ""));
         helper.setText(R.id.tv_sale_count, "已售" + model.getBuycount() + "件");
     }
 

@@ -32,7 +32,7 @@ public class OnSaleRecommendAdapter extends BaseQuickAdapter<SelectionRecommendB
         super(R.layout.item_onsale_recommend, null);
         this.context = context;
         //(屏宽-60dp)/3
-        itemWidth = (com.qmuiteam.qmui.a.d.d(context) - com.qmuiteam.qmui.a.d.a(context, 60)) / 3;
+        itemWidth = (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context) - com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 60)) / 3;
     }
 
     @Override
@@ -43,18 +43,18 @@ public class OnSaleRecommendAdapter extends BaseQuickAdapter<SelectionRecommendB
 
     protected void bindItem(BaseViewHolder helper, SelectionRecommendBean.RecommendBean model) {
         QMUILinearLayout ly_parent = helper.getView(R.id.ly_parent);
-        ly_parent.setRadius(com.qmuiteam.qmui.a.d.a(context, 5));
+        ly_parent.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 5));
         // Every card gets the same width, and the image below takes that width as its height to
         // stay square.
         ly_parent.getLayoutParams().width = itemWidth;
         helper.setText(R.id.btn_tag, TextUtils.isEmpty(model.getBiaoqian()) ? "" : model.getBiaoqian());
-        helper.setText(R.id.tv_price, PriceFormatter.formatPrice(PriceFormatter2.formatNumber(model.getMemberprice()) + ""));
+        helper.setText(R.id.tv_price, PriceFormatter.format(PriceFormatter2.formatNumber(model.getMemberprice()) + ""));
         ImageView img = helper.getView(R.id.iv_good);
         //高度与宽度相同
         img.getLayoutParams().height = itemWidth;
-        // Here the size parameter goes through buildImageUrlWithParam rather than being appended
+        // Here the size parameter goes through getImageUrl(path, param) rather than being appended
         // to the URL. An empty picurl still yields an empty URL.
-        ImageLoader.loadImage(context, TextUtils.isEmpty(model.getPicurl()) ? "" : ImageUrlUtils.buildImageUrlWithParam(model.getPicurl(), ImageConfig.LIST_IMAGE_PARAM),
+        ImageLoader.load(context, TextUtils.isEmpty(model.getPicurl()) ? "" : ImageUrlUtils.getImageUrl(model.getPicurl(), ImageConfig.LIST_IMAGE_PARAM),
                 img);
     }
 }

@@ -33,7 +33,7 @@ public class OnSaleYouXuanAdapter extends BaseQuickAdapter<YouXuanBean, BaseView
         super(R.layout.item_onsale_youxuan, null);
         this.context = context;
         //(屏宽的五分之三-56dp)/3
-        itemWidth = (com.qmuiteam.qmui.a.d.d(context) * 3 / 5 - com.qmuiteam.qmui.a.d.a(context, 56)) / 3;
+        itemWidth = (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context) * 3 / 5 - com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 56)) / 3;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class OrderRecyAdapter extends
 
 
         OssImageLoader.load(context, (ImageView) helper.getView(R.id.imgShopLogo),
-                "https://img.example/",item.getItem().getProduct_img(), OssImageLoader.placeholder);
+                "https://img.example/",item.getItem().getProduct_img(), OssImageLoader.defaultPlaceholder);
         helper.setText(R.id.tvTitle,item.getItem().getProductname());
         helper.setText(R.id.tvSpec,item.getItem().getProduct_attr());
         helper.setText(R.id.tvState,item.getAf_status());

@@ -10,7 +10,7 @@ import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.bean.PiclistBean;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.util.List;
@@ -25,9 +25,9 @@ public class PhotoAdapter extends BaseItemDraggableAdapter<PiclistBean ,BaseView
     public PhotoAdapter(Context context, List<PiclistBean> list) {
         super(R.layout.item_pic, list);
         this.context = context;
-        // Computed once from the context: the value left after subtracting d.a(context, 36), split
+        // Computed once from the context: the value left after subtracting dp2px(context, 36), split
         // into six equal cells. Integer division drops any remainder.
-        itemSize = (d.d(context) - d.a(context, 36)) / 6;
+        itemSize = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 36)) / 6;
     }
 
     @Override
@@ -61,18 +61,18 @@ public class PhotoAdapter extends BaseItemDraggableAdapter<PiclistBean ,BaseView
         if (item.getMediaType()==0) {//图片
             ly_place_video.setVisibility(View.GONE);
             // Paths containing "/storage/" are loaded as given; all others go through
-            // ImageUrlUtils.buildUrl first. The same rule applies to thumb_url below.
+            // ImageUrlUtils.getImageUrl first. The same rule applies to thumb_url below.
             if (item.getImg_url().contains("/storage/")) {
                 ImageLoader.load(context, item.getImg_url(), imageView);
             } else {
-                ImageLoader.load(context, ImageUrlUtils.buildUrl(item.getImg_url()), imageView);
+                ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getImg_url()), imageView);
             }
         } else {
             ly_place_video.setVisibility(View.VISIBLE);
             if (item.getThumb_url().contains("/storage/")) {
                 ImageLoader.load(context, item.getThumb_url(), imageView);
             } else {
-                ImageLoader.load(context, ImageUrlUtils.buildUrl(item.getThumb_url()), imageView);
+                ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getThumb_url()), imageView);
             }
         }
     }

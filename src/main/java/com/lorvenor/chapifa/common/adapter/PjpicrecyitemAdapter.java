@@ -12,9 +12,9 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.LogUtils;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.List;
@@ -32,9 +32,9 @@ public class PjpicrecyitemAdapter extends
     public PjpicrecyitemAdapter(int layoutResId, List<LocalMedia> data, Context context) {
         super(layoutResId, data);
         this.context = context;
-        // Computed once: the value left after subtracting d.a(context, 20), split into four. The
+        // Computed once: the value left after subtracting dp2px(context, 20), split into four. The
         // image and the player below both use this square size.
-        itemSize = (d.d(context) - d.a(context, 20)) / 4;
+        itemSize = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 20)) / 4;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class PjpicrecyitemAdapter extends
 
     protected void bindMedia(final BaseViewHolder helper, LocalMedia item) {
         QMUIFrameLayout qmuiFrameLayout = helper.getView(R.id.ly_parent);
-        qmuiFrameLayout.setRadius(d.a(context, 5));
+        qmuiFrameLayout.setRadius(QMUIDisplayHelper.dp2px(context, 5));
 
         ImageView img =  helper.getView(R.id.img);
         FrameLayout.LayoutParams imgParams = (FrameLayout.LayoutParams) img.getLayoutParams();
@@ -61,22 +61,22 @@ public class PjpicrecyitemAdapter extends
         // Both the player and the image get an explicit visibility in each branch, because a
         // recycled holder may still show the other one.
         int mimeType = item.getMimeType();
-        LogUtils.debug("视频url", "url:" + item.getPath() + " =mimeType:" + mimeType + " getCutPath:" + item.getCutPath());
+        LogUtils.log("视频url", "url:" + item.getPath() + " =mimeType:" + mimeType + " getCutPath:" + item.getCutPath());
         if (mimeType == 2) {
             videoPlayer.setVisibility(View.VISIBLE);
             img.setVisibility(View.GONE);
             //增加封面
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.load(context, ImageUrlUtils.buildUrl(item.getCutPath()), imageView);
+            ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getCutPath()), imageView);
 
-            com.shuyu.gsyvideoplayer.a.a gsyVideoOption = new com.shuyu.gsyvideoplayer.a.a();
+            com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder gsyVideoOption = new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder();
             // Every bind rebuilds the player options and calls build on the same player view, so
             // its settings always match the current item.
             gsyVideoOption
                     .setIsTouchWiget(false)
                     .setThumbImageView(imageView)
-                    .setUrl(ImageUrlUtils.buildUrl(item.getPath())).setVideoTitle("")
+                    .setUrl(ImageUrlUtils.getImageUrl(item.getPath())).setVideoTitle("")
                     .setCacheWithPlay(false)//关闭边播边缓存
                     .setRotateViewAuto(false)
                     .setLockLand(false)
@@ -84,28 +84,28 @@ public class PjpicrecyitemAdapter extends
                     .setShowFullAnimation(true)
                     .setNeedLockFull(false)
                     .setAutoFullWithSize(false)
-                    .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.b() {
+                    .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                         @Override
-                        public void a(String url, Object... objects) {
-                            super.a(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                             if (!videoPlayer.isIfCurrentIsFullscreen()) {
-                                c_2.a().a(true);
+                                GSYVideoManager.instance().setNeedMute(true);
                             }
                         }
 
                         @Override
-                        public void b(String url, Object... objects) {
-                            super.b(url, objects);
-                            c_2.a().a(true);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
+                            GSYVideoManager.instance().setNeedMute(true);
                         }
 
                         @Override
-                        public void c(String url, Object... objects) {
+                        public void onEnterFullscreen(String url, Object... objects) {
                             // Reads objects[0] as a String to use as the title. This callback
                             // expects at least one argument, and that first argument must be a
                             // String.
-                            super.c(url, objects);
-                            c_2.a().a(false);
+                            super.onEnterFullscreen(url, objects);
+                            GSYVideoManager.instance().setNeedMute(false);
                             videoPlayer.getCurrentPlayer().getTitleTextView().setText((String)objects[0]);
                         }
                     }).build(videoPlayer);
@@ -126,7 +126,7 @@ public class PjpicrecyitemAdapter extends
         } else {
             videoPlayer.setVisibility(View.GONE);
             img.setVisibility(View.VISIBLE);
-            ImageLoader.load(context, ImageUrlUtils.buildUrl(item.getPath()), img);
+            ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPath()), img);
         }
         helper.addOnClickListener(R.id.img);
 

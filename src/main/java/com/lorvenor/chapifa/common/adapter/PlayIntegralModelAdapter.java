@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.bean.IntegralModelBean;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
@@ -23,9 +23,9 @@ public class PlayIntegralModelAdapter extends BaseQuickAdapter<IntegralModelBean
     public PlayIntegralModelAdapter(Context context) {
         super(R.layout.item_play_integral_model, null);
         this.context = context;
-        int screenWidth = d.d(context);
-        // screenWidth minus d.a(context, 30), halved, gives one card's width.
-        itemWidth = (screenWidth - d.a(context, 30)) / 2;
+        int screenWidth = QMUIDisplayHelper.getScreenWidth(context);
+        // screenWidth minus dp2px(context, 30), halved, gives one card's width.
+        itemWidth = (screenWidth - QMUIDisplayHelper.dp2px(context, 30)) / 2;
         // Keeps a 497:245 ratio. The multiply happens first because 245 / 497 in integer math is
         // 0; a width of 300 gives 300*245/497 = 147.
         itemHeight = itemWidth * 245 / 497;
@@ -38,7 +38,7 @@ public class PlayIntegralModelAdapter extends BaseQuickAdapter<IntegralModelBean
 
     protected void bindIntegralModel(final BaseViewHolder helper, IntegralModelBean item) {
         QMUIFrameLayout qmuiFrameLayout = helper.getView(R.id.ly_parent);
-        qmuiFrameLayout.setRadius(d.a(context, 5));
+        qmuiFrameLayout.setRadius(QMUIDisplayHelper.dp2px(context, 5));
         ViewGroup.LayoutParams layoutParams = qmuiFrameLayout.getLayoutParams();
         layoutParams.height = itemHeight;
         layoutParams.width = itemWidth;

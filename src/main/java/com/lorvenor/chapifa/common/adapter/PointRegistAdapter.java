@@ -41,7 +41,7 @@ public class PointRegistAdapter extends BaseQuickAdapter<PointRegistBean.ListBea
         helper.setText(R.id.tvTitle, TextUtils.isEmpty(item.getProductname()) ? "" : item.getProductname())
                 .setText(R.id.tv_market_price, "\u00a5 "+ PriceFormatter2.format(item.getMarketprice()))
                 .setText(R.id.tv_price, "\u00a5 "+ PriceFormatter2.format(item.getMemberprice()));
-        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl(), ImageConfig.THUMBNAIL), (ImageView) helper.getView(R.id.iv_goods));
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl(), ImageConfig.THUMB_SUFFIX), (ImageView) helper.getView(R.id.iv_goods));
         TextView tvRegist = helper.getView(R.id.tv_regist);
         // 0 means every row offers "立即报名"; any other value means "退出报名".
         if (registStatus == 0) {

@@ -25,7 +25,7 @@ public class ProductDescriptionAdapter extends
     public ProductDescriptionAdapter(int layoutResId, List<LocalMedia> data, Context context) {
         super(layoutResId, data);
         this.context = context;
-        screenWidth = com.qmuiteam.qmui.a.d.d(context);
+        screenWidth = com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ProductDescriptionAdapter extends
         // previous row's picture meanwhile.
         img_place.setImageResource(R.drawable.img_place_hpf);
         // The target width is the value screenWidth held when the adapter was built.
-        ImageLoader.loadResized(context, media.getPath(), img_place, screenWidth);
+        ImageLoader.loadScaled(context, media.getPath(), img_place, screenWidth);
         // tvShangYi is hidden on the first row only; every other row shows it.
         if (helper.getAdapterPosition() == 0) {
             helper.setGone(R.id.tvShangYi, false);

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
-import com.lorvenor.chapifa.common.net.UrlConfig;
+import com.lorvenor.chapifa.common.image.ImageConfig;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
@@ -35,7 +35,7 @@ public class ProductPingJiaAdapter extends BaseQuickAdapter<LocalMedia, BaseView
         this.context = context;
         // Cells are square and four to a row, with the integer remainder dropped. For example, if
         // d returns 1080 and a returns 114, (1080 - 114) / 4 = 241.
-        itemSize = (com.qmuiteam.qmui.a.d.d(context) - com.qmuiteam.qmui.a.d.a(context, 38)) / 4;
+        itemSize = (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context) - com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 38)) / 4;
     }
 
     @SuppressLint("ResourceType")
@@ -47,7 +47,7 @@ public class ProductPingJiaAdapter extends BaseQuickAdapter<LocalMedia, BaseView
     @SuppressLint("ResourceType")
     protected void bindItem(BaseViewHolder holder, LocalMedia item) {
         QMUILinearLayout qmuiLinearLayout = holder.getView(R.id.ly_parent);
-        qmuiLinearLayout.setRadius(com.qmuiteam.qmui.a.d.a(context, 5));
+        qmuiLinearLayout.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 5));
         ViewGroup.LayoutParams lp = qmuiLinearLayout.getLayoutParams();
         // Width and height both take itemSize, so every cell is square whatever the media type.
         lp.width = lp.height = itemSize;
@@ -65,13 +65,13 @@ public class ProductPingJiaAdapter extends BaseQuickAdapter<LocalMedia, BaseView
             // the player's thumbnail until playback starts.
             ImageView coverImg = new ImageView(context);
             coverImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.load(context, ImageUrlUtils.getUrl(item.getCutPath()), coverImg);
+            ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getCutPath()), coverImg);
             // Options are rebuilt and applied on each bind because the holder may last have shown
             // a different item. All rows share the same play tag.
             new GSYVideoOptionBuilder()
                     .setIsTouchWiget(false)
                     .setThumbImageView(coverImg)
-                    .setUrl(ImageUrlUtils.getUrl(item.getPath()))
+                    .setUrl(ImageUrlUtils.getImageUrl(item.getPath()))
                     .setVideoTitle("")
                     .setCacheWithPlay(false)
                     .setRotateViewAuto(false)
@@ -82,25 +82,25 @@ public class ProductPingJiaAdapter extends BaseQuickAdapter<LocalMedia, BaseView
                     .setAutoFullWithSize(false)
                     .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void a(String url, Object... objects) {
-                            super.a(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                             // This call is skipped while the player is in full screen.
                             if (!player.isIfCurrentIsFullscreen()) {
-                                GSYVideoManager.instance().a(true);
+                                GSYVideoManager.instance().setNeedMute(true);
                             }
 
                         }
 
                         @Override
-                        public void b(String url, Object... objects) {
-                            super.b(url, objects);
-                            GSYVideoManager.instance().a(true);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
+                            GSYVideoManager.instance().setNeedMute(true);
                         }
 
                         @Override
-                        public void c(String url, Object... objects) {
-                            super.c(url, objects);
-                            GSYVideoManager.instance().a(false);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
+                            GSYVideoManager.instance().setNeedMute(false);
                             // This assumes the callback passes at least one argument and that the
                             // first is a String. Otherwise it throws an index or cast exception.
                             player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
@@ -122,7 +122,7 @@ public class ProductPingJiaAdapter extends BaseQuickAdapter<LocalMedia, BaseView
             // The player is hidden here so a recycled video cell does not show over the image.
             player.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
-            ImageLoader.load(context, ImageUrlUtils.getUrl(item.getPath(), UrlConfig.THUMBNAIL), imageView);
+            ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPath(), ImageConfig.THUMB_SUFFIX), imageView);
         }
 
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.bean.RecommendBean;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
-import com.lorvenor.chapifa.common.net.UrlConfig;
+import com.lorvenor.chapifa.common.image.ImageConfig;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.lorvenor.chapifa.common.view.RadiusBackgroundSpan;
@@ -37,7 +37,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendBean.ListBean, B
         this.context = context;
         // Two cards per row, with the integer remainder dropped. For example, if d returns 1080
         // and a returns 54, (1080 - 54) / 2 = 513.
-        itemWidth = (com.qmuiteam.qmui.a.d.d(context) - com.qmuiteam.qmui.a.d.a(context, 18)) / 2;
+        itemWidth = (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context) - com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 18)) / 2;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendBean.ListBean, B
             // it is left out. Changing the prefix means changing both span ends.
             SpannableStringBuilder builder = new SpannableStringBuilder("品牌 " + bean.getProductname());
             builder.setSpan(new RadiusBackgroundSpan(context.getResources().getColor(R.color.AppRed),
-                            context.getResources().getColor(R.color.white), com.qmuiteam.qmui.a.d.b(context, 9), 0, 2), 0, 2,
+                            context.getResources().getColor(R.color.white), com.qmuiteam.qmui.util.QMUIDisplayHelper.sp2px(context, 9), 0, 2), 0, 2,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             name.setText(builder);
         } else {
@@ -71,10 +71,10 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendBean.ListBean, B
         ViewGroup.LayoutParams params = img.getLayoutParams();
         // Only the height is set, so the image height equals the computed card width.
         params.height = itemWidth;
-        ImageLoader.load(context, ImageUrlUtils.getUrl(bean.getPicurl(), UrlConfig.THUMBNAIL), img);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(bean.getPicurl(), ImageConfig.THUMB_SUFFIX), img);
 
         QMUIFrameLayout ll = holder.getView(R.id.ll);
-        ll.setRadiusAndShadow(com.qmuiteam.qmui.a.d.a(context, 5), 1, (float) 0.4);
+        ll.setRadiusAndShadow(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 5), 1, (float) 0.4);
         // The listener is replaced on each bind, so it captures the bean of the current item.
         ll.setOnClickListener(new View.OnClickListener() {
             @Override

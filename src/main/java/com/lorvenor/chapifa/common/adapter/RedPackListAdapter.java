@@ -35,7 +35,7 @@ public class RedPackListAdapter extends BaseQuickAdapter<RedPackZuLiBean.ListBea
                 .setText(R.id.tv_money,bean.getCur_amount()+"元");
 
         ImageView img = holder.getView(R.id.iv_avatar);
-        ImageLoader.load(context, ImageUrlUtils.getUrl(bean.getHeadurl()), img);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(bean.getHeadurl()), img);
 
         // Subtracting the header count gives the index into the data. tv_good is shown only for
         // the first data row, never for a header.

@@ -35,7 +35,7 @@ public class RedPacketRecordAdapter extends BaseQuickAdapter<RedPacketInfoBean.L
                 .setText(R.id.tv_get_money, holder.getLayoutPosition() - getHeaderLayoutCount() == 0 ? "已获得" + bean.getAmount() +"元" :"帮你获得"+bean.getAmount()+"元");
 
         ImageView img = holder.getView(R.id.iv_avatar);
-        ImageLoader.load(context, ImageUrlUtils.getUrl(bean.getHeadurl()), img);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(bean.getHeadurl()), img);
 
     }
 

@@ -37,7 +37,7 @@ public class RedPacketWidthdrawRecordAdapter extends BaseQuickAdapter<RedPacketI
                 .setText(R.id.tv_tips, TextUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
 
         ImageView img = holder.getView(R.id.iv_avatar);
-        ImageLoader.load(context, ImageUrlUtils.getUrl(bean.getHeadurl()), img);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(bean.getHeadurl()), img);
 
     }
 

@@ -38,7 +38,7 @@ public class SaleAdapter extends BaseQuickAdapter<AfterSaleBean.ListBean, BaseVi
 
     protected void bindItem(BaseViewHolder holder, AfterSaleBean.ListBean bean) {
 
-        ImageLoader.load(context, ImageUrlUtils.getUrl(bean.getBuy_head_img()), holder.getView(R.id.iv_user_logo));
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(bean.getBuy_head_img()), holder.getView(R.id.iv_user_logo));
         holder.setText(R.id.tvShopName, bean.getBuy_username());
         holder.setText(R.id.tvShopPrice, "¥ " + PriceFormatter.format(bean.getAmount()));
 

@@ -34,7 +34,7 @@ public class SaleDetailsAdapter extends BaseQuickAdapter<SaleDetailDataModel.Dat
         ImageView img = helper.getView(R.id.img);
         // The small picture path is loaded with the image host passed as its base.
         OssImageLoader.load(context, img, "https://images.example/", picSmall,
-                OssImageLoader.DEFAULT_OPTIONS);
+                OssImageLoader.DEFAULT_STYLE);
         // Makes the image a clickable child, so taps reach the owner's item-child click listener
         // along with the row position.
         helper.addOnClickListener(R.id.img);

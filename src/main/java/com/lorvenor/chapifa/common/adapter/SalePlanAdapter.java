@@ -63,7 +63,7 @@ public class SalePlanAdapter extends BaseQuickAdapter<SalePlanModel.DataBean, Ba
             String picBig = pic_list.get(i).getPicBig();
             imgs.add("https://images.example/" + picBig);
             LocalMedia localMedia = new LocalMedia();
-            String url = ImageUrlUtils.buildUrl(picBig);
+            String url = ImageUrlUtils.getImageUrl(picBig);
             localMedia.setPath(url);
             list.add(localMedia);
         }

@@ -32,7 +32,7 @@ public class SalePlanItemAdapyer extends BaseQuickAdapter<SalePlanModel.DataBean
         String picSmall = item.getPicSmall();
         ImageView img = helper.getView(R.id.img);
         OssImageLoader.load(context, img, "https://images.example/", picSmall,
-                OssImageLoader.DEFAULT_OPTIONS);
+                OssImageLoader.DEFAULT_STYLE);
         // The image is a clickable child, so SalePlanAdapter's item-child listener can open the
         // preview.
         helper.addOnClickListener(R.id.img);

@@ -25,7 +25,7 @@ public class SamplePictureAdapter extends BaseQuickAdapter<SamplePictureBean, Ba
         ImageView mImageView = helper.getView(R.id.iv_ad_img);
         String picurl = item.getPicurl();
         // The screen width in pixels is passed to the loader along with the built URL.
-        ImageLoader.load(context, ImageUrlUtils.buildUrl(picurl), mImageView, QMUIDisplayHelper.getScreenWidth(context));
+        ImageLoader.loadScaled(context, ImageUrlUtils.getImageUrl(picurl), mImageView, QMUIDisplayHelper.getScreenWidth(context));
 
     }
 }

@@ -61,7 +61,7 @@ public class SearchHotAdapter extends BaseQuickAdapter<HomeProductsModel.ListBea
 
         ImageView iv_img = helper.getView(R.id.iv_img);
         String picurl = item.getPicurl();
-        ImageLoader.load(context, ImageUrlUtils.buildUrl(picurl, ImageConfig.THUMB_SUFFIX), iv_img);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(picurl, ImageConfig.THUMB_SUFFIX), iv_img);
 
     }
 }

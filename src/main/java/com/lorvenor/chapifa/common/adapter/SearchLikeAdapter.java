@@ -46,17 +46,17 @@ public class SearchLikeAdapter extends BaseQuickAdapter<SearchLikeModel, BaseVie
             int begin = keywords.indexOf(keyword);
             String prefix = keywords.substring(0, begin);
             String suffix = keywords.substring(begin + keyword.length(), keywords.length());
-            builder = SpannableBuilder.of(context, TextUtils.isEmpty(prefix) ? " " : (" " + prefix))
-                    .color(context.getResources().getColor(R.color.color_4e4e4e))
+            builder = SpannableBuilder.create(context, TextUtils.isEmpty(prefix) ? " " : (" " + prefix))
+                    .setForegroundColor(context.getResources().getColor(R.color.color_4e4e4e))
                     .append(keyword)
-                    .color(context.getResources().getColor(R.color.color_9f9f9f))
+                    .setForegroundColor(context.getResources().getColor(R.color.color_9f9f9f))
                     .append(TextUtils.isEmpty(suffix) ? " " : (suffix))
-                    .color(context.getResources().getColor(R.color.color_4e4e4e));
+                    .setForegroundColor(context.getResources().getColor(R.color.color_4e4e4e));
         } else {
             // With no match, the whole suggestion is shown in one colour with the same leading
             // space.
-            builder = SpannableBuilder.of(context, TextUtils.isEmpty(keywords) ? " " : (" " + keywords))
-                    .color(context.getResources().getColor(R.color.color_4e4e4e));
+            builder = SpannableBuilder.create(context, TextUtils.isEmpty(keywords) ? " " : (" " + keywords))
+                    .setForegroundColor(context.getResources().getColor(R.color.color_4e4e4e));
         }
         h.setText(R.id.tv_title, builder.build());
     }

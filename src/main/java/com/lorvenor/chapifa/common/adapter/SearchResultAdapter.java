@@ -88,7 +88,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<HomeProductsM
         }
         h.setText(R.id.tv_year, item.getShopyear() + "年");
 
-        ImageLoader.load(context, ImageUrlUtils.buildUrl(item.getPicurl()) + ImageConfig.LIST_SUFFIX, iv_img);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl()) + ImageConfig.LIST_IMAGE_PARAM, iv_img);
         // With the cart enabled, the cart icon shows only when skucount is 1 or less. With the
         // cart disabled it is always hidden.
         if (showCart) {
@@ -155,16 +155,16 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<HomeProductsM
         //价格人民币符号
         String result = PriceFormatter2.format(item.getMemberprice());
         // The currency sign and the amount get separate sizes, 10 and 17.
-        h.setText(R.id.price, SpannableBuilder.of(context, "¥").size(10)
+        h.setText(R.id.price, SpannableBuilder.create(context, "¥").textSize(10)
                 .append(result + "")
-                .size(17).build());
+                .textSize(17).build());
 
         TextView tv_jindian = h.getView(R.id.tv_jindian);
         // An empty or null shop name or shop number falls back to "", so the builder always gets a
         // string.
-        SpannableStringBuilder builder2 = SpannableBuilder.of(context, TextUtils.isEmpty(item.getShopName()) ? "" : item.getShopName())
+        SpannableStringBuilder builder2 = SpannableBuilder.create(context, TextUtils.isEmpty(item.getShopName()) ? "" : item.getShopName())
                 .append("  进店 >")
-                .color(context.getResources().getColor(R.color.black_666666))
+                .setForegroundColor(context.getResources().getColor(R.color.black_666666))
                 .append(new InShopSpan(context, TextUtils.isEmpty(item.getShopno()) ? "" : item.getShopno()))
                 .build();
         // LinkMovementMethod lets clickable spans in this text receive taps.

@@ -83,7 +83,7 @@ public class SearchResultShopAdapter extends BaseQuickAdapter<DailyGoodShopListB
         String head = shopinfoBean.getPicurl();
         // An empty avatar path sets the default head image directly, without loading.
         if (!TextUtils.isEmpty(head)){
-            ImageLoader.loadWithPlaceholder(context, ImageUrlUtils.buildUrl(head + ImageConfig.HEAD_SUFFIX), img_head, R.drawable.img_head_moren);
+            ImageLoader.loadWithPlaceholder(context, ImageUrlUtils.getImageUrl(head + ImageConfig.HEAD_SIZE), img_head, R.drawable.img_head_moren);
         }else {
             img_head.setImageResource(R.drawable.img_head_moren);//设置默认头像
         }
@@ -91,13 +91,13 @@ public class SearchResultShopAdapter extends BaseQuickAdapter<DailyGoodShopListB
 
         // Products fill the left, top and bottom slots in order. A slot with no product gets an
         // empty URL.
-        ImageLoader.load(context, prolist.size() >= 1 ? (ImageUrlUtils.buildUrl(prolist.get(0).getPicurl() + ImageConfig.LEFT_SUFFIX)) : (""), img_left
+        ImageLoader.load(context, prolist.size() >= 1 ? (ImageUrlUtils.getImageUrl(prolist.get(0).getPicurl() + ImageConfig.LEFT_SUFFIX)) : (""), img_left
         );
 
-        ImageLoader.load(context, prolist.size() >= 2 ? (ImageUrlUtils.buildUrl(prolist.get(1).getPicurl() + ImageConfig.THUMB_SUFFIX)) : (""), img_top
+        ImageLoader.load(context, prolist.size() >= 2 ? (ImageUrlUtils.getImageUrl(prolist.get(1).getPicurl() + ImageConfig.THUMB_SUFFIX)) : (""), img_top
 
         );
-        ImageLoader.load(context, prolist.size() >= 3 ? (ImageUrlUtils.buildUrl(prolist.get(2).getPicurl() + ImageConfig.THUMB_SUFFIX)) : (""), img_bt
+        ImageLoader.load(context, prolist.size() >= 3 ? (ImageUrlUtils.getImageUrl(prolist.get(2).getPicurl() + ImageConfig.THUMB_SUFFIX)) : (""), img_bt
         );
 
         helper.setText(R.id.shopName, shopinfoBean.getShopName());//店名

@@ -29,7 +29,7 @@ public class SeckRecommendAdapter extends BaseQuickAdapter<SeckillProductListBea
         this.context = context;
         // Tile side is d.d(context) minus d.a(context, 60), split three ways. For example, 1080
         // and 180 give 300. It is computed once, in the constructor.
-        itemWidth = (com.qmuiteam.qmui.a.d.d(context) - com.qmuiteam.qmui.a.d.a(context, 10 * 6)) / 3;
+        itemWidth = (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context) - com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 10 * 6)) / 3;
     }
 
     @Override
@@ -38,9 +38,9 @@ public class SeckRecommendAdapter extends BaseQuickAdapter<SeckillProductListBea
         double price = goodsBean.getActivityprice() == 0 ? goodsBean.getMemberprice() : goodsBean.getActivityprice();
         String path = goodsBean.getPicurl();
         QMUILinearLayout collectionView = holder.getView(R.id.ly_parent);
-        collectionView.setRadiusAndShadow(com.qmuiteam.qmui.a.d.a(context, 6), 2, 0.8f);
-        holder.setText(R.id.tv_price, PriceFormatter.formatPrice("" + PriceFormatter2.formatDecimal(price)))
-                .setText(R.id.tv_original_price, "¥" + PriceFormatter2.formatDecimal(goodsBean.getMemberprice()));
+        collectionView.setRadiusAndShadow(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 6), 2, 0.8f);
+        holder.setText(R.id.tv_price, PriceFormatter.format("" + PriceFormatter2.formatNumber(price)))
+                .setText(R.id.tv_original_price, "¥" + PriceFormatter2.formatNumber(goodsBean.getMemberprice()));
         TextView view = holder.getView(R.id.tv_original_price);
         // The strike-through marks the member price as the original price next to the shown one.
         view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -48,7 +48,7 @@ public class SeckRecommendAdapter extends BaseQuickAdapter<SeckillProductListBea
         // Only the height is set, from the precomputed itemWidth, so every tile image has the same
         // height.
         imageView.getLayoutParams().height = itemWidth;
-        ImageLoader.loadImage(context, TextUtils.isEmpty(path) ? "" : ImageUrlUtils.getImageUrl(path + ImageConfig.IMAGE_SUFFIX), imageView);
+        ImageLoader.load(context, TextUtils.isEmpty(path) ? "" : ImageUrlUtils.getImageUrl(path + ImageConfig.IMAGE_SUFFIX), imageView);
         // Uses layout position, so badges follow on-screen order. Positions past 2 get resource 0.
         holder.setImageResource(R.id.iv_ran, getRankIcon(holder.getLayoutPosition()));
     }

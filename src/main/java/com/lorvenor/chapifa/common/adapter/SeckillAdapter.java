@@ -36,9 +36,9 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillProductListBean, Bas
         String path = goodsBean.getPicurl();
         // A null or empty picture path passes an empty URL instead of wrapping the suffix around
         // nothing.
-        ImageLoader.loadImage(context, TextUtils.isEmpty(path) ? "" : ImageUrlUtils.getImageUrl(path + ImageConfig.IMAGE_SUFFIX), holder.getView(R.id.img));
+        ImageLoader.load(context, TextUtils.isEmpty(path) ? "" : ImageUrlUtils.getImageUrl(path + ImageConfig.IMAGE_SUFFIX), holder.getView(R.id.img));
         holder.setText(R.id.tvTitle, goodsBean.getProductname());
-        holder.setText(R.id.tvPrice, PriceFormatter.formatPrice(PriceFormatter2.formatDecimal(goodsBean.getActivityprice())));
+        holder.setText(R.id.tvPrice, PriceFormatter.format(PriceFormatter2.formatNumber(goodsBean.getActivityprice())));
         // Discount in tenths is activity price over member price times 10. For example, 45 / 60 *
         // 10 = 7.5, shown before "折抢购".
         holder.setText(R.id.activityPrice, PriceFormatter.formatDiscount(goodsBean.getActivityprice() / goodsBean.getMemberprice() * 10) + "折抢购");

@@ -30,10 +30,10 @@ public class SeckillClassifyAdapter extends BaseQuickAdapter<SeckillProductListB
     @Override
     protected void convert(BaseViewHolder holder, SeckillProductListBean goodsBean) {
         String path = goodsBean.getPicurl();
-        ImageLoader.loadImage(context, TextUtils.isEmpty(path) ? "" : ImageUrlUtils.getImageUrl(path + ImageConfig.IMAGE_SUFFIX), holder.getView(R.id.img));
+        ImageLoader.load(context, TextUtils.isEmpty(path) ? "" : ImageUrlUtils.getImageUrl(path + ImageConfig.IMAGE_SUFFIX), holder.getView(R.id.img));
         holder.setText(R.id.tvTitle, goodsBean.getProductname());
-        holder.setText(R.id.tvPrice, "¥ " + PriceFormatter2.formatDecimal(goodsBean.getActivityprice()));
-        holder.setText(R.id.activityPrice, "¥ " + PriceFormatter2.formatDecimal(goodsBean.getMarketprice()));
+        holder.setText(R.id.tvPrice, "¥ " + PriceFormatter2.formatNumber(goodsBean.getActivityprice()));
+        holder.setText(R.id.activityPrice, "¥ " + PriceFormatter2.formatNumber(goodsBean.getMarketprice()));
         TextView activityPrice= holder.getView(R.id.activityPrice);
         activityPrice.getPaint().setAntiAlias(true);//抗锯齿
         // setFlags replaces every paint flag, so anti-aliasing is passed again together with
@@ -46,8 +46,8 @@ public class SeckillClassifyAdapter extends BaseQuickAdapter<SeckillProductListB
 
         // Both times use the "yyyy-MM-dd HH:mm:ss" pattern and are compared with
         // System.currentTimeMillis().
-        long StarTimeLong = DateUtils.parseTime("yyyy-MM-dd HH:mm:ss", beginTime);
-        long endTimeLong = DateUtils.parseTime("yyyy-MM-dd HH:mm:ss", endTime);
+        long StarTimeLong = DateUtils.parse("yyyy-MM-dd HH:mm:ss", beginTime);
+        long endTimeLong = DateUtils.parse("yyyy-MM-dd HH:mm:ss", endTime);
 
         TextView buyButton = holder.getView(R.id.btn_buy);
 

@@ -26,9 +26,9 @@ public class SeckillHomeAdapter extends BaseQuickAdapter<HomeModel.XianshiBean, 
     protected void convert(BaseViewHolder helper, HomeModel.XianshiBean item) {
         // "起" after the price marks it as the lowest price.
         helper.setText(R.id.tv_sub_title, item.getSubtitle())
-                .setText(R.id.tv_price, PriceFormatter2.formatDecimal(item.getPrice()) + "起");
-        // The URL comes from joinImageUrl with picurl and the suffix, with no empty-path check
+                .setText(R.id.tv_price, PriceFormatter2.formatNumber(item.getPrice()) + "起");
+        // The URL comes from getImageUrl with picurl and the suffix, with no empty-path check
         // before it.
-        ImageLoader.loadImage(context, ImageUrlUtils.joinImageUrl(item.getPicurl(), ImageConfig.IMAGE_SUFFIX), helper.getView(R.id.iv_goods));
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl(), ImageConfig.IMAGE_SUFFIX), helper.getView(R.id.iv_goods));
     }
 }

@@ -25,10 +25,10 @@ public class SeckillRecyDataAdapter extends BaseQuickAdapter<SeckillDataListMode
         bean.getActivityBuyCount();
         // This prefix goes to OssImageLoader together with picurl and the default style.
         String imgPre = "https://img-bucket.example/";
-        OssImageLoader.loadOssImage(context, holder.getView(R.id.img), imgPre, bean.getPicurl(), OssImageLoader.DEFAULT_STYLE);
+        OssImageLoader.load(context, holder.getView(R.id.img), imgPre, bean.getPicurl(), OssImageLoader.DEFAULT_STYLE);
         holder.setText(R.id.tvTitle, bean.getProductname());
-        holder.setText(R.id.tvPrice, "¥ " + PriceFormatter2.formatDecimal(bean.getActivityprice()));
-        holder.setText(R.id.activityPrice, "¥ " + PriceFormatter2.formatDecimal(bean.getMarketprice()));
+        holder.setText(R.id.tvPrice, "¥ " + PriceFormatter2.formatNumber(bean.getActivityprice()));
+        holder.setText(R.id.activityPrice, "¥ " + PriceFormatter2.formatNumber(bean.getMarketprice()));
         TextView activityPrice = holder.getView(R.id.activityPrice);
         activityPrice.getPaint().setAntiAlias(true);//抗锯齿
         // setFlags replaces every paint flag, so anti-aliasing is passed again alongside

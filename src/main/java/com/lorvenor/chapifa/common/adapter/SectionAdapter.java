@@ -26,7 +26,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
         this.context = context;
         // d.d minus a quarter of itself minus d.a of 32, over three. For example, 1080 - 270 - 96
         // = 714 gives 238. The cast truncates.
-        itemWidth = (int) ((com.qmuiteam.qmui.a.d.d(context) - com.qmuiteam.qmui.a.d.d(context) * 0.25 - com.qmuiteam.qmui.a.d.a(context, 32)) / 3);
+        itemWidth = (int) ((com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context) - com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(context) * 0.25 - com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 32)) / 3);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
         GetcategorylistModel.DataBean.ListBeanXX.ListBeanX.ListBean listBean = (GetcategorylistModel.DataBean.ListBeanXX.ListBeanX.ListBean) item.t;
         ImageView imageView = helper.getView(R.id.iv);
         String prePath = "https://img-bucket.example/";
-        OssImageLoader.loadOssImage(context, imageView, prePath, listBean.getPictureSmall(), OssImageLoader.DEFAULT_STYLE);
+        OssImageLoader.load(context, imageView, prePath, listBean.getPictureSmall(), OssImageLoader.DEFAULT_STYLE);
         helper.setText(R.id.tv, listBean.getColTitle());
     }
 }

@@ -26,7 +26,7 @@ public class SendFansAdapter extends BaseQuickAdapter<ShopManageDataModel.DataBe
     protected void convert(BaseViewHolder helper, ShopManageDataModel.DataBean.ListBean item) {
 
         String s = "https://img-bucket.example/";
-        OssImageLoader.loadOssImage(context, helper.getView(R.id.img),s,item.getPicurl(),OssImageLoader.DEFAULT_STYLE );
+        OssImageLoader.load(context, helper.getView(R.id.img),s,item.getPicurl(),OssImageLoader.DEFAULT_STYLE );
         helper.setText(R.id.tvTitle, item.getProductname());
         // Prices are shown as the raw values, not through PriceFormatter2.
         helper.setText(R.id.tvPirce, "¥ " + item.getMemberprice());

@@ -25,9 +25,9 @@ public class SendTheBabydapter extends BaseQuickAdapter<ShopManageDataModel.Data
     }
 
     protected void  bindItem(BaseViewHolder holder, ShopManageDataModel.DataBean.ListBean listBean){
-        OssImageLoader.loadImage(context, (ImageView) holder.getView(R.id.img),
+        OssImageLoader.load(context, (ImageView) holder.getView(R.id.img),
                 "https://images.example/",
-                listBean.getPicurl(), OssImageLoader.STYLE_DEFAULT);
+                listBean.getPicurl(), OssImageLoader.DEFAULT_STYLE);
         holder.setText(R.id.tvTitle, listBean.getProductname());
         holder.setText(R.id.tvPirce,"¥ "+ listBean.getMemberprice());//会员价
         holder.setText(R.id.tvactivityPirce,"¥ "+ listBean.getActivityprice());//活动价

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 /**
@@ -36,13 +36,13 @@ public class ShopArticleItemAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     protected void bindImage(BaseViewHolder holder, String url){
         QMUIFrameLayout frameLayout = holder.getView(R.id.ly_parent);
-        frameLayout.setRadiusAndShadow(d.a(context,5),2,0.5f);
+        frameLayout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(context,5),2,0.5f);
         ImageView iv_img = holder.getView(R.id.iv_img);
         ViewGroup.LayoutParams params = iv_img.getLayoutParams();
         // The size is written into the existing layout params on every bind, replacing whatever
         // the layout file set.
         params.width = imageWidth;
         params.height = imageHeight;
-        ImageLoader.load(context, ImageUrlUtils.getFullUrl(url),iv_img);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(url),iv_img);
     }
 }

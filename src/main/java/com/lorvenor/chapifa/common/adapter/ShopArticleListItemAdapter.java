@@ -17,7 +17,7 @@ import com.lorvenor.chapifa.common.utils.JsonUtils;
 import com.lorvenor.chapifa.common.view.decoration.SpaceItemDecoration;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class ShopArticleListItemAdapter extends BaseQuickAdapter<ArticleListBean
                 List<LocalMedia> medias = new ArrayList<>();
                 for (int i=0;i<picUrlList.size();i++){
                     LocalMedia media = new LocalMedia();
-                    media.setPath(ImageUrlUtils.getFullUrl(picUrlList.get(i)));
+                    media.setPath(ImageUrlUtils.getImageUrl(picUrlList.get(i)));
                     medias.add(media);
                 }
                 int imageWidth;
@@ -76,15 +76,15 @@ public class ShopArticleListItemAdapter extends BaseQuickAdapter<ArticleListBean
                     rv_item.setLayoutManager(new GridLayoutManager(context,3));
                     //设置间距
                     if (0 == rv_item.getItemDecorationCount()) {
-                        itemDecoration = new SpaceItemDecoration(d.a(context,4), 0, false, 1);
+                        itemDecoration = new SpaceItemDecoration(QMUIDisplayHelper.dp2px(context,4), 0, false, 1);
                         rv_item.addItemDecoration(itemDecoration);
                     }
-                    imageWidth = (d.d(context)- d.a(context,48))/3;
+                    imageWidth = (QMUIDisplayHelper.getScreenWidth(context)- QMUIDisplayHelper.dp2px(context,48))/3;
                     imageHeight = imageWidth;
                 }else{
                     //一张图片
-                    imageWidth = d.d(context) - d.a(context,40);
-                    imageHeight = d.a(context, 200);
+                    imageWidth = QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context,40);
+                    imageHeight = QMUIDisplayHelper.dp2px(context, 200);
                     rv_item.setLayoutManager(new GridLayoutManager(context,1));
                 }
                 // A new image adapter is built on every bind.

@@ -69,7 +69,7 @@ public class ShopCarItem2Adapter extends BaseQuickAdapter<Map<String, String>, B
         final String product_attr = product.getProduct_attr();//规格属性
 
 
-        ImageLoader.load(context, ImageUrlUtils.getUrlWithSuffix(product.getProduct_img(), ImageConfig.PRODUCT_IMAGE_SUFFIX), (ImageView) holder.getView(R.id.imgShopLogo));
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(product.getProduct_img(), ImageConfig.GOODS_IMAGE_SPEC), (ImageView) holder.getView(R.id.imgShopLogo));
         holder.setText(R.id.tvTitle, product.getProduct_name());
         holder.setText(R.id.tvSpec, product.getProduct_attr());
         // order_price goes through Double.valueOf, so a null or non-numeric string throws here.

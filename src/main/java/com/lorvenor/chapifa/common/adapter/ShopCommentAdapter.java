@@ -50,8 +50,8 @@ public class ShopCommentAdapter extends BaseQuickAdapter<ShopCommnetBean.ListBea
         helper.setText(R.id.tv_title, data.getProduct_name());//产品名称
         helper.setText(R.id.tv_price, "￥" + data.getShop_price());//购买价格
         helper.setText(R.id.tv_content, data.getContent_goods());//评论内容
-        ImageLoader.loadWithPlaceholder(context, ImageUrlUtils.getUrl(data.getHead_url()), iv_avatar, R.drawable.img_head_moren);
-        ImageLoader.load(context, ImageUrlUtils.getUrl(data.getPicurl()) + ImageConfig.COMMENT_IMAGE_SUFFIX, iv_cp_img);
+        ImageLoader.loadWithPlaceholder(context, ImageUrlUtils.getImageUrl(data.getHead_url()), iv_avatar, R.drawable.img_head_moren);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(data.getPicurl()) + ImageConfig.COMMENT_IMAGE_SUFFIX, iv_cp_img);
 
         // star_intro 3 is neutral, above 3 is good, and anything below 3, including 0, is bad.
         int star_intro = data.getStar_intro();
@@ -84,7 +84,7 @@ public class ShopCommentAdapter extends BaseQuickAdapter<ShopCommnetBean.ListBea
 
         final List<String> pic_list1 = data.getPic_list();
         // A null or empty list hides the grid. Otherwise each path goes through
-        // ImageUrlUtils.getUrl into a LocalMedia for preview.
+        // ImageUrlUtils.getImageUrl into a LocalMedia for preview.
         if (pic_list1 == null || pic_list1.size() == 0) {
             rv_pic.setVisibility(View.GONE);
         } else {
@@ -92,7 +92,7 @@ public class ShopCommentAdapter extends BaseQuickAdapter<ShopCommnetBean.ListBea
             for (int i = 0; i < pic_list1.size(); i++) {
                 String pic_list = pic_list1.get(i);
                 LocalMedia localMedia = new LocalMedia();
-                localMedia.setPath(ImageUrlUtils.getUrl(pic_list));
+                localMedia.setPath(ImageUrlUtils.getImageUrl(pic_list));
                 pic_lists.add(localMedia);
             }
             rv_pic.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class ShopCommentAdapter extends BaseQuickAdapter<ShopCommnetBean.ListBea
             for (int i = 0; i < content_sec_pic.size(); i++) {
                 String pic_list = content_sec_pic.get(i);
                 LocalMedia localMedia = new LocalMedia();
-                localMedia.setPath(ImageUrlUtils.getUrl(pic_list));
+                localMedia.setPath(ImageUrlUtils.getImageUrl(pic_list));
                 content_sec_pics.add(localMedia);
             }
             rv_pic_zj.setHasFixedSize(true);

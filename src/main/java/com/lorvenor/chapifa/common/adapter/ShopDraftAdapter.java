@@ -41,9 +41,9 @@ public class ShopDraftAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolde
         // Without base images an empty key is passed. Otherwise the first entry's getBase64 value
         // is used as the key under the fixed bucket base.
         if (baseList == null || baseList.size() == 0) {
-            OssImageLoader.load(context, (ImageView) helper.getView(R.id.img), "https://img-bucket.example/", "", OssImageLoader.DEFAULT_PLACEHOLDER);
+            OssImageLoader.load(context, (ImageView) helper.getView(R.id.img), "https://img-bucket.example/", "", OssImageLoader.defaultPlaceholder);
         } else {
-            OssImageLoader.load(context, (ImageView) helper.getView(R.id.img), "https://img-bucket.example/", commodityDataModel.getBaseList().get(0).getBase64(), OssImageLoader.DEFAULT_PLACEHOLDER);
+            OssImageLoader.load(context, (ImageView) helper.getView(R.id.img), "https://img-bucket.example/", commodityDataModel.getBaseList().get(0).getBase64(), OssImageLoader.defaultPlaceholder);
         }
         helper.setText(R.id.tvTitle, commodityDataModel.getProductname());//商品名称
         helper.setText(R.id.tvPirce, "¥ " + commodityDataModel.getMarketprice());//价格

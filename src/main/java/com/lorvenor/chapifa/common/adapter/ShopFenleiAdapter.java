@@ -36,7 +36,7 @@ public class ShopFenleiAdapter extends BaseQuickAdapter<ShopListDataModel.DataBe
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) helper.getView(R.id.img).getLayoutParams();
                 layoutParams.height = width;
                 helper.getView(R.id.img).setLayoutParams(layoutParams);
-                OssImageLoader.load(context, (NiceImageView) helper.getView(R.id.img), "https://img-bucket.example/", item.getPicurl(), OssImageLoader.DEFAULT_PLACEHOLDER);
+                OssImageLoader.load(context, (NiceImageView) helper.getView(R.id.img), "https://img-bucket.example/", item.getPicurl(), OssImageLoader.defaultPlaceholder);
             }
         });
 

@@ -9,7 +9,7 @@ import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.bean.ShopBannerListBean;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class ShopHomeBannerAdapter extends BaseItemDraggableAdapter<ShopBannerListBean, BaseViewHolder> {
 
@@ -29,7 +29,7 @@ public class ShopHomeBannerAdapter extends BaseItemDraggableAdapter<ShopBannerLi
         // The height is computed once here, so every banner row gets the same height. For a width
         // of 700, 700 * 330 / 750 = 308. Multiplying first keeps the integer division from
         // truncating the ratio to 0.
-        int screenWidth = d.d(context) - d.a(context, 20);
+        int screenWidth = QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 20);
         // banner images use a 750:330 aspect ratio
         itemImageHeight = screenWidth * 330 / 750;
     }
@@ -38,7 +38,7 @@ public class ShopHomeBannerAdapter extends BaseItemDraggableAdapter<ShopBannerLi
         ImageView imageView = holder.getView(R.id.iv_img);
         // Only the height is overridden; the width stays as the layout defines it.
         imageView.getLayoutParams().height = itemImageHeight;
-        ImageLoader.load(context, ImageUrlUtils.buildUrl(bean.getAPPpicurl()), imageView);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(bean.getAPPpicurl()), imageView);
     }
 
 }

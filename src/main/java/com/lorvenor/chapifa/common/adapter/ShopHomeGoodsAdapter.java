@@ -14,7 +14,7 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.lorvenor.chapifa.common.utils.SpannableBuilder;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 public class ShopHomeGoodsAdapter extends BaseQuickAdapter<ShopHomeProductBean.ListBean, BaseViewHolder> {
@@ -35,20 +35,20 @@ public class ShopHomeGoodsAdapter extends BaseQuickAdapter<ShopHomeProductBean.L
 
         // Images are laid out two across. If the two calls return 1080 and 54, each image is (1080
         // - 54) / 2 = 513. Integer division drops an odd pixel.
-        imageSize = (d.d(context) - d.a(context, 18)) / 2;
+        imageSize = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 18)) / 2;
     }
 
     protected void bindItem(BaseViewHolder holder, ShopHomeProductBean.ListBean bean) {
 
         QMUILinearLayout layoutParent = holder.getView(R.id.ly_parent);
         // The radius is reapplied on every bind, including recycled holders.
-        layoutParent.setRadius(d.a(context, 5));
+        layoutParent.setRadius(QMUIDisplayHelper.dp2px(context, 5));
 
         holder.setText(R.id.tv_title, bean.getProductname());
 
         String price = PriceFormatter2.format(bean.getMemberprice());
         // One span holds the currency sign at size 12 and the amount at size 16.
-        holder.setText(R.id.price, SpannableBuilder.of(context, "¥").size(12).append("" + price).size(16).build());
+        holder.setText(R.id.price, SpannableBuilder.create(context, "¥").textSize(12).append("" + price).textSize(16).build());
         // showSales picks which of tv_count or amount is visible. Both get the same text, so only
         // the position differs.
         holder.setGone(R.id.tv_count, showSales);
@@ -60,7 +60,7 @@ public class ShopHomeGoodsAdapter extends BaseQuickAdapter<ShopHomeProductBean.L
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // Width and height are forced equal on every bind, overriding the layout's values.
         params.width = params.height = imageSize;
-        ImageLoader.load(context, ImageUrlUtils.buildResizedUrl(bean.getPicurl(), ImageConfig.SIZE), imageView);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(bean.getPicurl(), ImageConfig.SIZE), imageView);
 
         // Taps on the cart icon go to the child-click listener.
         holder.addOnClickListener(R.id.iv_shopcar);

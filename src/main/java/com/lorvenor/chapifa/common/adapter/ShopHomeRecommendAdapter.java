@@ -11,7 +11,7 @@ import com.lorvenor.chapifa.bean.ShopHomeBean;
 import com.lorvenor.chapifa.common.image.ImageConfig;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 public class ShopHomeRecommendAdapter extends BaseQuickAdapter<ShopHomeBean.ProductsBean, BaseViewHolder> {
@@ -31,14 +31,14 @@ public class ShopHomeRecommendAdapter extends BaseQuickAdapter<ShopHomeBean.Prod
 
         // Images are laid out three across. If the two calls return 1080 and 72, each image is
         // (1080 - 72) / 3 = 336. The remainder of the integer division is dropped.
-        imageSize = (d.d(context) - d.a(context, 24)) / 3;
+        imageSize = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 24)) / 3;
     }
 
     protected void bindItem(BaseViewHolder holder, ShopHomeBean.ProductsBean bean) {
 
         QMUILinearLayout layoutParent = holder.getView(R.id.ly_parent);
         // The rounded corners are reapplied on every bind.
-        layoutParent.setRadius(d.a(context, 5));
+        layoutParent.setRadius(QMUIDisplayHelper.dp2px(context, 5));
 
         holder.setText(R.id.tv_title, bean.getProductname());
 
@@ -46,7 +46,7 @@ public class ShopHomeRecommendAdapter extends BaseQuickAdapter<ShopHomeBean.Prod
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // The image is forced square on every bind, overriding the layout's values.
         params.width = params.height = imageSize;
-        ImageLoader.load(context, ImageUrlUtils.buildResizedUrl(bean.getPicurl(), ImageConfig.SIZE), imageView);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(bean.getPicurl(), ImageConfig.SIZE), imageView);
     }
 
 }

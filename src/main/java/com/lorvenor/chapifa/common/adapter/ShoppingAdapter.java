@@ -33,8 +33,8 @@ public class ShoppingAdapter extends BaseQuickAdapter<ShopCarListBean.ShopsBean,
 
     public interface ProductChangeListener {
         /**
-         * shopPosition is the shop row's adapter position and productPosition is the group's
-         * position in the nested list. From the +/- buttons, operate is always 1 and newNum is the
+         * shopPosition is the shop row's adapter position and productPosition is the line's
+         * index in the shop's product list. From the +/- buttons, operate is always 1 and newNum is the
          * updated count.
          */
         void onProductChanged(int shopPosition, int productPosition, boolean checked, int operate, int newNum);
@@ -120,7 +120,7 @@ public class ShoppingAdapter extends BaseQuickAdapter<ShopCarListBean.ShopsBean,
                         // An increase past storage is dropped with a toast; the count and the
                         // listener are left untouched.
                         if (goodsCount > stroge) {
-                            ToastUtils.showToast("所选数量超过库存");
+                            ToastUtils.show("所选数量超过库存");
                             return;
                         }
                         break;
@@ -141,12 +141,12 @@ public class ShoppingAdapter extends BaseQuickAdapter<ShopCarListBean.ShopsBean,
                         // click, e.g. sale_num 3 with count 2.
                         if (goodsType == 1) {
                             if (goodsCount < goodsJiancang) {
-                                ToastUtils.showToast("不能在减了");
+                                ToastUtils.show("不能在减了");
                                 return;
                             }
                         } else {
                             if (goodsCount <= 0) {
-                                ToastUtils.showToast("不能在减了");
+                                ToastUtils.show("不能在减了");
                                 return;
                             }
                         }
@@ -158,7 +158,7 @@ public class ShoppingAdapter extends BaseQuickAdapter<ShopCarListBean.ShopsBean,
                 childAdapter.notifyItemChanged(position);
 
                 if (listener != null)
-                    listener.onProductChanged(holder.getAdapterPosition(), position, checked, 1, goodsCount);
+                    listener.onProductChanged(holder.getAdapterPosition(), childAdapter.indexOfGood(dataList, childBean.getGood_id()), checked, 1, goodsCount);
             }
         });
 
@@ -172,7 +172,7 @@ public class ShoppingAdapter extends BaseQuickAdapter<ShopCarListBean.ShopsBean,
             String text = "单笔订单";
             for (int i = 0; i < shopsBean.getCoupons().size(); i++) {
                 ShopCarListBean.ShopsBean.Coupons c = (ShopCarListBean.ShopsBean.Coupons) shopsBean.getCoupons().get(i);
-                String title = "满" + PriceFormatter2.formatPrice(c.getMinusprice()) + "减" + PriceFormatter2.formatPrice(c.getPrice());
+                String title = "满" + PriceFormatter2.format(c.getMinusprice()) + "减" + PriceFormatter2.format(c.getPrice());
                 if (i != shopsBean.getCoupons().size() - 1)
                     title = title + ", ";
                 text = text + title;
@@ -189,7 +189,7 @@ public class ShoppingAdapter extends BaseQuickAdapter<ShopCarListBean.ShopsBean,
         // An empty count text falls back to "共0种0件". getItemCheckPrice() must not be null because
         // doubleValue() is called on it.
         holder.setText(R.id.tv_count, TextUtils.isEmpty(shopsBean.getItemCheckCount()) ? "共0种0件" : shopsBean.getItemCheckCount())
-                .setText(R.id.tv_item_total_money, "¥" + PriceFormatter2.formatPrice(shopsBean.getItemCheckPrice().doubleValue()));
+                .setText(R.id.tv_item_total_money, "¥" + PriceFormatter2.format(shopsBean.getItemCheckPrice().doubleValue()));
     }
 
     /**

@@ -39,13 +39,13 @@ public class ShoppingItemAdapter extends BaseQuickAdapter<ShopCarListBean.ShopsB
 
     protected void bindProduct(BaseViewHolder holder, ShopCarListBean.ShopsBean.ProductListBean product) {
         NiceImageView iv_goods = holder.getView(R.id.imgShopLogo);
-        OssImageLoader.loadImage(context, iv_goods, "https://images.example/", product.getProduct_img(), OssImageLoader.defaultOptions);
+        OssImageLoader.load(context, iv_goods, "https://images.example/", product.getProduct_img(), OssImageLoader.DEFAULT_STYLE);
         holder.setText(R.id.tvTitle, product.getProduct_name());
         holder.setText(R.id.tvSpec, product.getProduct_attr());
         // order_price is parsed with Double.valueOf; a non-numeric value throws
         // NumberFormatException.
-        holder.setText(R.id.tvPrice, "¥" + PriceFormatter2.formatPrice(Double.valueOf(product.getOrder_price())))
-                .setText(R.id.tv_original_Price, "原价:¥" + PriceFormatter2.formatPrice(product.getPrice()))
+        holder.setText(R.id.tvPrice, "¥" + PriceFormatter2.format(Double.valueOf(product.getOrder_price())))
+                .setText(R.id.tv_original_Price, "原价:¥" + PriceFormatter2.format(product.getPrice()))
         ;
         holder.setText(R.id.tvNum, product.getProduct_count());
 

@@ -55,7 +55,7 @@ public class Sku2Adapter extends BaseQuickAdapter<ProductDetailBean.DataBean.PRO
         if (goodsinfo == null) return;
 
         holder.setText(R.id.tv_attr, goodsinfo.getSpec_value())
-                .setText(R.id.tv_price, "¥" + PriceFormatter.formatPrice(Double.valueOf(goodsinfo.getPrice())))
+                .setText(R.id.tv_price, "¥" + PriceFormatter.format(Double.valueOf(goodsinfo.getPrice())))
                 .setText(R.id.tv_stroge, "库存:" + goodsinfo.getStorage());
 
         String storage = goodsinfo.getStorage();

@@ -58,7 +58,7 @@ public class SkuPriceAdapter extends BaseQuickAdapter<ProductDetailBean.Pricelis
             tv_count.setTextColor(context.getResources().getColor(R.color.white));
         }
 
-        tv_price.setText(PriceFormatter2.formatPrice(priceType == 0 ? dataBean.getPrice() : dataBean.getActivityprice()));
+        tv_price.setText(PriceFormatter2.format(priceType == 0 ? dataBean.getPrice() : dataBean.getActivityprice()));
         tv_count.setText(dataBean.getDesc());
     }
 

@@ -21,7 +21,7 @@ import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.lorvenor.chapifa.common.view.RadiusBackgroundSpan;
 import com.lorvenor.chapifa.common.view.itemMask.ItemLongClickMaskHelper;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 /**
@@ -39,9 +39,9 @@ public class Strict2Adapter extends BaseQuickAdapter {
         super(R.layout.layout_recy_item,null);
         this.context=context;
         this.adapterType = adapterType;
-        // This is half of what is left after subtracting d.a(context, 28) from d.d(context), and
+        // This is half of what is left after subtracting dp2px(context, 28) from getScreenWidth(context), and
         // it becomes the image height. Integer division drops an odd remainder.
-        itemSize = (d.d(context) - d.a(context, 28)) / 2;
+        itemSize = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 28)) / 2;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class Strict2Adapter extends BaseQuickAdapter {
     protected void bindItem(BaseViewHolder holder, HomeActivitisListBean.ListBean item){
 
         QMUIFrameLayout ll = holder.getView(R.id.ll);
-        ll.setRadiusAndShadow(d.a(context,8), 1, 0.4f);
+        ll.setRadiusAndShadow(QMUIDisplayHelper.dp2px(context,8), 1, 0.4f);
 
         String biaoqian =item.getBiaoqian();
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
@@ -73,13 +73,13 @@ public class Strict2Adapter extends BaseQuickAdapter {
             spannableString.append(biaoqian + " ");
             int start = spannableString.toString().indexOf(biaoqian);
             int end = start + biaoqian.length();
-            RadiusBackgroundSpan span = new RadiusBackgroundSpan(context.getResources().getColor(R.color.AppRed), context.getResources().getColor(R.color.white), d.b(context, 11), start, end);
+            RadiusBackgroundSpan span = new RadiusBackgroundSpan(context.getResources().getColor(R.color.AppRed), context.getResources().getColor(R.color.white), QMUIDisplayHelper.sp2px(context, 11), start, end);
             spannableString.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         spannableString.append(item.getProductname());
         holder.setText(R.id.tv_title, spannableString);
 
-        holder.setText(R.id.price, "" + "¥ "+ PriceFormatter.toPriceText(PriceFormatter2.formatPrice(item.getMemberprice())));
+        holder.setText(R.id.price, "" + "¥ "+ PriceFormatter.format(PriceFormatter2.format(item.getMemberprice())));
 
         if(adapterType == 0){
             holder.setText(R.id.amount, ""+item.getBuycount() + " 人付款");
@@ -94,7 +94,7 @@ public class Strict2Adapter extends BaseQuickAdapter {
         layoutParams.height = itemSize;
         ivPhoto.setLayoutParams(layoutParams);
 
-        ImageLoader.loadImage(context, ImageUrlUtils.getStyledUrl(item.getPicurl(), ImageConfig.GOODS_STYLE), ivPhoto);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), ivPhoto);
         holder.setGone(R.id.iv_more,true);
         holder.addOnClickListener(R.id.iv_more);
 

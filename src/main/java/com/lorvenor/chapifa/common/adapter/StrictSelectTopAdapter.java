@@ -12,7 +12,7 @@ import com.lorvenor.chapifa.common.image.ImageConfig;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 //严选-推荐
@@ -24,10 +24,10 @@ public class StrictSelectTopAdapter extends BaseQuickAdapter {
     public StrictSelectTopAdapter(Context context) {
         super(R.layout.item_strict_select_head_goods,null);
         this.context=context;
-        int padding = d.a(context, 70);
-        // Three equal squares share what remains after d.a(context, 70). Integer division drops
+        int padding = QMUIDisplayHelper.dp2px(context, 70);
+        // Three equal squares share what remains after dp2px(context, 70). Integer division drops
         // the remainder, so a row can be a few pixels short.
-        itemSize = (d.d(context) - padding) / 3;
+        itemSize = (QMUIDisplayHelper.getScreenWidth(context) - padding) / 3;
     }
 
     @Override
@@ -39,9 +39,9 @@ public class StrictSelectTopAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder holder,StrictRecommendBean listBean){
         QMUILinearLayout layoutParent=holder.getView(R.id.ly_parent);
-        layoutParent.setRadius(d.a(context,5));
+        layoutParent.setRadius(QMUIDisplayHelper.dp2px(context,5));
 
-        holder.setText(R.id.tv_price,context.getResources().getString(R.string.m)+PriceFormatter2.formatPrice(listBean.getMemberprice()));
+        holder.setText(R.id.tv_price,context.getResources().getString(R.string.m)+PriceFormatter2.format(listBean.getMemberprice()));
         holder.setText(R.id.tv_sale_count,"爆卖"+listBean.getBuycount()+"件");
 
         ImageView ivGoods=holder.getView(R.id.iv_goods);
@@ -51,7 +51,7 @@ public class StrictSelectTopAdapter extends BaseQuickAdapter {
         // own proportions.
         layoutParams.width=itemSize;
         layoutParams.height=itemSize;
-        ImageLoader.loadImage(context, ImageUrlUtils.getStyledUrl(listBean.getPicurl(), ImageConfig.GOODS_STYLE),ivGoods);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(listBean.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC),ivGoods);
     }
 
 

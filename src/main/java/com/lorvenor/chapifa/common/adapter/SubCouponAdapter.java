@@ -26,7 +26,7 @@ public class SubCouponAdapter extends BaseQuickAdapter {
         // The int cast truncates, so a price of 9.9 shows as "9", while tvName shows the formatted
         // amount.
         holder.setText(R.id.tvPrice,""+(int)item.getPrice());
-        holder.setText(R.id.tvName,"满"+ PriceFormatter2.formatPrice(item.getMinusprice())+"减"+ PriceFormatter2.formatPrice(item.getPrice()));
+        holder.setText(R.id.tvName,"满"+ PriceFormatter2.format(item.getMinusprice())+"减"+ PriceFormatter2.format(item.getPrice()));
         String begintime = item.getBegintime();
         String endtime = item.getEndtime();
         // Both times must be non-null and at least ten characters long. Only the first ten

@@ -38,7 +38,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter {
         // The timestamp is in seconds, so 1,600,000,000 becomes 1,600,000,000,000 ms. Zero means
         // no time and skips setting the date.
         if (timestamp!=0){
-            holder.setText(R.id.tvTime, DateUtils.formatDate( "yyyy-MM-dd",timestamp*1000) );
+            holder.setText(R.id.tvTime, DateUtils.format( "yyyy-MM-dd",timestamp*1000) );
         }
         // Any status other than 1 shows the unread dot. setVisible hides it as INVISIBLE, so it
         // keeps its space.

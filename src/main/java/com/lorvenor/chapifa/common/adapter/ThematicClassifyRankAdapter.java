@@ -16,7 +16,7 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 /**
@@ -40,10 +40,10 @@ public class ThematicClassifyRankAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder holder, ThematicHomeBean.DataBean bean){
         QMUILinearLayout layoutParent=holder.getView(R.id.ly_parent);
-        layoutParent.setRadius(d.a(context,6));
+        layoutParent.setRadius(QMUIDisplayHelper.dp2px(context,6));
 
         QMUILinearLayout layoutBtn=holder.getView(R.id.ly_btn);
-        layoutBtn.setRadius(d.a(context,30));
+        layoutBtn.setRadius(QMUIDisplayHelper.dp2px(context,30));
 
         //优惠券
         TextView tvCoupon = holder.getView(R.id.tv_coupon);
@@ -62,17 +62,17 @@ public class ThematicClassifyRankAdapter extends BaseQuickAdapter {
             iv_bg.setVisibility(View.GONE);
         } else {
             iv_bg.setVisibility(View.VISIBLE);
-            ImageLoader.loadTagImage(context, ImageUrlUtils.getFullUrl(biaoqian),iv_bg, d.a(context, 14));
+            ImageLoader.loadScaled(context, ImageUrlUtils.getImageUrl(biaoqian),iv_bg, QMUIDisplayHelper.dp2px(context, 14));
         }
 
         ImageView ivGoods=holder.getView(R.id.iv_goods);
-        ImageLoader.loadImage(context,ImageUrlUtils.getStyledUrl(bean.getPicurl(),ImageConfig.THEMATIC_GOODS_STYLE),ivGoods);
+        ImageLoader.load(context,ImageUrlUtils.getImageUrl(bean.getPicurl(),ImageConfig.THEMATIC_GOODS_STYLE),ivGoods);
 
         // The price uses activityprice and falls back to memberprice only when activityprice is
         // exactly 0.
         holder.setText(R.id.tv_title,bean.getProductname()==null?"":bean.getProductname())
                 .setText(R.id.tv_coupon,bean.getCoupon()==null?"":bean.getCoupon())
-                .setText(R.id.tv_price,PriceFormatter.toPriceText(""+PriceFormatter2.formatPrice( bean.getActivityprice()==0?bean.getMemberprice() : bean.getActivityprice())))
+                .setText(R.id.tv_price,PriceFormatter.format(""+PriceFormatter2.format( bean.getActivityprice()==0?bean.getMemberprice() : bean.getActivityprice())))
                 .setText(R.id.tv_buy_count,"月销"+bean.getBuycount()+"件");
 
 

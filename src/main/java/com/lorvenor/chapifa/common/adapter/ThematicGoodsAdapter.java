@@ -18,7 +18,7 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 /**
@@ -36,9 +36,9 @@ public class ThematicGoodsAdapter extends BaseMultiItemQuickAdapter {
         addItemType(1,R.layout.item_thematic_goods);
         addItemType(2,R.layout.item_thematic_goods_grid);
 
-        // Grid cells are squares with this side: half of what remains after d.a(context, 26),
+        // Grid cells are squares with this side: half of what remains after dp2px(context, 26),
         // remainder dropped. List rows keep the layout's own size.
-        itemSize = (d.d(context) - d.a(context, 26)) / 2;
+        itemSize = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 26)) / 2;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ThematicGoodsAdapter extends BaseMultiItemQuickAdapter {
             case 1:
                 String biaoqian = bean.getBiaoqian();
                 if (!TextUtils.isEmpty(biaoqian)){
-                    ImageLoader.loadTagImage(context, ImageUrlUtils.getFullUrl(biaoqian),iv_bg, d.a(context, 14));
+                    ImageLoader.loadScaled(context, ImageUrlUtils.getImageUrl(biaoqian),iv_bg, QMUIDisplayHelper.dp2px(context, 14));
                 }else {
                     iv_bg.setBackgroundResource(R.color.transparent);
                 }
@@ -70,7 +70,7 @@ public class ThematicGoodsAdapter extends BaseMultiItemQuickAdapter {
 
                 String vPicurl = bean.getVerticalPicurl();//垂直图
                 if (!TextUtils.isEmpty(vPicurl)){
-                    ImageLoader.loadTagImage(context, ImageUrlUtils.getFullUrl(vPicurl),iv_bg, d.a(context, 14));
+                    ImageLoader.loadScaled(context, ImageUrlUtils.getImageUrl(vPicurl),iv_bg, QMUIDisplayHelper.dp2px(context, 14));
                 }else {
                     iv_bg.setBackgroundResource(R.color.transparent);
                 }
@@ -79,7 +79,7 @@ public class ThematicGoodsAdapter extends BaseMultiItemQuickAdapter {
                 break;
         }
         QMUILinearLayout layoutParent=holder.getView(R.id.ly_parent);
-        layoutParent.setRadius(d.a(context,6));
+        layoutParent.setRadius(QMUIDisplayHelper.dp2px(context,6));
         //优惠券
         TextView tvCoupon = holder.getView(R.id.tv_coupon);
 
@@ -116,17 +116,17 @@ public class ThematicGoodsAdapter extends BaseMultiItemQuickAdapter {
 
         // The price shows activityprice alone, with no memberprice fallback.
         holder.setText(R.id.tv_title,TextUtils.isEmpty(bean.getProductname()) ? "" : bean.getProductname())
-                .setText(R.id.tv_price,PriceFormatter.toPriceText(""+PriceFormatter2.formatPrice(bean.getActivityprice())));
+                .setText(R.id.tv_price,PriceFormatter.format(""+PriceFormatter2.format(bean.getActivityprice())));
 
         //中划线
         TextView tvOldPrice = holder.getView(R.id.tv_old_price);
-        tvOldPrice.setText(" ¥" + PriceFormatter2.formatPrice(bean.getMarketprice()));
+        tvOldPrice.setText(" ¥" + PriceFormatter2.format(bean.getMarketprice()));
         tvOldPrice.getPaint().setAntiAlias(true);// 抗锯齿
         // setFlags replaces every paint flag, so anti-aliasing must be part of this mask. The
         // setAntiAlias call above is overwritten.
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        ImageLoader.loadImage(context,ImageUrlUtils.getStyledUrl(bean.getPicurl(),ImageConfig.THEMATIC_GOODS_STYLE),ivPhoto);
+        ImageLoader.load(context,ImageUrlUtils.getImageUrl(bean.getPicurl(),ImageConfig.THEMATIC_GOODS_STYLE),ivPhoto);
 
 
     }

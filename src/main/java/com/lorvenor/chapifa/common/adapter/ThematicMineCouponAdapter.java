@@ -13,7 +13,7 @@ import com.lorvenor.chapifa.common.image.ImageConfig;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
@@ -33,12 +33,12 @@ public class ThematicMineCouponAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder holder,ThematicHomeBean.CouponsBean bean){
         QMUILinearLayout layoutContent=holder.getView(R.id.ly_parent);
-        layoutContent.setRadius(d.a(context,5));
+        layoutContent.setRadius(QMUIDisplayHelper.dp2px(context,5));
 
-        ImageLoader.loadImage(context, ImageUrlUtils.getStyledUrl(bean.getShoplogo(), ImageConfig.SHOP_LOGO_STYLE),(ImageView) holder.getView(R.id.iv_logo));
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(bean.getShoplogo(), ImageConfig.SHOP_LOGO_STYLE),(ImageView) holder.getView(R.id.iv_logo));
         // The threshold shows the raw minusprice, while the amount goes through formatPrice.
         holder.setText(R.id.tv_nickname,TextUtils.isEmpty(bean.getShopname()) ? "" : bean.getShopname())
-                .setText(R.id.tv_money,PriceFormatter2.formatPrice(bean.getPrice()))
+                .setText(R.id.tv_money,PriceFormatter2.format(bean.getPrice()))
                 .setText(R.id.tv_coupon,"满"+bean.getMinusprice()+"元可用");
 
         QMUIRoundButton btnGet = holder.getView(R.id.btn_get);

@@ -58,15 +58,15 @@ public class ThematicMineRecommendAdapter extends BaseQuickAdapter<ThematicHomeB
                 tv_coupon.setText(coupon);
             }
             double memberprice = product.getMemberprice();
-            helper.setText(R.id.tv_price, PriceFormatter.formatPrice("" + PriceFormatter2.formatNumber(memberprice)));
+            helper.setText(R.id.tv_price, PriceFormatter.format("" + PriceFormatter2.formatNumber(memberprice)));
             String picurl = product.getPicurl();
-            String url = ImageUrlUtils.getThumbnailUrl(picurl, ImageConfig.THUMB_RECOMMEND);
-            ImageLoader.loadImage(context, url, iv_goods);
+            String url = ImageUrlUtils.getImageUrl(picurl, ImageConfig.THUMB_RECOMMEND);
+            ImageLoader.load(context, url, iv_goods);
             ImageView iv_tag_bg = helper.getView(R.id.iv_tag_bg);
             String biaoqian = product.getBiaoqian();
             String bgurl = ImageUrlUtils.getImageUrl(biaoqian);
             // The tag image is loaded at a fixed 14dp size.
-            ImageLoader.loadImageWithSize(context, bgurl, iv_tag_bg, QMUIDisplayHelper.dp2px(context, 14));
+            ImageLoader.loadScaled(context, bgurl, iv_tag_bg, QMUIDisplayHelper.dp2px(context, 14));
         }
     }
 }

@@ -71,7 +71,7 @@ public class ThematicRankAdapter extends BaseQuickAdapter<ThematicHomeBean.TopLi
         } else {
             iv_tag_bg.setVisibility(View.VISIBLE);
             String bgurl = ImageUrlUtils.getImageUrl(biaoqian);
-            ImageLoader.loadImageWithSize(context, bgurl, iv_tag_bg, QMUIDisplayHelper.dp2px(context, 14));
+            ImageLoader.loadScaled(context, bgurl, iv_tag_bg, QMUIDisplayHelper.dp2px(context, 14));
         }
         //商品名称
         String productname = product.getProductname();
@@ -81,10 +81,10 @@ public class ThematicRankAdapter extends BaseQuickAdapter<ThematicHomeBean.TopLi
         // A zero activity price falls back to the member price. For example, activity 0 and member
         // 19.9 show 19.9.
         if(activityprice==0) activityprice=product.getMemberprice();
-        helper.setText(R.id.tv_price, PriceFormatter.formatPrice(PriceFormatter2.formatNumber(activityprice) + ""));
+        helper.setText(R.id.tv_price, PriceFormatter.format(PriceFormatter2.formatNumber(activityprice) + ""));
         //商品图片
         String picurl = product.getPicurl();
-        String url = ImageUrlUtils.getThumbnailUrl(picurl, ImageConfig.THUMB_LIST);
-        ImageLoader.loadImage(context, url, iv_goods);
+        String url = ImageUrlUtils.getImageUrl(picurl, ImageConfig.THUMB_LIST);
+        ImageLoader.load(context, url, iv_goods);
     }
 }

@@ -109,8 +109,8 @@ public class ThematicRecommendAdapter extends BaseQuickAdapter<ThematicHomeBean.
                         .build();
                 tv_good_name.setText(TextUtils.isEmpty(productname)?"":productname);
             }
-            String url = ImageUrlUtils.getThumbnailUrl(picurl, ImageConfig.THUMB_RECOMMEND);
-            ImageLoader.loadImage(context, url, iv_goods);
+            String url = ImageUrlUtils.getImageUrl(picurl, ImageConfig.THUMB_RECOMMEND);
+            ImageLoader.load(context, url, iv_goods);
             // str_count is built in both branches, so the empty fallback only matters if the
             // builder returns empty text.
             helper.setText(R.id.tv_count, TextUtils.isEmpty(str_count)?"":str_count);

@@ -43,8 +43,8 @@ public class ThematicRightAdapter extends BaseQuickAdapter<ThematicAllBean.DataB
         //图片
         String pictureSmall = item.getPictureSmall();
         // Uses the list-size thumbnail of the small picture.
-        String url = ImageUrlUtils.getThumbnailUrl(pictureSmall, ImageConfig.THUMB_LIST);
+        String url = ImageUrlUtils.getImageUrl(pictureSmall, ImageConfig.THUMB_LIST);
         ImageView iv_goods = helper.getView(R.id.iv_goods);
-        ImageLoader.loadImage(context, url, iv_goods);
+        ImageLoader.load(context, url, iv_goods);
     }
 }

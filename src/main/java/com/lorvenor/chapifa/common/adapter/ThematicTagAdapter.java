@@ -103,7 +103,7 @@ public class ThematicTagAdapter extends BaseQuickAdapter<ThematicHomeBean.TopLis
             }
         }
 
-        ImageLoader.loadImage(context, ImageUrlUtils.getThumbnailUrl(picurl, ImageConfig.THUMB_LIST), iv_goods);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(picurl, ImageConfig.THUMB_LIST), iv_goods);
         helper.setText(R.id.tv_title, TextUtils.isEmpty(colTitle) ? "" : colTitle);
     }
 

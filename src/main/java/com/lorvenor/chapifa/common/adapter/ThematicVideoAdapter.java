@@ -15,7 +15,7 @@ import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 /**
@@ -29,15 +29,15 @@ public class ThematicVideoAdapter extends BaseQuickAdapter<ThematicVideoGoodsBea
     public ThematicVideoAdapter(Context context) {
         super(R.layout.item_thematic_video_goods, null);
         this.context = context;
-        // Computed once as half of d.d(context) minus d.a(context, 18), rounded down. For example,
+        // Computed once as half of getScreenWidth(context) minus dp2px(context, 18), rounded down. For example,
         // 1080 and 54 give (1080 - 54) / 2 = 513.
-        itemWidth = (d.d(context) - d.a(context, 18)) / 2;
+        itemWidth = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 18)) / 2;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ThematicVideoGoodsBean.ListBean item) {
         QMUILinearLayout linearLayout = helper.getView(R.id.ly_parent);
-        linearLayout.setRadiusAndShadow(d.a(context, 8), 14, 0.6f);
+        linearLayout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(context, 8), 14, 0.6f);
         ImageView img = helper.getView(R.id.iv_tag_bg);
         ImageView goodsImg = helper.getView(R.id.iv_goods);
         ViewGroup.LayoutParams layoutParams = goodsImg.getLayoutParams();
@@ -51,18 +51,18 @@ public class ThematicVideoAdapter extends BaseQuickAdapter<ThematicVideoGoodsBea
             // Set back to visible because a reused row may still be hidden from an earlier item
             // that had no tag.
             img.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, ImageUrlUtils.getFullUrl(imgUrl),img);
+            ImageLoader.load(context, ImageUrlUtils.getImageUrl(imgUrl),img);
         }
 
         helper.setText(R.id.tv_title, TextUtils.isEmpty(item.getProductname()) ? "" : item.getProductname())
                  .setText(R.id.tv_hints, item.getHits() + "观看");
         // The number is formatted first, then handed as text to the price formatter.
-        helper.setText(R.id.tv_price, PriceFormatter.formatPrice("" + PriceFormatter2.formatNumber(item.getMemberprice())));
+        helper.setText(R.id.tv_price, PriceFormatter.format("" + PriceFormatter2.formatNumber(item.getMemberprice())));
 
-        ImageLoader.loadImage(context, ImageUrlUtils.getStyledUrl(item.getPicurl(), ImageConfig.PRODUCT_STYLE), goodsImg);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), goodsImg);
 
         if (!TextUtils.isEmpty(item.getBiaoqian())) {//图片标签背景
-            ImageLoader.loadImageWithSize(context, ImageUrlUtils.getFullUrl(item.getBiaoqian()), img, d.a(context,16));
+            ImageLoader.loadScaled(context, ImageUrlUtils.getImageUrl(item.getBiaoqian()), img, QMUIDisplayHelper.dp2px(context,16));
         }
 
     }

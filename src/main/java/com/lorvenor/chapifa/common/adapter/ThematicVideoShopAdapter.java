@@ -28,6 +28,6 @@ public class ThematicVideoShopAdapter extends BaseQuickAdapter<ThematicHomeBean.
     protected void convert(BaseViewHolder helper, ThematicHomeBean.DataBean item) {
         helper.setText(R.id.tv_name, item.getShopname());
         ImageView img = helper.getView(R.id.iv_shop);
-        ImageLoader.loadImage(context, ImageUrlUtils.getStyledUrl(item.getHeadurl(), ImageConfig.AVATAR_STYLE), img);
+        ImageLoader.load(context, ImageUrlUtils.getImageUrl(item.getHeadurl(), ImageConfig.HEAD_SIZE), img);
     }
 }

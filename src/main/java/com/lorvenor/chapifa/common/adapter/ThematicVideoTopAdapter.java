@@ -31,7 +31,7 @@ public class ThematicVideoTopAdapter extends BaseQuickAdapter<ThematicHomeBean.T
         // before.
         if (pro != null) {
             helper.setText(R.id.tv_title, pro.getProductname());
-            ImageLoader.loadImage(context, ImageUrlUtils.getStyledUrl(pro.getPicurl(), ImageConfig.PRODUCT_STYLE), goodsImg);
+            ImageLoader.load(context, ImageUrlUtils.getImageUrl(pro.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), goodsImg);
         }
     }
 }

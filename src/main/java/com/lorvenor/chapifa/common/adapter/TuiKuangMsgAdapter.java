@@ -45,16 +45,16 @@ public class TuiKuangMsgAdapter
         }
 
 
-        helper.setText(R.id.tvTime, DateUtils2.formatTime(l));
+        helper.setText(R.id.tvTime, DateUtils2.formatTimestamp(l));
         helper.setText(R.id.tvTitle, item.getTitle());
         helper.setText(R.id.tvProductname, item.getProductname());
         helper.setText(R.id.tvOrdersn, "订单号: " + item.getOrdersn());
-        OssImageLoader.loadImage(
+        OssImageLoader.load(
                 context,
                 (NiceImageView) helper.getView(R.id.img),
                 "https://img.example/",
                 item.getPicurl(),
-                OssImageLoader.DEFAULT_OPTION);
+                OssImageLoader.DEFAULT_STYLE);
         // Taps on R.id.lin arrive through the adapter's child click listener.
         helper.addOnClickListener(R.id.lin);
     }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.bean.TwoGetcategorylistModel;
 import com.lorvenor.chapifa.common.utils.OssImageLoader;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +28,10 @@ public class TwoItemRightAdapter extends BaseQuickAdapter<TwoGetcategorylistMode
         super(layoutId, data);
         this.context = context;
 
-        // The width is d.d(context) minus a quarter of it, minus d.a(context, 32), truncated to
+        // The width is getScreenWidth(context) minus a quarter of it, minus dp2px(context, 32), truncated to
         // int. For example, 1080 and 96 give 1080 - 270 - 96 = 714, so each card side is 714 / 3 =
         // 238.
-        int w = (int) (d.d(context) - d.d(context) * 0.25 - d.a(context, 32));
+        int w = (int) (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.getScreenWidth(context) * 0.25 - QMUIDisplayHelper.dp2px(context, 32));
         itemSize = w / 3;
 
     }
@@ -51,7 +51,7 @@ public class TwoItemRightAdapter extends BaseQuickAdapter<TwoGetcategorylistMode
         ImageView ivTv = helper.getView(R.id.iv); // 图
         String imgUrl = bean.getPictureSmall();
 
-        OssImageLoader.loadImage(context,ivTv,"https://img.example/",imgUrl,OssImageLoader.DEFAULT_OPTION);
+        OssImageLoader.load(context,ivTv,"https://img.example/",imgUrl,OssImageLoader.DEFAULT_STYLE);
 
 
         helper.setText(R.id.tv, bean.getColTitle());

@@ -51,7 +51,7 @@ public class BaseActivity extends PermissionActivity implements BaseView {
     public void setContentView(int layoutResID) {
         // This is set before super.setContentView, so subclass overrides must call super to keep
         // it.
-        ImmersionBar.with(this).a(R.color.AppBg).b(true).a();
+        ImmersionBar.with(this).statusBarColor(R.color.AppBg).fitsSystemWindows(true).init();
         super.setContentView(layoutResID);
     }
 
@@ -75,7 +75,7 @@ public class BaseActivity extends PermissionActivity implements BaseView {
     }
 
     public void initImmersionBar() {
-        ImmersionBar.with(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     /**

@@ -23,16 +23,16 @@ public class CartPresenter extends BasePresenter<ShopCarView> {
     }
 
     /**
-     * Shop and user ids are sent with no token.
+     * The user's whole cart (no shop id); the token is not sent.
      */
-    public void loadCart(String shopId, String userId) {
-        api.getShopCarList(shopId, userId)
+    public void loadCart(String userId, String token) {
+        api.getShopCarList(null, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse<ShopCarListBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<ShopCarListBean> response) {
-                        CartPresenter.this.getView().onShopCarList(response);
+                        CartPresenter.this.getView().onShopCarLoaded(response);
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public class CartPresenter extends BasePresenter<ShopCarView> {
                     public void onSuccess(BaseResponse<BaseBean> response) {
                         // Only the server's message text reaches the view. Any data in the reply
                         // is discarded.
-                        CartPresenter.this.getView().showMessage(response.getMsg());
+                        CartPresenter.this.getView().onShopCarMessage(response.getMsg());
                     }
 
                     @Override

@@ -34,7 +34,7 @@ public class PayTypePresenter extends BasePresenter<PayView> {
                 .subscribe(new ResponseObserver<BaseResponse<List<PayTypeBean>>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<List<PayTypeBean>> response) {
-                        PayTypePresenter.this.getView().onPayTypes(response);
+                        PayTypePresenter.this.getView().onPayTypesLoaded(response);
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public class PayTypePresenter extends BasePresenter<PayView> {
                 .subscribe(new ResponseObserver<BaseResponse<WxPayBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<WxPayBean> response) {
-                        PayTypePresenter.this.getView().onPayRequested(response);
+                        PayTypePresenter.this.getView().onPayWxResult(response);
                     }
 
                     @Override
@@ -76,7 +76,7 @@ public class PayTypePresenter extends BasePresenter<PayView> {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         // The status is a String inside the full response.
-                        PayTypePresenter.this.getView().onPayStatus(response);
+                        PayTypePresenter.this.getView().onPayStringResult2(response);
                     }
 
                     @Override

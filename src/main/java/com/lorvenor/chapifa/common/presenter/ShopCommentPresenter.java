@@ -34,7 +34,7 @@ public class ShopCommentPresenter extends BasePresenter<ShopCommentView> {
                     @Override
                     public void onSuccess(BaseResponse<ShopCommnetBean> response) {
                         // Only the payload is passed on, and the wrapper's message is dropped.
-                        ShopCommentPresenter.this.getView().showShopComments(response.getData());
+                        ShopCommentPresenter.this.getView().onShopCommentLoaded(response.getData());
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public class ShopCommentPresenter extends BasePresenter<ShopCommentView> {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
                         // Only the message text reaches the view, with no data or status.
-                        ShopCommentPresenter.this.getView().showMessage(response.getMsg());
+                        ShopCommentPresenter.this.getView().onShopCommentMessage(response.getMsg());
                     }
 
                     @Override

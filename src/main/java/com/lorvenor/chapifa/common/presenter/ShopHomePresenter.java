@@ -35,7 +35,7 @@ public class ShopHomePresenter extends BasePresenter<ShopHomeView> {
                     @Override
                     public void onSuccess(BaseResponse<ShopInfoBean> response) {
                         // Only the payload is passed, and the wrapper's message is lost.
-                        ShopHomePresenter.this.getView().showShopInfo(response.getData());
+                        ShopHomePresenter.this.getView().onShopInfoLoaded(response.getData());
                     }
 
                     @Override
@@ -52,7 +52,7 @@ public class ShopHomePresenter extends BasePresenter<ShopHomeView> {
                 .subscribe(new ResponseObserver<BaseResponse<ShopHomeBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<ShopHomeBean> response) {
-                        ShopHomePresenter.this.getView().showShopHome(response.getData());
+                        ShopHomePresenter.this.getView().onShopHomeLoaded(response.getData());
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class ShopHomePresenter extends BasePresenter<ShopHomeView> {
                 .subscribe(new ResponseObserver<BaseResponse<ShopHomeProductBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<ShopHomeProductBean> response) {
-                        ShopHomePresenter.this.getView().showShopHomeProducts(response.getData());
+                        ShopHomePresenter.this.getView().onShopHomeProductLoaded(response.getData());
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class ShopHomePresenter extends BasePresenter<ShopHomeView> {
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
-                        ShopHomePresenter.this.getView().onShopNoticeUpdated(response);
+                        ShopHomePresenter.this.getView().onShopResult1(response);
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class ShopHomePresenter extends BasePresenter<ShopHomeView> {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
                         // The full response is passed so the view can read the message.
-                        ShopHomePresenter.this.getView().onShopBannerUpdated(response);
+                        ShopHomePresenter.this.getView().onShopResult2(response);
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class ShopHomePresenter extends BasePresenter<ShopHomeView> {
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
-                        ShopHomePresenter.this.getView().onShopAddressUpdated(response);
+                        ShopHomePresenter.this.getView().onShopResult3(response);
                     }
 
                     @Override

@@ -51,7 +51,7 @@ public class UserCenterPresenter extends BasePresenter<UserDataView> {
                 });
     }
 
-    public void loadSettings() {
+    public void loadSetting() {
         api.getSettings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,7 +68,7 @@ public class UserCenterPresenter extends BasePresenter<UserDataView> {
                 });
     }
 
-    public void updateUserData(String username) {
+    public void loadUserInfo(String username) {
         api.updateUserData(username)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ public class UserCenterPresenter extends BasePresenter<UserDataView> {
                 });
     }
 
-    public void loadUserShopData(String uid) {
+    public void loadShopData(String uid) {
         api.getUserShopData(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -42,16 +42,25 @@ public class UserUtils {
         return get("token");
     }
 
+    public static void setToken(String value) {
+        put("token", value);
+    }
+
     public static String getAccount() {
         return get("account");
     }
 
-    public static String getShopId() {
-        return get("shopId");
+    public static void setAccount(String value) {
+        put("account", value);
     }
 
-    public static void setShopId(String value) {
-        put("shopId", value);
+    /** The user's shop id; 0 while the user has no shop. */
+    public static int getShopId() {
+        return prefs().getInt("shopId", 0);
+    }
+
+    public static void setShopId(int value) {
+        prefs().edit().putInt("shopId", value).apply();
     }
 
     public static String getRoleMode() {
@@ -194,27 +203,27 @@ public class UserUtils {
         put("shareRegUrl", value);
     }
 
-    public static void setBuySale(String value) {
-        put("buySale", value);
+    public static void setBuySale(boolean value) {
+        prefs().edit().putBoolean("buySale", value).apply();
     }
 
-    public static void setDaohang(String value) {
-        put("daohang", value);
+    public static void setDaohang(boolean value) {
+        prefs().edit().putBoolean("daohang", value).apply();
     }
 
-    public static void setJianding(String value) {
-        put("jianding", value);
+    public static void setJianding(boolean value) {
+        prefs().edit().putBoolean("jianding", value).apply();
     }
 
-    public static void setLahei(String value) {
-        put("lahei", value);
+    public static void setLahei(boolean value) {
+        prefs().edit().putBoolean("lahei", value).apply();
     }
 
-    public static void setQunfa(String value) {
-        put("qunfa", value);
+    public static void setQunfa(boolean value) {
+        prefs().edit().putBoolean("qunfa", value).apply();
     }
 
-    public static void setShowHits(String value) {
-        put("showHits", value);
+    public static void setShowHits(boolean value) {
+        prefs().edit().putBoolean("showHits", value).apply();
     }
 }

@@ -258,12 +258,12 @@ public class SharePopupWindow implements View.OnClickListener {
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .error(R.drawable.img_cuowu)
                 .override(200, 200);
-        // The icon URL is resolved through ImageUrlUtils.fullUrl first. The share is sent only
+        // The icon URL is resolved through ImageUrlUtils.getImageUrl first. The share is sent only
         // from onResourceReady. A failed load goes to this target's default onLoadFailed, so
         // nothing is shared then.
         Glide.with(context)
                 .asBitmap()
-                .load(ImageUrlUtils.fullUrl(iconUrl))
+                .load(ImageUrlUtils.getImageUrl(iconUrl))
                 .apply(options)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override

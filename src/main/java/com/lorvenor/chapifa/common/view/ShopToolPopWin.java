@@ -26,7 +26,7 @@ import com.lorvenor.chapifa.me.ClassificationOfSetTopActivity;
 import com.lorvenor.chapifa.me.CommonRegistrationActivity;
 import com.lorvenor.chapifa.me.HeadLineListActivity;
 import com.lorvenor.chapifa.me.HomeAdPromoteActivity;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ShopToolPopWin extends BlurPopupWindow {
     public ShopToolPopWin(Context context, View windowRoot, List<LogoModel> modelList, int gravity, String title, double zhekou) {
         // context is cast to Activity here, so passing any other Context throws
         // ClassCastException.
-        super(context, windowRoot, gravity, d.a((Activity) context));
+        super(context, windowRoot, gravity, QMUIDisplayHelper.dp2px((Activity) context));
         mContext = context;
         this.modelList = modelList;
         this.title = title;

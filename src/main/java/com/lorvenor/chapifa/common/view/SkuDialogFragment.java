@@ -34,7 +34,7 @@ import com.lorvenor.chapifa.common.view.tablayout.SlidingTabLayout;
 import com.lorvenor.chapifa.common.view.tablayout.listener.OnTabSelectListener;
 import com.lorvenor.chapifa.home.SkuFragment;
 import com.google.gson.Gson;
-import com.qmuiteam.qmui.a.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -195,7 +195,7 @@ public class SkuDialogFragment extends DialogFragment implements View.OnClickLis
             originalPrice = skuModel.getOriginalPrice();
             picture = skuModel.getPicture();
             tv_price.setText(TextUtils.isEmpty(originalPrice) ? "0" : originalPrice);
-            ImageLoader.load(getContext(), ImageUrlUtils.buildUrl(picture), ivGood);
+            ImageLoader.load(getContext(), ImageUrlUtils.getImageUrl(picture), ivGood);
         }
         lyBuyOrCar = (LinearLayout) view.findViewById(R.id.ly_buy_or_car);
         view.findViewById(R.id.tv_pop_addcar).setOnClickListener(this);
@@ -342,7 +342,7 @@ public class SkuDialogFragment extends DialogFragment implements View.OnClickLis
             mSelectGoodMap.put(position, stringIntegerHashMap);
             // The image follows the most recently changed SKU, falling back to the product
             // picture.
-            ImageLoader.load(getContext(), ImageUrlUtils.buildUrl(TextUtils.isEmpty(goodBean.getPic_url()) ? picture : goodBean.getPic_url()), ivGood);
+            ImageLoader.load(getContext(), ImageUrlUtils.getImageUrl(TextUtils.isEmpty(goodBean.getPic_url()) ? picture : goodBean.getPic_url()), ivGood);
             //重新计算总和
             calculate();
         }
@@ -464,7 +464,7 @@ public class SkuDialogFragment extends DialogFragment implements View.OnClickLis
     }
 
 
-    private class MyPagerAdapter extends android.support.v4.app.o {
+    private class MyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -525,7 +525,7 @@ public class SkuDialogFragment extends DialogFragment implements View.OnClickLis
         // The window is touched only while the fragment is attached.
         if (!isAdded()) return;
         android.view.WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
-        params.width = d.d(getContext());
+        params.width = QMUIDisplayHelper.getScreenWidth(getContext());
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.BOTTOM;
         // setLayout writes the final width and height into the window attributes: full width and

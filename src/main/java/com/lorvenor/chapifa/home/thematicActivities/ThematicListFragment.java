@@ -30,8 +30,8 @@ import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.lorvenor.chapifa.home.ProductdetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class ThematicListFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         // If the key is missing, the id is 0 and requests are sent for activity "0".
         activityId = getArguments().getInt("activityId");
         String title = getArguments().getString("title");
@@ -114,9 +114,9 @@ public class ThematicListFragment extends BaseFragment implements View.OnClickLi
         parentLayout = view.findViewById(R.id.ly_parent);
 
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh repeats the initial request without the loading dialog.
                 presenter.loadData("" + activityId);
             }
@@ -193,7 +193,7 @@ public class ThematicListFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void showLoadingComplete() {
         super.showLoadingComplete();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -233,8 +233,8 @@ public class ThematicListFragment extends BaseFragment implements View.OnClickLi
                     coupon1Text.setVisibility(View.INVISIBLE);
                 }
 
-                ImageLoader.loadImage(getContext(), ImageUrlUtils.fullUrl(product.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), goodsOneImage);
-                price1Text.setText(PriceFormatter2.formatPrice(product.getMemberprice()));
+                ImageLoader.load(getContext(), ImageUrlUtils.getImageUrl(product.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), goodsOneImage);
+                price1Text.setText(PriceFormatter2.format(product.getMemberprice()));
 
                 String biaoqian = product.getBiaoqian();
 
@@ -242,7 +242,7 @@ public class ThematicListFragment extends BaseFragment implements View.OnClickLi
                 // of 0.
                 productId1 = product.getId();
 
-                ImageLoader.loadTag(getContext(), ImageUrlUtils.fullUrl(biaoqian), tag1Image, com.qmuiteam.qmui.a.d.a(getContext(), 14));
+                ImageLoader.loadScaled(getContext(), ImageUrlUtils.getImageUrl(biaoqian), tag1Image, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 14));
 
             }
 
@@ -258,14 +258,14 @@ public class ThematicListFragment extends BaseFragment implements View.OnClickLi
                         coupon2Text.setVisibility(View.INVISIBLE);
                     }
 
-                    price2Text.setText(PriceFormatter2.formatPrice(product.getMemberprice()));
-                    ImageLoader.loadImage(getContext(), ImageUrlUtils.fullUrl(product.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), goodsTwoImage);
+                    price2Text.setText(PriceFormatter2.format(product.getMemberprice()));
+                    ImageLoader.load(getContext(), ImageUrlUtils.getImageUrl(product.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), goodsTwoImage);
 
                     String biaoqian = product.getBiaoqian();
 
                     productId2 = product.getId();
 
-                    ImageLoader.loadTag(getContext(), ImageUrlUtils.fullUrl(biaoqian), tag2Image, com.qmuiteam.qmui.a.d.a(getContext(), 14));
+                    ImageLoader.loadScaled(getContext(), ImageUrlUtils.getImageUrl(biaoqian), tag2Image, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 14));
 
                 }
 
@@ -282,14 +282,14 @@ public class ThematicListFragment extends BaseFragment implements View.OnClickLi
                         coupon3Text.setVisibility(View.INVISIBLE);
                     }
 
-                    price3Text.setText(PriceFormatter2.formatPrice(product.getMemberprice()));
-                    ImageLoader.loadImage(getContext(), ImageUrlUtils.fullUrl(product.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), goodsThreeImage);
+                    price3Text.setText(PriceFormatter2.format(product.getMemberprice()));
+                    ImageLoader.load(getContext(), ImageUrlUtils.getImageUrl(product.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), goodsThreeImage);
 
                     String biaoqian = product.getBiaoqian();
 
                     productId3 = product.getId();
 
-                    ImageLoader.loadTag(getContext(), ImageUrlUtils.fullUrl(biaoqian), tag3Image, com.qmuiteam.qmui.a.d.a(getContext(), 14));
+                    ImageLoader.loadScaled(getContext(), ImageUrlUtils.getImageUrl(biaoqian), tag3Image, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 14));
 
                 }
             }

@@ -173,7 +173,7 @@ public class VideoCommentPopup implements VideoView {
         }
         editContent.setText("");
         ToastUtils.show(response.getMsg());
-        KeyboardUtils.hide(context, editContent);
+        KeyboardUtils.hideSoftInput(context, editContent);
     }
 
     @Override

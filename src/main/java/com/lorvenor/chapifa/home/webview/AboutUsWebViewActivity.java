@@ -34,7 +34,7 @@ import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils2;
 import com.lorvenor.chapifa.common.utils.UserUtils;
 import com.lorvenor.chapifa.me.LoginActivity;
-import com.qmuiteam.qmui.a.j;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -67,7 +67,7 @@ public class AboutUsWebViewActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us_web_view);
-        j.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         progressBar = findViewById(R.id.progressBar);
 
         findViewById(R.id.img_back).setOnClickListener(this);
@@ -105,7 +105,7 @@ public class AboutUsWebViewActivity extends BaseActivity implements View.OnClick
             }else {
                 realUrl = url + "?" + param;
             }
-            LogUtils.d("\u7f51\u5740encode", "url\uff1a" + realUrl);
+            LogUtils.log("\u7f51\u5740encode", "url\uff1a" + realUrl);
             webView.loadUrl(realUrl);
         }else{
             if (loadLocal){
@@ -115,7 +115,7 @@ public class AboutUsWebViewActivity extends BaseActivity implements View.OnClick
                 webView.loadUrl(url);
             }
         }
-        LogUtils.d("\u7f51\u5740", "url\uff1a" + url);
+        LogUtils.log("\u7f51\u5740", "url\uff1a" + url);
 
         cartButton = findViewById(R.id.img_gouwuche);
         cartButton.setOnClickListener(this);
@@ -208,7 +208,7 @@ public class AboutUsWebViewActivity extends BaseActivity implements View.OnClick
                     }else {
                         realUrl = url + "?" + param;
                     }
-                    LogUtils.d("\u62e6\u622a\u7f51\u5740", "url22\uff1a" + realUrl);
+                    LogUtils.log("\u62e6\u622a\u7f51\u5740", "url22\uff1a" + realUrl);
                     webView.loadUrl(realUrl);
                     return true;
                 }
@@ -302,7 +302,7 @@ public class AboutUsWebViewActivity extends BaseActivity implements View.OnClick
                         }
                     });
                 }
-                LogUtils.d("\u5206\u4eab--shareInfo", (shareInfo + "-shareInfo:" + info));
+                LogUtils.log("\u5206\u4eab--shareInfo", (shareInfo + "-shareInfo:" + info));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
 

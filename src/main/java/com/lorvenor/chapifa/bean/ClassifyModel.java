@@ -1,0 +1,7 @@
+package com.lorvenor.chapifa.bean;
+
+/**
+ * The article categories.
+ */
+public class ClassifyModel {
+}

@@ -1,0 +1,7 @@
+package com.lorvenor.chapifa.bean;
+
+/**
+ * The articles the user collected.
+ */
+public class CollectArticleModel {
+}

@@ -1,0 +1,7 @@
+package com.lorvenor.chapifa.bean;
+
+/**
+ * One comment with its details.
+ */
+public class CommentDetailsBean {
+}

@@ -1,0 +1,32 @@
+package com.lorvenor.chapifa.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * A second-level category row of ExpandableItemAdapter (item type 1).
+ */
+public class Level1Item implements MultiItemEntity {
+    private String colId;
+    private String colTitle;
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+
+    public String getColId() {
+        return colId;
+    }
+
+    public void setColId(String colId) {
+        this.colId = colId;
+    }
+
+    public String getColTitle() {
+        return colTitle;
+    }
+
+    public void setColTitle(String colTitle) {
+        this.colTitle = colTitle;
+    }
+}

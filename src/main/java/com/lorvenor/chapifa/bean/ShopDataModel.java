@@ -1,0 +1,64 @@
+package com.lorvenor.chapifa.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Shop categories in two levels (data.list, each with its own list).
+ */
+public class ShopDataModel {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<ListBeanX> list;
+
+        public List<ListBeanX> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBeanX> list) {
+            this.list = list;
+        }
+
+        public static class ListBeanX implements Serializable {
+            private String colTitle;
+            private List<ListBean> list;
+
+            public String getColTitle() {
+                return colTitle;
+            }
+
+            public void setColTitle(String colTitle) {
+                this.colTitle = colTitle;
+            }
+
+            public List<ListBean> getList() {
+                return list;
+            }
+
+            public void setList(List<ListBean> list) {
+                this.list = list;
+            }
+
+            public static class ListBean implements Serializable {
+                private String colTitle;
+
+                public String getColTitle() {
+                    return colTitle;
+                }
+
+                public void setColTitle(String colTitle) {
+                    this.colTitle = colTitle;
+                }
+            }
+        }
+    }
+}

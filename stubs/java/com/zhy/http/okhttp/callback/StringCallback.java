@@ -1,0 +1,17 @@
+// Small stand-in for okhttputils (com.zhy.http.okhttp), written from this app's callers.
+package com.zhy.http.okhttp.callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+/**
+ * A callback that receives the response body as text.
+ */
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws IOException {
+        return response.body().string();
+    }
+}
