@@ -145,8 +145,8 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
             bottomBar.setCurrentItem(2);
         }else if (pageType == 4) {
             selectedTab = 4;
-            viewPager.setCurrentItem(3,false);
-            bottomBar.setCurrentItem(3);
+            viewPager.setCurrentItem(4,false);
+            bottomBar.setCurrentItem(4);
         }
         requestUserInfo();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);

@@ -18,6 +18,7 @@ public class AdOrderListBean {
 
     /** One advertising order. */
     public static class ListBean {
+        private int id;
         private String title;
         private String categoryname;
         private int weizhi;
@@ -28,6 +29,14 @@ public class AdOrderListBean {
         private String productname;
         private String startdate;
         private String enddate;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getTitle() {
             return title;

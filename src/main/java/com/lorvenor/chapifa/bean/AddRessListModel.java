@@ -27,11 +27,20 @@ public class AddRessListModel {
 
     /** One address. */
     public static class DataBean {
+        private int id;
         private String consignee;
         private String mobile;
         private String areaname;
         private String address;
         private boolean is_cb;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getConsignee() {
             return consignee;

@@ -18,6 +18,7 @@ public class BabyPromoteListBean {
 
     /** One promotion. */
     public static class ListBean {
+        private int id;
         private String hits;
         private int pay_status;
         private String productname;
@@ -26,6 +27,14 @@ public class BabyPromoteListBean {
         private String picurl;
         private String startdate;
         private String enddate;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getHits() {
             return hits;

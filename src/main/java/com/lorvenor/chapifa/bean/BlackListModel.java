@@ -38,8 +38,17 @@ public class BlackListModel {
 
         /** One blocked user. */
         public static class ListBean {
+            private String userid;
             private String head_url;
             private String nickname;
+
+            public String getUserid() {
+                return userid;
+            }
+
+            public void setUserid(String userid) {
+                this.userid = userid;
+            }
 
             public String getHead_url() {
                 return head_url;

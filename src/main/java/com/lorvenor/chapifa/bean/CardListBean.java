@@ -4,11 +4,20 @@ package com.lorvenor.chapifa.bean;
  * A bank card bound by the user; check marks the one chosen in a picker.
  */
 public class CardListBean {
+    private int id;
     private String accountName;
     private String accountNumber;
     private String bankName;
     private String picSmall;
     private boolean check;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getAccountName() {
         return accountName;

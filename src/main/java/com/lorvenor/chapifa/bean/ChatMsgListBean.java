@@ -28,6 +28,7 @@ public class ChatMsgListBean {
         private int messageType;
         private String msg;
         private int fromUserId;
+        private String rid;
 
         public String getHead_url() {
             return head_url;
@@ -99,6 +100,15 @@ public class ChatMsgListBean {
 
         public void setMsg(String msg) {
             this.msg = msg;
+        }
+
+        /** The conversation's id, sent to mark it read or delete it. */
+        public String getRid() {
+            return rid;
+        }
+
+        public void setRid(String rid) {
+            this.rid = rid;
         }
 
         public int getFromUserId() {

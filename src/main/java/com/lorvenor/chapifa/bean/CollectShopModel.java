@@ -6,6 +6,24 @@ import java.util.List;
  * A shop the user collected, with some of its products.
  */
 public class CollectShopModel {
+    private String shopname;
+    private String shopNo;
+
+    public String getShopname() {
+        return shopname;
+    }
+
+    public void setShopname(String shopname) {
+        this.shopname = shopname;
+    }
+
+    public String getShopNo() {
+        return shopNo;
+    }
+
+    public void setShopNo(String shopNo) {
+        this.shopNo = shopNo;
+    }
     private List<ListBean> list;
 
     public List<ListBean> getList() {

@@ -303,7 +303,7 @@ public class ComBabyModel {
         }
 
         /** A category attribute value set on the product. */
-        public static class AttrValuesBean {
+        public static class AttrValuesBean implements java.io.Serializable {
             private int attr_id;
             private String attr_value;
 

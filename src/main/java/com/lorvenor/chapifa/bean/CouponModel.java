@@ -78,12 +78,21 @@ public class CouponModel {
 
         /** The coupon itself. */
         public static class InfoBean {
+            private int id;
             private String name;
             private double price;
             private double minusprice;
             private int limitnum;
             private String begintime;
             private String endtime;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
 
             public String getName() {
                 return name;

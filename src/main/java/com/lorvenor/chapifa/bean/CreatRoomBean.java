@@ -1,7 +1,16 @@
 package com.lorvenor.chapifa.bean;
 
 /**
- * Reply to the create-live-room call; the callers read none of its fields.
+ * A live room just created: its id.
  */
 public class CreatRoomBean {
+    private String roomid;
+
+    public String getRoomid() {
+        return roomid;
+    }
+
+    public void setRoomid(String roomid) {
+        this.roomid = roomid;
+    }
 }

@@ -6,6 +6,12 @@ import java.util.List;
  * One page of the daily good shops list.
  */
 public class DailyGoodShopListBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
 
     /**
      * One shop: its info and its products.
@@ -34,6 +40,12 @@ public class DailyGoodShopListBean {
          * The shop's header data.
          */
         public static class ShopinfoBean {
+            private String shopno;
+
+            public String getShopno() {
+                return shopno;
+            }
+
             private String picurl;
             private String shopName;
             private String shopDescript;
@@ -103,6 +115,12 @@ public class DailyGoodShopListBean {
          * One product of the shop.
          */
         public static class ProlistBean {
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+
             private String picurl;
 
             public String getPicurl() {

@@ -6,8 +6,20 @@ import java.util.List;
  * Daily good shops list, as read by DailyGoodshopListAdapter.
  */
 public class DailyGoodShopListModel {
+    private DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
 
     public static class DataBeanX {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
 
         /**
          * One shop: its info and its products.
@@ -36,6 +48,12 @@ public class DailyGoodShopListModel {
              * The shop's header data.
              */
             public static class ShopinfoBean {
+                private String shopno;
+
+                public String getShopno() {
+                    return shopno;
+                }
+
                 private String picurl;
                 private String shopName;
                 private String shopDescript;
@@ -105,6 +123,12 @@ public class DailyGoodShopListModel {
              * One product of the shop.
              */
             public static class ProlistBean {
+                private int id;
+
+                public int getId() {
+                    return id;
+                }
+
                 private String picurl;
 
                 public String getPicurl() {

@@ -4,12 +4,27 @@ package com.lorvenor.chapifa.bean;
  * Home page product groups (hot products and strict selection).
  */
 public class HomeClassifyBean {
+    private java.util.List<BaokuanBean> baokuan;
+    private java.util.List<YanxuanBean> yanxuan;
+
+    public java.util.List<BaokuanBean> getBaokuan() {
+        return baokuan;
+    }
+
+    public java.util.List<YanxuanBean> getYanxuan() {
+        return yanxuan;
+    }
 
     /**
      * One hot product.
      */
     public static class BaokuanBean {
+        private int id;
         private String productname;
+
+        public int getId() {
+            return id;
+        }
         private double memberprice;
         private int buycount;
         private String coupon;
@@ -60,7 +75,12 @@ public class HomeClassifyBean {
      * One strict-selection product.
      */
     public static class YanxuanBean {
+        private int id;
         private String productname;
+
+        public int getId() {
+            return id;
+        }
         private double memberprice;
         private int buycount;
         private String coupon;

@@ -1,9 +1,20 @@
 package com.lorvenor.chapifa.bean;
 
+import java.util.List;
+
 /**
  * The user's red packet records.
  */
 public class HongBaoListBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
 
     /**
      * One record.

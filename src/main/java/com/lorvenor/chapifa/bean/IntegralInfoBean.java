@@ -1,9 +1,29 @@
 package com.lorvenor.chapifa.bean;
 
+import java.util.List;
+
 /**
  * The user's points information.
  */
 public class IntegralInfoBean {
+    private List<RenwuBean> renwu;
+    private List<IntegralModelBean> model;
+
+    public List<RenwuBean> getRenwu() {
+        return renwu;
+    }
+
+    public void setRenwu(List<RenwuBean> renwu) {
+        this.renwu = renwu;
+    }
+
+    public List<IntegralModelBean> getModel() {
+        return model;
+    }
+
+    public void setModel(List<IntegralModelBean> model) {
+        this.model = model;
+    }
 
     /**
      * One points task.

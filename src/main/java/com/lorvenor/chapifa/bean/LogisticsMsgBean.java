@@ -4,6 +4,16 @@ package com.lorvenor.chapifa.bean;
  * Logistics messages of the user.
  */
 public class LogisticsMsgBean {
+    /** The tracking steps of one shipment (express_detail). */
+    private LogisticsModel.DataBean.ExpressBean express;
+
+    public LogisticsModel.DataBean.ExpressBean getExpress() {
+        return express;
+    }
+
+    public void setExpress(LogisticsModel.DataBean.ExpressBean express) {
+        this.express = express;
+    }
 
     /**
      * One message.

@@ -20,10 +20,19 @@ public class PointRegistBean {
      * One product.
      */
     public static class ListBean {
+        private int id;
         private String productname;
         private String picurl;
         private double marketprice;
         private double memberprice;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getProductname() {
             return productname;

@@ -54,6 +54,56 @@ public class ProductDetailBean {
     public static class DataBean {
         private List<ProductSpecListBean> product_spec_list;
         private List<PRODUCTHASHBean> PRODUCT_HASH;
+        private String productname;
+        private String picurl;
+        private String price;
+        private int storage;
+        private String shopid;
+        private int minbuynum;
+        private int price_type;
+        private int sale_type;
+        private String unit;
+        private int isspecialoffer;
+
+        public String getProductname() {
+            return productname;
+        }
+
+        public String getPicurl() {
+            return picurl;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public int getStorage() {
+            return storage;
+        }
+
+        public String getShopid() {
+            return shopid;
+        }
+
+        public int getMinbuynum() {
+            return minbuynum;
+        }
+
+        public int getPrice_type() {
+            return price_type;
+        }
+
+        public int getSale_type() {
+            return sale_type;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public int getIsspecialoffer() {
+            return isspecialoffer;
+        }
 
         public List<ProductSpecListBean> getProduct_spec_list() {
             return product_spec_list;
@@ -429,7 +479,12 @@ public class ProductDetailBean {
      * A product the shop recommends; isspecialoffer "1" means the activity price applies.
      */
     public static class ShopRecommendListBean {
+        private int id;
         private String picurl;
+
+        public int getId() {
+            return id;
+        }
         private String productname;
         private String isspecialoffer;
         private double activityprice;

@@ -4,6 +4,12 @@ package com.lorvenor.chapifa.bean;
  * A seckill product; beginTime/endTime as "yyyy-MM-dd HH:mm:ss".
  */
 public class SeckillProductListBean {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
     private String picurl;
     private String productname;
     private double activityprice;

@@ -48,7 +48,7 @@ public class ShopCarListBean {
         private String shopname;
         private boolean checkbox;
         private String itemCheckCount;
-        private Double itemCheckPrice;
+        private Double itemCheckPrice = 0.0;
         private List<Coupons> coupons;
         private List<ProductListBean> productList;
 
@@ -187,7 +187,8 @@ public class ShopCarListBean {
         }
 
         /**
-         * One cart line. order_price is the unit price after tier pricing, set locally.
+         * One cart line. order_price is the unit price after tier pricing, set locally; until then
+         * it reads as shop_price.
          */
         public static class ProductListBean {
             private String rec_id;
@@ -273,7 +274,7 @@ public class ShopCarListBean {
             }
 
             public String getOrder_price() {
-                return order_price;
+                return order_price != null ? order_price : shop_price;
             }
 
             public void setOrder_price(String order_price) {

@@ -8,6 +8,15 @@ import java.util.List;
 public class ShopHomeBean {
     private List<CouponBean> coupon;
     private List<ProductsBean> products;
+    private String shopname;
+
+    public String getShopname() {
+        return shopname;
+    }
+
+    public void setShopname(String shopname) {
+        this.shopname = shopname;
+    }
 
     public List<CouponBean> getCoupon() {
         return coupon;
@@ -26,6 +35,16 @@ public class ShopHomeBean {
     }
 
     public static class CouponBean {
+        private int couponId;
+
+        public int getCouponId() {
+            return couponId;
+        }
+
+        public void setCouponId(int couponId) {
+            this.couponId = couponId;
+        }
+
         private double price;
         private double minusprice;
         private String begintime;
@@ -74,6 +93,16 @@ public class ShopHomeBean {
     }
 
     public static class ProductsBean {
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
         private String productname;
         private String picurl;
 

@@ -17,6 +17,16 @@ public class ShopHomeProductBean {
     }
 
     public static class ListBean {
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
         private String productname;
         private double memberprice;
         private int buycount;

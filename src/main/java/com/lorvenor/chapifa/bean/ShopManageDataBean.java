@@ -17,12 +17,21 @@ public class ShopManageDataBean {
     }
 
     public static class ListBean {
+        private int id;
         private String productname;
         private String picurl;
         private double memberprice;
         private double activityprice;
         private int buycount;
         private int commentscount;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getProductname() {
             return productname;

@@ -28,6 +28,7 @@ public class ShopManageDataModel {
         }
 
         public static class ListBean {
+            private int id;
             private String productname;
             private String picurl;
             private String memberprice;
@@ -35,6 +36,14 @@ public class ShopManageDataModel {
             private int buycount;
             private int isonsale;
             private boolean type;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
 
             public String getProductname() {
                 return productname;

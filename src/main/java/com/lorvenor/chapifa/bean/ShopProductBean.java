@@ -23,6 +23,42 @@ public class ShopProductBean {
     public static class ListBean implements Serializable {
         private int id;
         private String productname;
+        private String picurl;
+        private String memberprice;
+        private String activityprice;
+        private int buycount;
+
+        public String getPicurl() {
+            return picurl;
+        }
+
+        public void setPicurl(String picurl) {
+            this.picurl = picurl;
+        }
+
+        public String getMemberprice() {
+            return memberprice;
+        }
+
+        public void setMemberprice(String memberprice) {
+            this.memberprice = memberprice;
+        }
+
+        public String getActivityprice() {
+            return activityprice;
+        }
+
+        public void setActivityprice(String activityprice) {
+            this.activityprice = activityprice;
+        }
+
+        public int getBuycount() {
+            return buycount;
+        }
+
+        public void setBuycount(int buycount) {
+            this.buycount = buycount;
+        }
 
         public int getId() {
             return id;

@@ -4,6 +4,12 @@ package com.lorvenor.chapifa.bean;
  * A recommended product of the strict-selection list.
  */
 public class StrictRecommendBean {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
     private double memberprice;
     private int buycount;
     private String picurl;

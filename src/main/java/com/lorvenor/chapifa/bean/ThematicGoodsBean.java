@@ -22,6 +22,11 @@ public class ThematicGoodsBean {
      */
     public static class ListBean implements MultiItemEntity {
         private int itemType;
+        private int id;
+
+        public int getId() {
+            return id;
+        }
         private String productname;
         private String picurl;
         private String verticalPicurl;

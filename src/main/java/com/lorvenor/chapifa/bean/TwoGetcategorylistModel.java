@@ -58,8 +58,17 @@ public class TwoGetcategorylistModel {
             }
 
             public static class ListBean implements Serializable {
+                private String colId;
                 private String colTitle;
                 private String pictureSmall;
+
+                public String getColId() {
+                    return colId;
+                }
+
+                public void setColId(String colId) {
+                    this.colId = colId;
+                }
 
                 public String getColTitle() {
                     return colTitle;

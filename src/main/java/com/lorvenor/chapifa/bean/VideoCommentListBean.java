@@ -29,6 +29,24 @@ public class VideoCommentListBean {
         private int id;
         private int mylikes;
         private int likes;
+        private String nickname;
+        private String content;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
 
         public int getId() {
             return id;

@@ -207,7 +207,7 @@ public class ActivityProjectActivity extends BaseActivity {
                     int activityId = listAdapter.getData().get(position).getActivityId();
                     switch (view.getId()) {
                         case R.id.btn_preview:
-                            startActivity(ThematicActivitiesMainActivity.createIntent(ActivityProjectActivity.this, activityId,0,""));
+                            startActivity(ThematicActivitiesMainActivity.newIntent(ActivityProjectActivity.this, activityId,0,""));
                             break;
                         case R.id.linView:
                         case R.id.btn_apply:

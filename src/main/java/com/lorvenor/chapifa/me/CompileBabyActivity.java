@@ -248,7 +248,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
         //进入编辑页先请求，分类、单位、上次商品信息
         OkHttpUtils
                 .get()
-                .url(ApiUrls.CATEGORY_LIST)
+                .url(ApiUrls.categoryListUrl)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -286,7 +286,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
         //请求单位的接口
         OkHttpUtils
                 .get()
-                .url(ApiUrls.UNIT_LIST)
+                .url(ApiUrls.unitUrl)
                 .build()
                 .execute(new StringCallback() {
 
@@ -503,7 +503,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
     private void loadProductDetail() {
         loadingDialog.setTip("加载中");
         loadingDialog.show();
-        OkHttpUtils.post().url(ApiUrls.PRODUCT_DETAIL)
+        OkHttpUtils.post().url(ApiUrls.storeProductInfoUrl)
                 .addParams("id", id)
                 .build()
                 .execute(new StringCallback() {
@@ -743,7 +743,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
         selectedIndex = -1;
         OkHttpUtils
                 .post()
-                .url(ApiUrls.ATTRIBUTE_LIST)
+                .url(ApiUrls.productAttrUrl)
                 .addParams("columnid", id)
                 .build()
                 .execute(new StringCallback() {
@@ -1117,7 +1117,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
             String localPath = media.isCompressed() ? media.getCompressPath() : media.getPath();
             PutObjectRequest put = new PutObjectRequest(OssUploader.BUCKET_NAME, uploadedPath, localPath);
 
-            MyApplication.ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            OssUploader.getClient(this).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
                 @Override
                 public void onSuccess(PutObjectRequest requset, PutObjectResult result) {
@@ -1221,7 +1221,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
     private void loadTemplates() {
         // The list of shipping templates is replaced only when the response succeeds with data;
         // otherwise the previous list stays.
-        OkHttpUtils.post().url(ApiUrls.TEMPLATE_LIST)
+        OkHttpUtils.post().url(ApiUrls.shopYunfeiMubanUrl)
                 .addParams("shopid", UserUtils.getShopId() + "")
                 .build()
                 .execute(new StringCallback() {
@@ -1504,7 +1504,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
         // Sends the finished form. On success it opens the share screen for the saved product and
         // closes this one.
         LogUtils.log("编辑上传商品信息", new Gson().toJson(map));
-        ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.EDIT_PRODUCT)).params(map).build()
+        ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.addStoreProductUrl)).params(map).build()
                 .execute(new StringCallback() {
 
                     @Override

@@ -346,7 +346,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
         }
         userMenuItems.add(new LogoModel("我的优惠", R.drawable.img_user_youhuiquan));
         userMenuItems.add(new LogoModel("玩赚积分", R.drawable.img_user_integral));
-        userMenuItems.add(new LogoModel("帐户安全", R.drawable.img_user_account));
+        userMenuItems.add(new LogoModel("账户安全", R.drawable.img_user_account));
         userMenuItems.add(new LogoModel("客服中心", R.drawable.img_user_customer));
         // userMenuItems is also the list handed to the adapter's constructor, and the click
         // handler reads names from userMenuItems by position. Both must keep referring to the same
@@ -1036,7 +1036,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
                         startActivity(ArticleListActivity.newIntent(getContext()));
                         break;
                     case "店铺轮播":
-                        startActivity(ShopHomeBannerListActivity.newIntent(getContext()));
+                        startActivity(ShopHomeBannerListActivity.createIntent(getContext()));
                         break;
                     case "店铺报表":
                         // The report entry does nothing until the shop data has supplied a
@@ -1106,7 +1106,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
                         startActivity(LiveCoverActivity.newIntent(getContext()));
                         break;
                     case "设置爆款":
-                        startActivity(ActivityHotActivity.newIntent(getContext()));
+                        startActivity(ActivityHotActivity.createIntent(getContext()));
                         break;
                     case "限时特卖":
                         getActivity().startActivity(new Intent(getActivity(), ActivityProjectActivity.class).putExtra("zhekou", discount));

@@ -592,7 +592,7 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
 
         // 设置上传的回调函数
 
-        MyApplication.ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        OssUploader.getClient(getContext()).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
             @Override
 

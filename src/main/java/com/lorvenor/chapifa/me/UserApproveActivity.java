@@ -407,7 +407,7 @@ public class UserApproveActivity extends BaseActivity implements View.OnClickLis
         }
 
         PutObjectRequest put = new PutObjectRequest(OssUploader.BUCKET_NAME, name,    uploadFilePath);
-        MyApplication.ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        OssUploader.getClient(this).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {

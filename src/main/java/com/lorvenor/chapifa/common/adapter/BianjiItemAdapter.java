@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.bean.AddCommodityItemDataModel;
+import java.util.List;
 
 /**
  * Same attribute form without type 4. Here the switch writes attr_values, while text writes
@@ -118,6 +119,11 @@ public class BianjiItemAdapter extends BaseQuickAdapter<AddCommodityItemDataMode
      */
     protected BianjiItemAdapter() {
         super(0);
+    }
+
+    public BianjiItemAdapter(int layoutResId, List<AddCommodityItemDataModel.DataBean> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
     }
 
 }

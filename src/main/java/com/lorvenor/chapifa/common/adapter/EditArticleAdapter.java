@@ -28,6 +28,8 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  */
 
 public class EditArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean, BaseViewHolder> {
+    /** Play tag of the videos in this list. */
+    private static final String TAG = "EditArticleAdapter";
     private final Context context;
     private final int imageSize;
     private ContentChangeListener contentChangeListener;

@@ -25,6 +25,8 @@ import java.util.List;
  */
 public class PjpicrecyitemAdapter extends
         BaseQuickAdapter<LocalMedia, BaseViewHolder> {
+    /** Play tag of the review videos in this list. */
+    private static final String TAG = "PjpicrecyitemAdapter";
 
     private final int itemSize;
     private Context context;

@@ -26,6 +26,8 @@ import java.util.List;
  */
 
 public class ProductPingJiaAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
+    /** Play tag of the videos in this list. */
+    private static final String TAG = "ProductPingJiaAdapter";
 
 
     private final int itemSize;

@@ -106,8 +106,7 @@ public class ShopCommentAdapter extends BaseQuickAdapter<ShopCommnetBean.ListBea
             } else {
                 rv_pic.setLayoutManager(new GridLayoutManager(context, 2));
             }
-            CommentImgItemAdapter commentImgItemAdapter = new CommentImgItemAdapter(R.layout.layout_recy_pj_recy_item, pic_lists, context);
-            commentImgItemAdapter.prepare();
+            PjpicrecyitemAdapter commentImgItemAdapter = new PjpicrecyitemAdapter(R.layout.layout_recy_pj_recy_item, pic_lists, context);
             rv_pic.setAdapter(commentImgItemAdapter);
 
             commentImgItemAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -156,8 +155,7 @@ public class ShopCommentAdapter extends BaseQuickAdapter<ShopCommnetBean.ListBea
             } else {
                 rv_pic_zj.setLayoutManager(new GridLayoutManager(context, 2));
             }
-            CommentImgItemAdapter commentImgItemAdapter = new CommentImgItemAdapter(R.layout.layout_recy_pj_recy_item, content_sec_pics, context);
-            commentImgItemAdapter.prepare();
+            PjpicrecyitemAdapter commentImgItemAdapter = new PjpicrecyitemAdapter(R.layout.layout_recy_pj_recy_item, content_sec_pics, context);
             rv_pic_zj.setAdapter(commentImgItemAdapter);
 
 

@@ -565,9 +565,9 @@ public class ApiService {
         return post(new TypeToken<BaseResponse<SettingModel>>() { }, ApiUrls.settingUrl);
     }
 
-    public Observable<BaseResponse<upDateUserDataModel>> updateUserData(String username) {
-        return post(new TypeToken<BaseResponse<upDateUserDataModel>>() { }, ApiUrls.updateUserNameUrl,
-                "username", username);
+    public Observable<BaseResponse<upDateUserDataModel>> updateUserData(String userId) {
+        return post(new TypeToken<BaseResponse<upDateUserDataModel>>() { }, ApiUrls.updateUserInfoUrl,
+                "userid", userId);
     }
 
     public Observable<BaseResponse<MeUserDataModel>> getUserData(String token) {

@@ -17,5 +17,5 @@ public interface ShopBannerView extends BaseView {
 
     void onBannerOpResult(BaseResponse<BaseBean> bean);
 
-    void onBannerOp2Result(BaseResponse<BaseBean> bean);
+    void onBannerSortResult(BaseResponse<BaseBean> bean);
 }

@@ -34,7 +34,7 @@ public class BreakOrderPresenter extends BasePresenter<BreakOrderView> {
                     public void onSuccess(BaseResponse<List<BreakOrderBean>> response) {
                         // The whole response is passed on, so the view sees the message as well as
                         // the list.
-                        BreakOrderPresenter.this.getView().onBreakOrders(response);
+                        BreakOrderPresenter.this.getView().onBreakOrderLoaded(response);
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class BreakOrderPresenter extends BasePresenter<BreakOrderView> {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
                         // The view receives the full response and must read the result from it.
-                        BreakOrderPresenter.this.getView().onBreakOrderSubmitted(response);
+                        BreakOrderPresenter.this.getView().onBreakOrderResult(response);
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class BreakOrderPresenter extends BasePresenter<BreakOrderView> {
                 .subscribe(new ResponseObserver<BaseResponse<List<BreakOrderSendBean>>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<List<BreakOrderSendBean>> response) {
-                        BreakOrderPresenter.this.getView().onBreakOrderSends(response);
+                        BreakOrderPresenter.this.getView().onBreakOrderSendLoaded(response);
                     }
 
                     @Override

@@ -73,7 +73,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
-                        getView().onMarkReadResult(response);
+                        getView().onChatResult1(response);
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
-                        getView().onDeleteMessageResult(response);
+                        getView().onChatResult2(response);
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
-                        getView().onReportResult(response);
+                        getView().onChatResult3(response);
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
-                        getView().onClearHistoryResult(response);
+                        getView().onChatResult4(response);
                     }
 
                     @Override

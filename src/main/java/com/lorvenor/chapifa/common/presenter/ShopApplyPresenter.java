@@ -43,7 +43,7 @@ public class ShopApplyPresenter extends BasePresenter<ApplyShopView> {
                 .subscribe(new ResponseObserver<BaseResponse<AppyShopBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<AppyShopBean> response) {
-                        ShopApplyPresenter.this.getView().onShopApplySubmitted(response);
+                        ShopApplyPresenter.this.getView().onAppyShopLoaded(response);
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class ShopApplyPresenter extends BasePresenter<ApplyShopView> {
                     public void onSuccess(BaseResponse<ApplyShopNoPayBean> response) {
                         // loadApplyDetail uses this same view callback. The view cannot tell which
                         // request a reply came from unless it tracks that itself.
-                        ShopApplyPresenter.this.getView().onApplyShopNoPay(response);
+                        ShopApplyPresenter.this.getView().onApplyShopNoPayLoaded(response);
                     }
 
                     @Override
@@ -98,7 +98,7 @@ public class ShopApplyPresenter extends BasePresenter<ApplyShopView> {
                 .subscribe(new ResponseObserver<BaseResponse<AnnualFeeBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<AnnualFeeBean> response) {
-                        ShopApplyPresenter.this.getView().onAnnualFee(response);
+                        ShopApplyPresenter.this.getView().onAnnualFeeLoaded(response);
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class ShopApplyPresenter extends BasePresenter<ApplyShopView> {
                 .subscribe(new ResponseObserver<BaseResponse<WxPayBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<WxPayBean> response) {
-                        ShopApplyPresenter.this.getView().onWxPay(response);
+                        ShopApplyPresenter.this.getView().onWxPayLoaded(response);
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class ShopApplyPresenter extends BasePresenter<ApplyShopView> {
                     // is passed on so the view can read it.
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
-                        ShopApplyPresenter.this.getView().onPayStatus(response);
+                        ShopApplyPresenter.this.getView().onPayStringResult(response);
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class ShopApplyPresenter extends BasePresenter<ApplyShopView> {
                 .subscribe(new ResponseObserver<BaseResponse<ApplyShopNoPayBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<ApplyShopNoPayBean> response) {
-                        ShopApplyPresenter.this.getView().onApplyShopNoPay(response);
+                        ShopApplyPresenter.this.getView().onApplyShopNoPayLoaded(response);
                     }
 
                     @Override

@@ -6,13 +6,20 @@ import com.lorvenor.chapifa.base.ResponseObserver;
 import com.lorvenor.chapifa.bean.BaseBean;
 import com.lorvenor.chapifa.bean.ShopBannerListBean;
 import com.lorvenor.chapifa.common.api.ApiService;
+import com.lorvenor.chapifa.common.application.ApiUrls;
 import com.lorvenor.chapifa.common.callback.ShopBannerView;
+import com.lorvenor.chapifa.common.utils.UserUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.Call;
 
 /**
  * Each method starts its own request. Calling one twice runs two requests, and nothing here
@@ -37,7 +44,7 @@ public class ShopBannerPresenter extends BasePresenter<ShopBannerView> {
                     public void onSuccess(BaseResponse<List<ShopBannerListBean>> response) {
                         // Only the payload reaches the view. The wrapper's message and status are
                         // dropped here.
-                        ShopBannerPresenter.this.getView().showShopBanners(response.getData());
+                        ShopBannerPresenter.this.getView().onBannerListLoaded(response.getData());
                     }
 
                     @Override
@@ -59,7 +66,7 @@ public class ShopBannerPresenter extends BasePresenter<ShopBannerView> {
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
-                        ShopBannerPresenter.this.getView().onShopInfoUpdated(response);
+                        ShopBannerPresenter.this.getView().onBannerResult(response);
                     }
 
                     @Override
@@ -76,7 +83,7 @@ public class ShopBannerPresenter extends BasePresenter<ShopBannerView> {
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
-                        ShopBannerPresenter.this.getView().onShopStatusUpdated(response);
+                        ShopBannerPresenter.this.getView().onBannerOpResult(response);
                     }
 
                     @Override
@@ -93,12 +100,36 @@ public class ShopBannerPresenter extends BasePresenter<ShopBannerView> {
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
-                        ShopBannerPresenter.this.getView().onShopLogoUpdated(response);
+                        ShopBannerPresenter.this.getView().onBannerOpResult(response);
                     }
 
                     @Override
                     public void onDisposable(Disposable disposable) {
                         ShopBannerPresenter.this.addDisposable(disposable);
+                    }
+                });
+    }
+    /**
+     * Sends the new banner order (a JSON list of {"ID": id}, top to bottom); the answer goes to
+     * onBannerSortResult.
+     */
+    public void sortBanners(String req) {
+        OkHttpUtils.post()
+                .url("https://api.shop.example/common/Handler.ashx?action=sortshopbanners" + ApiUrls.sysParams)
+                .addParams("shopid", UserUtils.getShopId() + "")
+                .addParams("req", req)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        if (getView() != null) getView().showNetworkException();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        BaseResponse<BaseBean> result = new Gson().fromJson(response,
+                                new TypeToken<BaseResponse<BaseBean>>() { }.getType());
+                        if (getView() != null && result != null) getView().onBannerSortResult(result);
                     }
                 });
     }

@@ -33,7 +33,7 @@ public class ShopManagePresenter extends BasePresenter<ShopManageView> {
                     @Override
                     public void onSuccess(BaseResponse<ShopManageDataBean> response) {
                         // The wrapper's message and status are dropped.
-                        ShopManagePresenter.this.getView().showShopManageData(response.getData());
+                        ShopManagePresenter.this.getView().onShopManageLoaded(response.getData());
                     }
 
                     @Override

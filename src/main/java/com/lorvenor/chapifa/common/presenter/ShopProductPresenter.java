@@ -33,7 +33,7 @@ public class ShopProductPresenter extends BasePresenter<ShopProductView> {
                     @Override
                     public void onSuccess(BaseResponse<ShopProductBean> response) {
                         // The wrapper's message and status are dropped.
-                        ShopProductPresenter.this.getView().showShopProduct(response.getData());
+                        ShopProductPresenter.this.getView().onShopProductLoaded(response.getData());
                     }
 
                     @Override

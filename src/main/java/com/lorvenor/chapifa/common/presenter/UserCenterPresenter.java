@@ -19,7 +19,7 @@ public class UserCenterPresenter extends BasePresenter<UserDataView> {
 
     /**
      * Every load method unwraps the response with getData() before calling the view. The exception
-     * is updateUserData, which passes the whole response.
+     * is loadUserInfo, which passes the whole response.
      */
     public UserCenterPresenter(UserDataView view) {
         super(view);

@@ -46,7 +46,7 @@ public class ShopToolPopWin extends BlurPopupWindow {
     public ShopToolPopWin(Context context, View windowRoot, List<LogoModel> modelList, int gravity, String title, double zhekou) {
         // context is cast to Activity here, so passing any other Context throws
         // ClassCastException.
-        super(context, windowRoot, gravity, QMUIDisplayHelper.dp2px((Activity) context));
+        super(context, windowRoot, gravity, QMUIDisplayHelper.getStatusBarHeight((Activity) context));
         mContext = context;
         this.modelList = modelList;
         this.title = title;
@@ -104,7 +104,7 @@ public class ShopToolPopWin extends BlurPopupWindow {
                         //分类置顶
                         mContext.startActivity(new Intent(mContext, ClassificationOfSetTopActivity.class));
                         break;
-                    case "火拼爆款":
+                    case "伙拼爆款":
                         //火拼爆款
                         mContext.startActivity(CommonRegistrationActivity.createIntent(mContext, title, 4));
                         break;

@@ -190,10 +190,10 @@ public class SkuDialogFragment extends DialogFragment implements View.OnClickLis
         // The SkuModel's picture is also the fallback image when a refresh event carries no
         // pic_url.
         if (mUiData != null) {
-            SkuModel skuModel = mUiData.getSkuModel();
+            SkuModel skuModel = mUiData.getDefaultSku();
             tv_title.setText(TextUtils.isEmpty(goodName) ? "" : goodName);
-            originalPrice = skuModel.getOriginalPrice();
-            picture = skuModel.getPicture();
+            originalPrice = skuModel.getPrice2();
+            picture = skuModel.getPicUrl();
             tv_price.setText(TextUtils.isEmpty(originalPrice) ? "0" : originalPrice);
             ImageLoader.load(getContext(), ImageUrlUtils.getImageUrl(picture), ivGood);
         }

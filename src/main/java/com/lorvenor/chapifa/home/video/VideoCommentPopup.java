@@ -93,7 +93,7 @@ public class VideoCommentPopup implements VideoView {
                 if (view.getId() == R.id.tv_praise) {
                     clickedPosition = position;
                     clickedLikes = item.getMylikes();
-                    presenter.loadVideoLikeStatus(UserUtils.getUserId(), videoId + "", item.getId() + "", clickedLikes + "");
+                    presenter.loadVideoLikeStatus(videoId + "", UserUtils.getUserId(), item.getId() + "", clickedLikes + "");
                 }
             }
         });
@@ -101,7 +101,7 @@ public class VideoCommentPopup implements VideoView {
             @Override
             public void onLoadMoreRequested() {
                 page++;
-                presenter.loadVideoComments(UserUtils.getUserId(), videoId + "", page + "", pageSize);
+                presenter.loadVideoComments(videoId + "", UserUtils.getUserId(), page + "", pageSize);
             }
         }, listView);
 
@@ -116,14 +116,14 @@ public class VideoCommentPopup implements VideoView {
                         ToastUtils.show("\u636e\u8bf4\u5199\u8bc4\u8bba\u7684\u4eba\u6700\u8d70\u5fc3\u54e6");
                         return false;
                     }
-                    presenter.toggleVideoLike(UserUtils.getUserId(), videoId + "", content);
+                    presenter.followUser(videoId + "", content);
                     return true;
                 }
                 return false;
             }
         });
         // Load the first page of comments
-        presenter.loadVideoComments(UserUtils.getUserId(), videoId + "", page + "", pageSize);
+        presenter.loadVideoComments(videoId + "", UserUtils.getUserId(), page + "", pageSize);
     }
 
     public void showAsBottom(View parent) {
@@ -166,7 +166,7 @@ public class VideoCommentPopup implements VideoView {
     public void onReportSent(BaseResponse<BaseBean> response) {
         if (response.getCode() == 0) {
             page = 1;
-            presenter.loadVideoComments(UserUtils.getUserId(), videoId + "", page + "", pageSize);
+            presenter.loadVideoComments(videoId + "", UserUtils.getUserId(), page + "", pageSize);
             if (listener != null) {
                 listener.onChanged();
             }
