@@ -110,6 +110,10 @@ public class DailyNewFragment extends BaseFragment implements DailyNewView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 DailyNewBean.ListBean item = (DailyNewBean.ListBean) DailyNewFragment.this.adapter.getData().get(position);
+                if (view.getId() == R.id.iv_shopcar) {
+                    startActivity(new Intent(getContext(), ProductdetailsActivity.class).putExtra("id", item.getId()));
+                    return;
+                }
                 String shopno = item.getShopno();
 
                 Intent intent = new Intent(getContext(), ShopHomeActivity.class);

@@ -147,7 +147,7 @@ public class AddProductSetPriceActivity extends BaseActivity implements View.OnC
         batchLayout.setVisibility(saleType==0?View.GONE:View.VISIBLE);
         if(saleType>0){
             saleUnitView.setText(TextUtils.isEmpty(saleUnit)?"请选择销售单位":saleUnit);
-            equalEdit.setText(TextUtils.isEmpty(saleNum)?"请输入对等数量":saleNum);
+            if(TextUtils.isEmpty(saleNum)) equalEdit.setHint("请输入对等数量"); else equalEdit.setText(saleNum);
         }
         if(!TextUtils.isEmpty(priceList)){
             bidManagementView.setText("已编辑");

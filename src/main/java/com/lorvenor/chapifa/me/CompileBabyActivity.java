@@ -657,7 +657,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                             weight = unitweight + "";
                             sku = productnumber;
                             unit = info.getUnit();
-                            shopCategoryText.setText("shopcategoryname");
+                            shopCategoryText.setText(shopcategoryname);
                             loadingDialog.dismiss();
                             unitName = info.getUnit();
                             minbuynum = info.getMinbuynum();
@@ -1380,6 +1380,8 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
         map.put("shopid", UserUtils.getShopId() + "");
         map.put("pic", JSON.toJSONString(base64Images));
         map.put("productname", name);
+        map.put("marketprice", marketprice);
+        map.put("memberprice", memberprice);
         map.put("templateid", templateId + "");
         map.put("storage", storage);
         map.put("columnid", columnid);

@@ -448,7 +448,7 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
                 if(templateId==0) {
                     models.get(selectedIndex).setParentID(1);
                 }else{
-                    models.get(selectedIndex).setParentID(templateList.get(0).getID());
+                    models.get(selectedIndex).setParentID(templateList.get(editIndex).getID());
                 }
                 adapter.notifyDataSetChanged();
                 popupWindow.dismiss();
@@ -769,10 +769,10 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
             model.setName("未指定地区");
             model.setShopID(UserUtils.getShopId() + "");
             if(templateId!=0){
-                model.setParentID(templateList.get(0).getID());
+                model.setParentID(templateList.get(editIndex).getID());
             }
             models.add(model);
-            adapter.notifyItemInserted(models.size()+adapter.getHeaderLayoutCount());
+            adapter.notifyItemInserted(models.size()-1+adapter.getHeaderLayoutCount());
 
         } else if (i == R.id.tvSave) {
             saveTemplate();

@@ -99,10 +99,7 @@ public class ShopManageFragment extends BaseFragment implements ShopManageView {
                 }
             }
         });
-    }
-
-    @Override
-    protected void loadData() {
+        // Every tab loads at once (the pager keeps all five), so each tab title shows its count.
         refresh(type);
     }
 
