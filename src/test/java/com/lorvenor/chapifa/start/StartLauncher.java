@@ -1,41 +1,32 @@
 package com.lorvenor.chapifa.start;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import stubserver.StubServer;
-
 /**
  * Starts the app as Android would (the launcher intent to MainActivity) against the server
- * stand-in with the sample data of stubs/server/data, and saves what the screen shows to
- * target/start.png.
+ * stand-in with the sample data of stubs/server/data, prints the texts the screen shows and saves
+ * it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartLauncher {
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer().start().answerFrom(new File("stubs/server/data"));
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(40);
-            ShadowLooper.idleMainLooper();
-        }
+        AppRun run = AppRun.withSampleData();
+        MainActivity activity = AppRun.startMain();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -46,7 +37,8 @@ public class StartLauncher {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("MainActivity started; screen saved to " + png.getPath());
-        server.shutdown();
+        System.out.println("The screen shows: " + AppRun.texts(root));
+        System.out.println("Screenshot: " + png.getPath());
+        run.stop();
     }
 }
