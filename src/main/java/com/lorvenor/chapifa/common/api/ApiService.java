@@ -242,21 +242,23 @@ public class ApiService {
         return post(new TypeToken<BaseResponse<List<BankInfoBean>>>() { }, action("getbanklist"));
     }
 
-    public Observable<BaseResponse<List<BreakOrderBean>>> getBreakOrders(String token) {
+    /** The lines of an order to split into shipments; the caller hands the order id. */
+    public Observable<BaseResponse<List<BreakOrderBean>>> getBreakOrders(String orderId) {
         return post(new TypeToken<BaseResponse<List<BreakOrderBean>>>() { }, action("getbreakorders"),
-                "token", token);
+                "orderid", orderId);
     }
 
-    public Observable<BaseResponse<BaseBean>> submitBreakOrder(int shopId, String goodsId,
-            String count, String sizeColorId, String token) {
+    /** Ships (type 0) or edits (type 1) an order's shipments, given as JSON, in the caller's order. */
+    public Observable<BaseResponse<BaseBean>> submitBreakOrder(int type, String token,
+            String userId, String orderId, String shipments) {
         return post(new TypeToken<BaseResponse<BaseBean>>() { }, action("addbreakorder"),
-                "shopid", String.valueOf(shopId), "goodsid", goodsId, "count", count,
-                "sizecolorid", sizeColorId, "token", token);
+                "type", String.valueOf(type), "token", token, "userid", userId,
+                "orderid", orderId, "data", shipments);
     }
 
-    public Observable<BaseResponse<List<BreakOrderSendBean>>> getBreakOrderSends(String token) {
+    public Observable<BaseResponse<List<BreakOrderSendBean>>> getBreakOrderSends(String orderId) {
         return post(new TypeToken<BaseResponse<List<BreakOrderSendBean>>>() { }, action("getbreakordersends"),
-                "token", token);
+                "orderid", orderId);
     }
 
     public Observable<BaseResponse<ShopCarListBean>> getShopCarList(String shopId, String userId) {
