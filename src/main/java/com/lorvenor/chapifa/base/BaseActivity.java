@@ -3,6 +3,8 @@ package com.lorvenor.chapifa.base;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvenor.chapifa.R;
@@ -10,9 +12,9 @@ import com.lorvenor.chapifa.R;
 /**
  * Base of the screens that give their layout and set-up through hooks: onCreate sets the layout
  * the screen names (getLayoutId, getLayoutRes or getLayoutResId), runs the set-up hooks, shows
- * getTitleText in tv_title when the layout has one, and then runs the view hooks. The title-bar
- * hooks the screens override are kept here as plain defaults. loadingDialog closes when a request
- * ends (showLoadingComplete).
+ * getTitleText in tv_title, and then runs the view hooks. A screen with a title gets a title bar
+ * above its layout, drawn from the title-bar hooks it overrides: back, title, up to two right icons
+ * and a right button. loadingDialog closes when a request ends (showLoadingComplete).
  */
 public abstract class BaseActivity extends com.lorvenor.chapifa.common.application.BaseActivity {
     protected LoadingDialog loadingDialog;
@@ -35,6 +37,47 @@ public abstract class BaseActivity extends com.lorvenor.chapifa.common.applicati
         onViewCreated(root);
         onViewReady(root);
         onTitleBarBind(root);
+    }
+
+    /** Puts the title bar above the layout of a screen that has a title. */
+    @Override
+    public void setContentView(int layoutResID) {
+        if (TextUtils.isEmpty(getTitleText())) {
+            super.setContentView(layoutResID);
+            return;
+        }
+        super.setContentView(R.layout.layout_title_page);
+        getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.title_page_content), true);
+        View bar = findViewById(R.id.title_bar);
+        int background = firstOf(getToolbarBackground(), getTitleBarBackground(), getTitleBackground(), getTitleRes());
+        if (background != 0) bar.setBackgroundResource(background);
+        ImageView back = findViewById(R.id.title_bar_back);
+        back.setVisibility(isShowBack() ? View.VISIBLE : View.GONE);
+        int backIcon = firstOf(getLeftIcon(), getLeftIconRes(), getLeftIconResId(), getBackIconRes());
+        if (backIcon != 0) back.setImageResource(backIcon);
+        back.setOnClickListener(v -> finish());
+        bindIcon(bar, R.id.title_bar_right, firstOf(getRightIcon(), getRightIconRes(), getRightIconResId()),
+                isRightIconVisible(), v -> onRightIconClick(bar));
+        bindIcon(bar, R.id.title_bar_second, getSecondRightIcon(), isSecondRightIconVisible(),
+                v -> onSecondRightIconClick(bar));
+        TextView button = findViewById(R.id.title_bar_button);
+        button.setVisibility(hasRightButton() ? View.VISIBLE : View.GONE);
+        button.setText(getRightButtonText());
+        button.setOnClickListener(this::onAddClick);
+    }
+
+    private void bindIcon(View bar, int id, int icon, boolean visible, View.OnClickListener listener) {
+        ImageView view = bar.findViewById(id);
+        view.setVisibility(icon != 0 || visible ? View.VISIBLE : View.GONE);
+        if (icon != 0) view.setImageResource(icon);
+        view.setOnClickListener(listener);
+    }
+
+    private static int firstOf(int... values) {
+        for (int value : values) {
+            if (value != 0) return value;
+        }
+        return 0;
     }
 
     /** A finished request also closes the loading dialog. */
@@ -64,7 +107,7 @@ public abstract class BaseActivity extends com.lorvenor.chapifa.common.applicati
     protected void onViewReady(View view) { }
     protected void onTitleBarBind(View titleBarView) { }
 
-    // Title-bar hooks: the screens give these values; this base draws no bar of its own.
+    // Title-bar hooks: the screens give these values; setContentView draws the bar from those it uses.
     protected int getTitleRes() { return 0; }
     protected int getTitleMode() { return 0; }
     protected int getTitleBarMode() { return 0; }
