@@ -540,13 +540,13 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
         int commodityCount = 0;
         //购买的商品种类
         int commodityKinds = 0;
-        // Here lines are grouped by good_id rather than product_id.
+        // Lines are grouped by product_id, as in setShopChecked and refreshTotal.
         Map<String, List<ShopCarListBean.ShopsBean.ProductListBean>> listMap = new HashMap<>();
         for (int j = 0; j < shoppingAdapter.getData().get(groupPosition).getProductList().size(); j++) {
             ShopCarListBean.ShopsBean.ProductListBean productListBean = shoppingAdapter.getData().get(groupPosition).getProductList().get(j);
             if (productListBean.isCheckbox()) {
                 //商品ID
-                String good_id = productListBean.getGood_id();
+                String good_id = productListBean.getProduct_id();
                 //商品的数量
                 String product_count = productListBean.getProduct_count();
                 commodityCount += Integer.valueOf(product_count);
@@ -900,7 +900,6 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                         product_count = Integer.valueOf(productListBean.getProduct_count());
                         count += product_count;
                     }
-                    price = 0;
                     for (int j = 0; j < productLists.size(); j++) {
                         ShopCarListBean.ShopsBean.ProductListBean productListBean = productLists.get(j);
                         //商品原价
@@ -977,6 +976,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                 } else {
                     price = 0;
                 }
+            }
                 totalPrice += price;
                 // Coupon ids are joined with commas into couponsId_Max, which is sent as one
                 // string when claiming at checkout.
@@ -985,14 +985,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                     if (maxCoupon != null) {
                         coupontotalprice += maxCoupon.getPrice();
                         int couponsId = maxCoupon.getCouponId();
-                        if (i == shoppingAdapter.getData().size() - 1) {
-                            couponsId_Max += couponsId;
-                        } else {
-                            couponsId_Max += couponsId + ",";
-                        }
+                        couponsId_Max += (couponsId_Max.isEmpty() ? "" : ",") + couponsId;
                     }
                 }
-            }
         }
 
         // Savings are shown and subtracted only when at least one coupon applies. Otherwise the
