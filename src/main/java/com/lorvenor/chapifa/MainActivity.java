@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
         pageType = getIntent().getIntExtra("type", 1);
 
         if (pageType == 1) {
-            selectedTab = 1;
+            selectedTab = 0;
             viewPager.setCurrentItem(0,false);
             bottomBar.setCurrentItem(0);
         } else if (pageType == 2) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,10 +15,13 @@ import android.widget.TextView;
 import com.lorvenor.chapifa.common.utils.UserUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -27,6 +31,7 @@ import stubserver.StubServer;
  * MainActivity launched as Android would, and waiting for what requests post back.
  */
 public final class AppRun {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
     public final StubServer server;
 
     private AppRun(StubServer server) {
@@ -37,8 +42,22 @@ public final class AppRun {
         return new AppRun(new StubServer().start().answerFrom(new File("stubs/server/data")));
     }
 
+    /** Destroys the screens the run started (so they leave EventBus) and stops the stand-in. */
     public void stop() throws IOException {
+        finishAll();
         server.shutdown();
+    }
+
+    /** Destroys the screens started so far, as Android does when they close. */
+    public static void finishAll() {
+        for (ActivityController<?> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+        STARTED.clear();
     }
 
     public static void logIn(String userId, String token) {
@@ -47,8 +66,35 @@ public final class AppRun {
     }
 
     public static MainActivity startMain() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        return startMain(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** MainActivity launched by the intent (e.g. a deep link or the "type" extra). */
+    public static MainActivity startMain(Intent launch) {
+        return start(Robolectric.buildActivity(MainActivity.class, launch));
+    }
+
+    /** Hands the intent to the last MainActivity started, as Android does for a running one. */
+    public static void newIntent(Intent intent) {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (STARTED.get(i).get() instanceof MainActivity) {
+                STARTED.get(i).newIntent(intent);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no MainActivity started");
+    }
+
+    /** Pauses and resumes the last screen started (as leaving and coming back to the app). */
+    public static void pauseAndResume() {
+        STARTED.get(STARTED.size() - 1).pause().resume();
+        settle();
+    }
+
+    private static <T extends Activity> T start(ActivityController<T> controller) {
+        STARTED.add(controller);
+        T activity = controller.setup().get();
         settle();
         return activity;
     }
@@ -75,9 +121,7 @@ public final class AppRun {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
-        settle();
-        return activity;
+        return start(Robolectric.buildActivity(type, next));
     }
 
     /** The texts of the visible text views under root, in order, joined by " | ". */
@@ -87,14 +131,26 @@ public final class AppRun {
         return out.toString();
     }
 
+    /** The texts of the text views under root that are on screen now (shown, inside the window). */
+    public static String shownTexts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out, true);
+        return out.toString();
+    }
+
     private static void collect(View view, StringBuilder out) {
+        collect(view, out, false);
+    }
+
+    private static void collect(View view, StringBuilder out, boolean onScreen) {
         if (view.getVisibility() != View.VISIBLE) return;
+        if (onScreen && (!view.isShown() || !view.getGlobalVisibleRect(new Rect()))) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(out.length() > 0 ? " | " : "").append(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
+                collect(((ViewGroup) view).getChildAt(i), out, onScreen);
             }
         }
     }

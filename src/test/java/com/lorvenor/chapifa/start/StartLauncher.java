@@ -10,6 +10,7 @@ import com.lorvenor.chapifa.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -22,6 +23,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartLauncher {
     @Test
     public void start() throws Exception {
@@ -37,7 +39,7 @@ public class StartLauncher {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("The screen shows: " + AppRun.texts(root));
+        System.out.println("The screen shows: " + AppRun.shownTexts(root));
         System.out.println("Screenshot: " + png.getPath());
         run.stop();
     }

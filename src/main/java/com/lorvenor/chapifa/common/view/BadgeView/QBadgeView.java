@@ -42,6 +42,10 @@ public class QBadgeView extends View implements Badge {
         return TypedValue.applyDimension(unit, value, getResources().getDisplayMetrics());
     }
 
+    public int getBadgeNumber() {
+        return badgeNumber;
+    }
+
     @Override
     public Badge setBadgeNumber(int badgeNumber) {
         this.badgeNumber = badgeNumber;
