@@ -389,6 +389,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
         marketingItems.add(new LogoModel("限时特卖", R.drawable.ic_seckill));
         marketingItems.add(new LogoModel("发现好货", R.drawable.ic_good_tea));
         marketingItems.add(new LogoModel("伙拼爆款", R.drawable.ic_special_sale));
+        marketingItems.add(new LogoModel("商品报名", R.drawable.img_user_integral));
 
         marketingAdapter.notifyDataSetChanged();
 

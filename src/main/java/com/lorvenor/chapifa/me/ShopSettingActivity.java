@@ -1,5 +1,6 @@
 package com.lorvenor.chapifa.me;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +19,9 @@ import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
 
 /**
- * 店铺设置: shows the shop's name and lets the seller change its notice and address.
+ * 店铺设置: shows the shop's name and lets the seller change its notice and address; rows open the
+ * shop banners, the bank cards and, where the server's settings allow them, the blacklist and the
+ * messages to fans.
  */
 public class ShopSettingActivity extends BaseActivity implements ShopHomeView {
     private ShopHomePresenter presenter;
@@ -51,7 +54,21 @@ public class ShopSettingActivity extends BaseActivity implements ShopHomeView {
                 presenter.updateShopAddress(addressEdit.getText().toString().trim(), shopId);
             }
         });
-        presenter.loadShopInfo(UserUtils.getUserId(), UserUtils.getToken());
+        open(R.id.tv_banners, ShopHomeBannerListActivity.createIntent(this), true);
+        open(R.id.tv_cards, new Intent(this, CardActivity.class), true);
+        open(R.id.tv_blacklist, new Intent(this, BlackListActivity.class), UserUtils.isLahei());
+        open(R.id.tv_fans, new Intent(this, SendFansActivity.class), UserUtils.isQunfa());
+        presenter.loadShopInfo(UserUtils.getShopId() + "", UserUtils.getToken());
+    }
+
+    private void open(int row, final Intent intent, boolean shown) {
+        findViewById(row).setVisibility(shown ? View.VISIBLE : View.GONE);
+        findViewById(row).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(intent);
+            }
+        });
     }
 
     @Override

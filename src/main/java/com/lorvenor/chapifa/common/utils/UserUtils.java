@@ -215,6 +215,14 @@ public class UserUtils {
         prefs().edit().putBoolean("jianding", value).apply();
     }
 
+    public static boolean isLahei() {
+        return prefs().getBoolean("lahei", false);
+    }
+
+    public static boolean isQunfa() {
+        return prefs().getBoolean("qunfa", false);
+    }
+
     public static void setLahei(boolean value) {
         prefs().edit().putBoolean("lahei", value).apply();
     }

@@ -1,0 +1,129 @@
+package com.lorvenor.chapifa.seller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.lorvenor.chapifa.AppRun;
+import com.lorvenor.chapifa.MainActivity;
+import com.lorvenor.chapifa.R;
+import com.lorvenor.chapifa.home.live.LiveCoverActivity;
+import com.lorvenor.chapifa.me.ActivityHotActivity;
+import com.lorvenor.chapifa.me.ActivityPointsRegistrationActivity;
+import com.lorvenor.chapifa.me.ActivityProjectActivity;
+import com.lorvenor.chapifa.me.ActivityProjectListActivity;
+import com.lorvenor.chapifa.me.ActivityStrictActivity;
+import com.lorvenor.chapifa.me.CommonRegistrationActivity;
+import com.lorvenor.chapifa.me.HeadLineListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The seller's marketing grid and tool pop-up, the flash sales, hot items and points sign-ups. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingTest {
+    private AppRun run;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        run = AppRun.withSampleData();
+        main = Seller.startOnMeTab();
+    }
+
+    @After
+    public void stop() throws Exception {
+        run.stop();
+    }
+
+    @Test
+    public void gridAndToolPopupOpenToolsByName() {
+        Seller.tap(main, "门店专供");
+        AppRun.follow(main, ActivityStrictActivity.class);
+        Seller.tap(main, "伙拼爆款");
+        assertEquals(4, AppRun.follow(main, CommonRegistrationActivity.class).getIntent().getIntExtra("type", 0));
+        Seller.tap(main, "手机直播");
+        AppRun.follow(main, LiveCoverActivity.class);
+        Seller.tap(main, "限时特卖");
+        ActivityProjectActivity sales = AppRun.follow(main, ActivityProjectActivity.class);
+        assertEquals(8, sales.getIntent().getDoubleExtra("zhekou", 0), 0.001);
+
+        Seller.tap(main, "营销");
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        Seller.tap(popup.getContentView(), "头条推广");
+        AppRun.follow(main, HeadLineListActivity.class);
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void flashSaleSignUpRefusesAPriceAboveTheShopDiscount() {
+        Seller.tap(main, "限时特卖");
+        ActivityProjectActivity sales = AppRun.follow(main, ActivityProjectActivity.class);
+        String shown = Seller.texts(sales);
+        assertTrue(shown, shown.contains("Flash sale rules: at most 80% of the price") && shown.contains("2030-04-01"));
+        Seller.tap(sales, "Spring tea sale");
+        ActivityProjectListActivity signUp = AppRun.follow(sales, ActivityProjectListActivity.class);
+        assertEquals(31, signUp.getIntent().getIntExtra("id", 0));
+        assertTrue(Seller.texts(signUp).contains("Longjing 250g | ¥ 90.00 | ¥ 100.00"));
+        assertEquals("31", run.server.lastForm("getactivitytproducts").get("activityid"));
+        Seller.tap(signUp, "报名");
+        View popup = Shadows.shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView();
+        Seller.tap(popup, "报名");
+        assertEquals("活动价不得高于80.00元（店铺价的8.00折）", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, run.server.count("enrolmentproduct"));
+
+        Seller.layOut(popup).findViewById(R.id.rel_1).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("75");
+        Seller.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Seller.tap(popup, "报名");
+        String req = run.server.lastForm("enrolmentproduct").get("req");
+        assertTrue(req, req.contains("\"productid\":41") && req.contains("75"));
+        assertEquals("Signed up", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hotItemsShowTheStoredNoticeSearchAndSignUp() {
+        Seller.tap(main, "设置爆款");
+        ActivityHotActivity hot = AppRun.follow(main, ActivityHotActivity.class);
+        assertTrue(Seller.dialogTexts().contains("Hot item notice"));
+        String shown = Seller.texts(hot);
+        assertTrue(shown, shown.contains("Hot items close each Friday") && shown.contains("Longjing 250g"));
+        EditText search = hot.findViewById(R.id.ed_sousuo);
+        search.setText("Long");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.settle();
+        assertEquals("Long", run.server.lastForm("getactivitytproducts").get("keyword"));
+        assertEquals("hot", run.server.lastForm("getactivitytproducts").get("type"));
+        Seller.tap(hot, "立即报名");
+        assertEquals("41", run.server.lastForm("enrolmentproduct").get("productid"));
+        assertEquals("hot", run.server.lastForm("enrolmentproduct").get("type"));
+        assertEquals("Signed up", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pointsRegistrationShowsTheStoredNoticeAndQuitsASignUp() {
+        Seller.tap(main, "商品报名");
+        ActivityPointsRegistrationActivity points = AppRun.follow(main, ActivityPointsRegistrationActivity.class);
+        assertTrue(Seller.dialogTexts().contains("Points notice"));
+        String shown = Seller.texts(points);
+        assertTrue(shown, shown.contains("Points items need 4 stars"));
+        Seller.tap(points, "已报名");
+        assertTrue(Seller.texts(points).contains("Tieguanyin 500g"));
+        Seller.tap(points, "退出报名");
+        assertEquals("42", run.server.lastForm("delenrolmentproduct").get("productid"));
+        assertEquals("points", run.server.lastForm("delenrolmentproduct").get("type"));
+    }
+}
