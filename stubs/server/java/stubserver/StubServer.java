@@ -13,6 +13,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -23,7 +26,8 @@ import okio.Buffer;
  * Stand-in for the app's server (the api, image, upload and chat hosts), which can't be had here.
  * It answers each {@code ?action=} with the JSON the run gives it (files NAME.json of a data folder,
  * or {@link #answer}), stores what is PUT (the OSS uploads) and serves it back, and keeps every
- * request so a run can read what was sent. It has no answers of its own: an action nobody gave
+ * request so a run can read what was sent; the chat host's web socket keeps what comes and sends
+ * what a run gives it. It has no answers of its own: an action nobody gave
  * gets a 404. {@link #start} points the app's settings at it.
  */
 public class StubServer {
@@ -31,6 +35,8 @@ public class StubServer {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
+    private final List<String> socketTexts = new CopyOnWriteArrayList<>();
 
     /** Starts on a free local port and points chapifa.server and chapifa.oss.endpoint at it. */
     public StubServer start() throws IOException {
@@ -101,8 +107,33 @@ public class StubServer {
         return new ArrayList<>(stored.keySet());
     }
 
+    /** The texts the app sent over the chat web socket, in order. */
+    public List<String> socketTexts() {
+        return new ArrayList<>(socketTexts);
+    }
+
+    /** Sends the text to every open chat web socket, as the chat host would. */
+    public void sendOverSockets(String text) {
+        for (WebSocket socket : sockets) {
+            socket.send(text);
+        }
+    }
+
     private MockResponse respond(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
+        if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+            return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                @Override
+                public void onOpen(WebSocket socket, Response response) {
+                    sockets.add(socket);
+                }
+
+                @Override
+                public void onMessage(WebSocket socket, String text) {
+                    socketTexts.add(text);
+                }
+            });
+        }
         if ("PUT".equals(request.getMethod())) {
             stored.put(path, request.getBody().clone().readByteArray());
             return new MockResponse().setHeader("ETag", "\"" + path.hashCode() + "\"");

@@ -59,6 +59,7 @@ public class UserDataActivity extends BaseActivity implements UserDataView, View
         nicknameText.setText("昵称  " + (TextUtils.isEmpty(UserUtils.getNickname()) ? "" : UserUtils.getNickname()));
         if (!TextUtils.isEmpty(UserUtils.getUserId())) {
             presenter.loadUserData(UserUtils.getUserId());
+            presenter.loadUserInfo(UserUtils.getUserId());
         }
     }
 
@@ -83,6 +84,10 @@ public class UserDataActivity extends BaseActivity implements UserDataView, View
 
     @Override
     public void onUserDataUpdated(BaseResponse<upDateUserDataModel> bean) {
+        if (bean.getCode() == 0 && bean.getData() != null && bean.getData().getUser_model() != null) {
+            UserUtils.setNickname(bean.getData().getUser_model().getNickname());
+            nicknameText.setText("昵称  " + UserUtils.getNickname());
+        }
     }
 
     @Override
