@@ -33,22 +33,26 @@ public abstract class BaseActivity extends com.lorvenor.chapifa.common.applicati
         initData(savedInstanceState);
         TextView title = findViewById(R.id.tv_title);
         if (title != null && !TextUtils.isEmpty(getTitleText())) title.setText(getTitleText());
+        bindTitleBar();
         View root = findViewById(android.R.id.content);
         onViewCreated(root);
         onViewReady(root);
         onTitleBarBind(root);
     }
 
-    /** Puts the title bar above the layout of a screen that has a title. */
+    /** Puts the screen's layout under a title bar, shown once the screen has set up its title. */
     @Override
     public void setContentView(int layoutResID) {
-        if (TextUtils.isEmpty(getTitleText())) {
-            super.setContentView(layoutResID);
-            return;
-        }
         super.setContentView(R.layout.layout_title_page);
         getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.title_page_content), true);
+    }
+
+    /** Draws the title bar from the title-bar hooks; a screen without a title keeps it hidden. */
+    private void bindTitleBar() {
         View bar = findViewById(R.id.title_bar);
+        if (bar == null) return;
+        bar.setVisibility(TextUtils.isEmpty(getTitleText()) ? View.GONE : View.VISIBLE);
+        ((TextView) findViewById(R.id.title_bar_title)).setText(getTitleText());
         int background = firstOf(getToolbarBackground(), getTitleBarBackground(), getTitleBackground(), getTitleRes());
         if (background != 0) bar.setBackgroundResource(background);
         ImageView back = findViewById(R.id.title_bar_back);

@@ -20,7 +20,7 @@ final class CartScreen {
     final View root;
 
     CartScreen() {
-        AppRun.logIn("9", "tok");
+        AppRun.logIn("7", "tok");
         main = AppRun.startMain();
         main.findViewById(R.id.shop).performClick();
         AppRun.settle();

@@ -43,7 +43,7 @@ public class CartTest {
     public void cartTabShowsTheShopsAndLinesOfTheServer() {
         CartScreen cart = new CartScreen();
 
-        assertEquals("9", run.server.lastForm("getcartlist").get("userid"));
+        assertEquals("7", run.server.lastForm("getcartlist").get("userid"));
         assertEquals("进货单(14)", cart.text(R.id.tv_title));
         String shown = cart.texts();
         assertTrue(shown, shown.contains("青山茶行 | 进店 | 单笔订单满100.00减10.00 | 领券 | 明前龙井 | 罐装 | ¥10.00"));
@@ -138,7 +138,7 @@ public class CartTest {
         AppRun.waitUntil(() -> run.server.count("getshopcoupon") == 1);
         AppRun.settle();
         assertEquals("7", run.server.lastForm("getshopcoupon").get("CouponId"));
-        assertEquals("9", run.server.lastForm("getshopcoupon").get("userid"));
+        assertEquals("7", run.server.lastForm("getshopcoupon").get("userid"));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
     }
 
