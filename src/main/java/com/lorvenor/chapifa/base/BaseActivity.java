@@ -31,6 +31,11 @@ public abstract class BaseActivity extends com.lorvenor.chapifa.common.applicati
         initData(savedInstanceState);
         TextView title = findViewById(R.id.tv_title);
         if (title != null && !TextUtils.isEmpty(getTitleText())) title.setText(getTitleText());
+        TextView right = findViewById(R.id.tv_right_button);
+        if (right != null && hasRightButton()) {
+            right.setText(getRightButtonText());
+            right.setOnClickListener(this::onAddClick);
+        }
         View root = findViewById(android.R.id.content);
         onViewCreated(root);
         onViewReady(root);

@@ -244,19 +244,19 @@ public class ApiService {
 
     public Observable<BaseResponse<List<BreakOrderBean>>> getBreakOrders(String token) {
         return post(new TypeToken<BaseResponse<List<BreakOrderBean>>>() { }, action("getbreakorders"),
-                "token", token);
+                "orderid", token);
     }
 
     public Observable<BaseResponse<BaseBean>> submitBreakOrder(int shopId, String goodsId,
             String count, String sizeColorId, String token) {
         return post(new TypeToken<BaseResponse<BaseBean>>() { }, action("addbreakorder"),
-                "shopid", String.valueOf(shopId), "goodsid", goodsId, "count", count,
-                "sizecolorid", sizeColorId, "token", token);
+                "update", String.valueOf(shopId), "token", goodsId, "userid", count,
+                "orderid", sizeColorId, "req", token);
     }
 
     public Observable<BaseResponse<List<BreakOrderSendBean>>> getBreakOrderSends(String token) {
         return post(new TypeToken<BaseResponse<List<BreakOrderSendBean>>>() { }, action("getbreakordersends"),
-                "token", token);
+                "orderid", token);
     }
 
     public Observable<BaseResponse<ShopCarListBean>> getShopCarList(String shopId, String userId) {
@@ -539,7 +539,7 @@ public class ApiService {
 
     public Observable<BaseResponse<ShopManageDataBean>> getShopManageData(String shopId,
             String userId, String gl_field, String start_date, String end_date) {
-        return post(new TypeToken<BaseResponse<ShopManageDataBean>>() { }, ApiUrls.userOrdersTjUrl,
+        return post(new TypeToken<BaseResponse<ShopManageDataBean>>() { }, ApiUrls.storeProductsUrl,
                 "shopid", shopId, "userid", userId, "glfield", gl_field, "startdate", start_date,
                 "enddate", end_date);
     }

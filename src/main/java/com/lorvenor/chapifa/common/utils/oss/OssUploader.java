@@ -34,6 +34,7 @@ public class OssUploader {
 
     private static final Random RANDOM = new Random();
     private static OSS client;
+    private static String clientSettings;
 
     /** The folder new uploads go to. */
     public final String defaultDir = "upload/";
@@ -65,13 +66,18 @@ public class OssUploader {
                 System.getProperty("chapifa.oss.accessKeySecret", ""));
     }
 
-    /** The app's one OSS client, built on first use from the endpoint and credentials above. */
+    /** The app's one OSS client, built anew from the endpoint and credentials above when they change. */
     public static synchronized OSS getClient(Context context) {
-        if (client == null) {
+        String settings = getEndpoint() + " " + System.getProperty("chapifa.oss.accessKeyId") + " "
+                + System.getProperty("chapifa.oss.accessKeySecret");
+        if (client == null || !settings.equals(clientSettings)) {
+            clientSettings = settings;
             ClientConfiguration conf = new ClientConfiguration();
             conf.setConnectionTimeout(15 * 1000);
             conf.setSocketTimeout(15 * 1000);
             conf.setMaxErrorRetry(2);
+            // The SDK addresses an IP endpoint (the local stand-in) by path and sends this as Host.
+            conf.setIpWithHeader(java.net.URI.create(getEndpoint()).getAuthority());
             client = new OSSClient(context.getApplicationContext(), getEndpoint(),
                     getCredentialProvider(), conf);
         }

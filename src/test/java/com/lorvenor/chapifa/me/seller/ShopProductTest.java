@@ -1,0 +1,134 @@
+package com.lorvenor.chapifa.me.seller;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.lorvenor.chapifa.AppRun;
+import com.lorvenor.chapifa.MainActivity;
+import com.lorvenor.chapifa.R;
+import com.lorvenor.chapifa.me.AddCommodityActivity;
+import com.lorvenor.chapifa.me.CompileBabyActivity;
+import com.lorvenor.chapifa.me.ShareShopActivity;
+import com.lorvenor.chapifa.me.ShopManageActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopProductTest {
+    private AppRun run;
+
+    @Before
+    public void start() throws Exception {
+        run = AppRun.withSampleData();
+    }
+
+    @After
+    public void stop() throws Exception {
+        run.stop();
+        System.clearProperty("chapifa.media");
+        System.clearProperty("chapifa.oss.accessKeyId");
+        System.clearProperty("chapifa.oss.accessKeySecret");
+    }
+
+    private ShopManageActivity openManage() {
+        MainActivity main = Seller.start(run, 5);
+        Seller.tapMenu(main, "商品管理");
+        return AppRun.follow(main, ShopManageActivity.class);
+    }
+
+    private static RecyclerView list(ShopManageActivity manage) {
+        return (RecyclerView) manage.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void productsAreListedSearchedAndGetANewMainPicture() throws Exception {
+        ShopManageActivity manage = openManage();
+        TabLayout tabs = manage.findViewById(R.id.tabLayout);
+        AppRun.waitUntil(() -> AppRun.texts(tabs).equals("出售中(2) | 已下架(2) | 审核中(2) | 审核失败(2) | 草稿箱"));
+        assertTrue(AppRun.texts(list(manage)).startsWith("明前龙井 250g | ¥ 168.00 | ¥ 158.00 | 下架商品"));
+        assertEquals("5", run.server.lastForm("storeproducts").get("shopid"));
+        manage.findViewById(R.id.tv_right_button).performClick();
+        AppRun.follow(manage, AddCommodityActivity.class);
+
+        ((EditText) manage.findViewById(R.id.ed_sousuo)).setText("普洱");
+        AppRun.settle();
+        AppRun.waitUntil(() -> AppRun.texts(tabs).equals("出售中(1) | 已下架(1) | 审核中(1) | 审核失败(1) | 草稿箱"));
+        assertTrue(AppRun.texts(list(manage)).startsWith("古树普洱饼 | ¥ 320.00"));
+
+        System.setProperty("chapifa.oss.accessKeyId", "test-id");
+        System.setProperty("chapifa.oss.accessKeySecret", "test-secret");
+        File picture = File.createTempFile("main", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        System.setProperty("chapifa.media", picture.getPath());
+        RecyclerView rows = list(manage);
+        rows.getChildAt(0).findViewById(R.id.tv_2).performClick();
+        Intent pick = shadowOf(manage).getNextStartedActivityForResult().intent;
+        ShadowActivity picker = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get());
+        shadowOf(manage).receiveResult(pick, picker.getResultCode(), picker.getResultIntent());
+        AppRun.waitUntil(() -> run.server.count("updateproductpic") == 1);
+        Map<String, String> form = run.server.lastForm("updateproductpic");
+        assertEquals("102", form.get("prdid"));
+        assertEquals("5", form.get("shopid"));
+        assertTrue(form.get("picurl"), form.get("picurl").matches("upload/\\d+\\.jpg"));
+        String stored = run.server.storedPaths().get(0);
+        assertTrue(stored, stored.endsWith(form.get("picurl")));
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), run.server.stored(stored));
+        AppRun.waitUntil(() -> "主图已更换".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aProductIsEditedByIdAndABadEntryRefused() {
+        ShopManageActivity manage = openManage();
+        list(manage).getChildAt(0).findViewById(R.id.tvcompile).performClick();
+        CompileBabyActivity edit = AppRun.follow(manage, CompileBabyActivity.class);
+        assertEquals("101", edit.getIntent().getStringExtra("id"));
+        assertEquals("101", run.server.lastForm("getstoreproductinfo").get("id"));
+        AppRun.waitUntil(() -> AppRun.texts(edit.getWindow().getDecorView()).contains("绿茶"));
+        String form = AppRun.texts(edit.getWindow().getDecorView());
+        assertTrue(form, form.contains("明前龙井 250g | 1/1 | 已编辑 | 江浙沪包邮 | 198.00 | 168.00 | 158.00 | 40 | 绿茶"));
+        ((EditText) edit.findViewById(R.id.edShopName)).setText("");
+        submit(edit);
+        assertEquals("请填写商品名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.edShopName)).setText("明前龙井 特级");
+        ((EditText) edit.findViewById(R.id.edit_weight)).setText("0");
+        submit(edit);
+        assertEquals("请输入重量", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, run.server.count("addstoreproduct"));
+        ((EditText) edit.findViewById(R.id.edit_weight)).setText("250");
+        submit(edit);
+        AppRun.waitUntil(() -> run.server.count("addstoreproduct") == 1);
+        Map<String, String> sent = run.server.lastForm("addstoreproduct");
+        assertEquals("101", sent.get("id"));
+        assertEquals("明前龙井 特级", sent.get("productname"));
+        assertEquals("250.0", sent.get("unitweight"));
+        AppRun.waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        ShareShopActivity share = AppRun.follow(edit, ShareShopActivity.class);
+        assertEquals("101", share.getIntent().getStringExtra("id"));
+    }
+
+    private static void submit(CompileBabyActivity edit) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        edit.findViewById(R.id.tv_next).performClick();
+    }
+}
