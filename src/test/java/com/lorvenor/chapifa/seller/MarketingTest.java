@@ -40,6 +40,7 @@ public class MarketingTest {
     @Before
     public void start() throws Exception {
         run = AppRun.withSampleData();
+        run.server.answer("storeproducts", Seller.PRODUCTS);
         main = Seller.startOnMeTab();
     }
 

@@ -36,6 +36,7 @@ public class PromotionTest {
     @Before
     public void start() throws Exception {
         run = AppRun.withSampleData();
+        run.server.answer("storeproducts", Seller.PRODUCTS);
         main = Seller.startOnMeTab();
     }
 

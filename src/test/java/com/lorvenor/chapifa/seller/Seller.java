@@ -16,6 +16,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Test steps of a seller: the Me tab in seller mode with the stand-in's shop, taps by text. */
 final class Seller {
+    /** The shop's products in these tests (the sample data's are the product-management ones). */
+    static final String PRODUCTS = "{\"code\": 0, \"msg\": \"\", \"data\": {\"list\": [{\"id\": 41, \"productname\": \"Longjing 250g\", \"picurl\": \"\", \"memberprice\": \"90\", \"activityprice\": \"75\", \"buycount\": 12}]}}";
+
     private Seller() {
     }
 

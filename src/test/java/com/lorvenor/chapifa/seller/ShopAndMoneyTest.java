@@ -39,6 +39,7 @@ public class ShopAndMoneyTest {
     @Before
     public void start() throws Exception {
         run = AppRun.withSampleData();
+        run.server.answer("storeproducts", Seller.PRODUCTS);
         main = Seller.startOnMeTab();
     }
 

@@ -541,7 +541,7 @@ public class ApiService {
 
     public Observable<BaseResponse<ShopManageDataBean>> getShopManageData(String shopId,
             String userId, String gl_field, String start_date, String end_date) {
-        return post(new TypeToken<BaseResponse<ShopManageDataBean>>() { }, ApiUrls.userOrdersTjUrl,
+        return post(new TypeToken<BaseResponse<ShopManageDataBean>>() { }, ApiUrls.storeProductsUrl,
                 "shopid", shopId, "userid", userId, "glfield", gl_field, "startdate", start_date,
                 "enddate", end_date);
     }
