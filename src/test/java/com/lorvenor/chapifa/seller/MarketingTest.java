@@ -40,7 +40,7 @@ public class MarketingTest {
     @Before
     public void start() throws Exception {
         run = AppRun.withSampleData();
-        run.server.answer("storeproducts", Seller.PRODUCTS);
+        run.server.answer("storeproducts", Seller.PRODUCTS).answer("getuserinfo", Seller.USER);
         main = Seller.startOnMeTab();
     }
 

@@ -19,6 +19,9 @@ final class Seller {
     /** The shop's products in these tests (the sample data's are the product-management ones). */
     static final String PRODUCTS = "{\"code\": 0, \"msg\": \"\", \"data\": {\"list\": [{\"id\": 41, \"productname\": \"Longjing 250g\", \"picurl\": \"\", \"memberprice\": \"90\", \"activityprice\": \"75\", \"buycount\": 12}]}}";
 
+    /** The user of these tests has shop 5 (the sample data's user has none). */
+    static final String USER = "{\"code\":0,\"msg\":\"\",\"data\":{\"userid\":\"7\",\"username\":\"Mira\",\"fav_count\":2,\"fav_shop_count\":1,\"zuji\":3,\"rank_points\":40, \"shop\":{\"shopId\":5},\"menu\":[],\"noticelist\":{\"more_url\":\"\",\"list\":[]}}}";
+
     private Seller() {
     }
 

@@ -39,7 +39,7 @@ public class ShopAndMoneyTest {
     @Before
     public void start() throws Exception {
         run = AppRun.withSampleData();
-        run.server.answer("storeproducts", Seller.PRODUCTS);
+        run.server.answer("storeproducts", Seller.PRODUCTS).answer("getuserinfo", Seller.USER);
         main = Seller.startOnMeTab();
     }
 

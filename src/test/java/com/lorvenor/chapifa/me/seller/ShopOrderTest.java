@@ -49,7 +49,7 @@ public class ShopOrderTest {
         assertEquals("5", run.server.lastForm("storeorderlist").get("shopid"));
         AppRun.waitUntil(() -> AppRun.texts(orders.getWindow().getDecorView()).contains("古树普洱饼"));
         String shown = AppRun.texts(orders.getWindow().getDecorView());
-        assertTrue(shown, shown.startsWith("全部 | 待付款 | 拼团中 | 待发货 | 已发货 | 待评价 | 已成功 | 已关闭 | 明前龙井 250g | "
+        assertTrue(shown, shown.startsWith("交易列表 | 全部 | 待付款 | 拼团中 | 待发货 | 已发货 | 待评价 | 已成功 | 已关闭 | 明前龙井 250g | "
                 + "订单编号: SO20260401001 | 下单时间: 2026-04-01 10:20 | 共1件商品,金额：¥  336.00 | 待发货 | 古树普洱饼"));
         EditText search = orders.findViewById(R.id.ed_sousuo);
         search.setText("SO20260401001");
