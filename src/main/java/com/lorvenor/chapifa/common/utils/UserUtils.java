@@ -115,8 +115,10 @@ public class UserUtils {
         put("wapUrl", value);
     }
 
+    /** The shop pages' path; while none is known no address contains the value given. */
     public static String getShopUrlPath() {
-        return get("shopUrlPath");
+        String path = get("shopUrlPath");
+        return TextUtils.isEmpty(path) ? "\n" : path;
     }
 
     public static String getProjectTips() {
