@@ -57,6 +57,9 @@ public class StubServer {
     public void shutdown() throws IOException {
         System.clearProperty("chapifa.server");
         System.clearProperty("chapifa.oss.endpoint");
+        for (WebSocket socket : sockets) {
+            socket.close(1001, "server stopped");
+        }
         server.shutdown();
     }
 

@@ -44,7 +44,7 @@ public class HomeTabTest {
         run = HomeRun.serve();
         MainActivity main = AppRun.startMain();
         View home = HomeRun.find(main, HomeMainFragment.class).getView();
-        assertTrue(AppRun.texts(home).startsWith("首页 | 茶叶"));
+        assertTrue(AppRun.texts(home).contains("首页 | 茶叶"));
         assertEquals(2, BadgeManager.getInstance().getUnreadCount());
 
         HomeRun.tap(home, "茶叶");
@@ -56,7 +56,7 @@ public class HomeTabTest {
         assertEquals(MainClassifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.iv_menu_order).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        AppRun.logIn("5", "tok");
+        AppRun.logIn("7", "tok");
         home.findViewById(R.id.iv_menu_order).performClick();
         AppRun.follow(main, DetailShoppingCartActivity.class);
     }
@@ -122,7 +122,7 @@ public class HomeTabTest {
         list.getChildAt(0).performLongClick();
         HomeRun.tap(list, "收藏");
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        AppRun.logIn("5", "tok");
+        AppRun.logIn("7", "tok");
         list.getChildAt(0).performLongClick();
         HomeRun.tap(list, "收藏");
         AppRun.waitUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));

@@ -30,7 +30,7 @@ public class ProductToCartTest {
     @Test
     public void productFromTheHomeListGoesToTheCartWithThePickedSkuCounts() throws Exception {
         run = HomeRun.serve();
-        AppRun.logIn("5", "tok");
+        AppRun.logIn("7", "tok");
         MainActivity main = AppRun.startMain();
 
         RecyclerView list = HomeRun.find(main, HomeProductsFragment.class).getView().findViewById(R.id.rv_list);

@@ -48,7 +48,7 @@ public class ScanAndWebPageTest {
     @Test
     public void scannedWebLoginCodeIsConfirmedOnTheConfirmScreen() throws Exception {
         run = HomeRun.serve();
-        AppRun.logIn("5", "tok");
+        AppRun.logIn("7", "tok");
         MainActivity main = AppRun.startMain();
         scan(main, System.getProperty("chapifa.server") + "/scan?guid=g42");
         AppRun.waitUntil(() -> run.server.count("apploginscan") == 1);
@@ -56,7 +56,7 @@ public class ScanAndWebPageTest {
 
         AppRun.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         ConfirmLoginActivity confirm = AppRun.follow(main, ConfirmLoginActivity.class);
-        assertTrue(confirm.getIntent().getStringExtra("url").endsWith("&guid=g42&uid=5"));
+        assertTrue(confirm.getIntent().getStringExtra("url").endsWith("&guid=g42&uid=7"));
         confirm.findViewById(R.id.tvQueRen).performClick();
         AppRun.waitUntil(confirm::isFinishing);
         assertEquals(1, run.server.count("apploginscanbyid"));

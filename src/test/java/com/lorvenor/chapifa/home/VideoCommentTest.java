@@ -32,7 +32,7 @@ public class VideoCommentTest {
     @Test
     public void commentsShowAndAnEmptyCommentIsRefused() throws Exception {
         run = HomeRun.serve();
-        AppRun.logIn("5", "tok");
+        AppRun.logIn("7", "tok");
         MainActivity main = AppRun.startMain();
         HomeRun.tap(main.getWindow().getDecorView(), "视频");
         HomeRun.tap(main.getWindow().getDecorView(), "评论 1");

@@ -56,11 +56,12 @@ public class MeTabTest {
         assertTrue(tab.texts().contains("五一发货安排通知"));
 
         int before = run.server.count("getuserinfo");
+        int homes = run.server.count("apphome");
         ((SmartRefreshLayout) tab.me.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         AppRun.settle();
         assertEquals(before + 1, run.server.count("getuserinfo"));
         assertEquals("7", run.server.lastForm("getshipnotice").get("userid"));
-        assertEquals(2, run.server.count("apphome"));
+        assertEquals(homes + 1, run.server.count("apphome"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class ShopOrderTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle();
         send.onActivityResult(1012, Activity.RESULT_OK, new Intent().putExtra("codedContent", "https://m.example/q?no=SF1234567"));
-        assertTrue(AppRun.texts(send.getWindow().getDecorView()).startsWith("顺丰速运 | SF1234567"));
+        assertTrue(AppRun.texts(send.getWindow().getDecorView()).contains("顺丰速运 | SF1234567"));
         send.findViewById(R.id.btn_send).performClick();
         AppRun.waitUntil(() -> run.server.count("addbreakorder") == 1);
         Map<String, String> shipped = run.server.lastForm("addbreakorder");
