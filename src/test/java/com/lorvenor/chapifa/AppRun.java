@@ -65,12 +65,27 @@ public final class AppRun {
         UserUtils.setToken(token);
     }
 
+    /**
+     * Forgets the last tap of the double-tap guard: it is static, and Robolectric starts each test's
+     * clock at the same time, so a tap of an earlier test would count as this test's first tap.
+     */
+    static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static MainActivity startMain() {
         return startMain(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
     /** MainActivity launched by the intent (e.g. a deep link or the "type" extra). */
     public static MainActivity startMain(Intent launch) {
+        forgetLastTap();
         return start(Robolectric.buildActivity(MainActivity.class, launch));
     }
 

@@ -20,7 +20,6 @@ import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.home.CollectShopActivity;
 import com.lorvenor.chapifa.me.integral.PlayIntegralActivity;
 import com.lorvenor.chapifa.message.IM.ChatActivity;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** The buyer's entries on the Me tab, each opening its screen with the server's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,10 +173,6 @@ public class BuyerGridTest {
 
     @Test
     public void redPacketOpensToItsAmountAndTheRecords() throws Exception {
-        // A tap of an earlier test in this JVM (same clock start) must not count as a double tap.
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
         MeTab tab = MeTab.open();
         tab.me.getView().findViewById(R.id.ly_hongbao).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_red_packet_open).performClick();

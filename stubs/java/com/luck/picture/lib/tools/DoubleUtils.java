@@ -17,7 +17,7 @@ public final class DoubleUtils {
     /** True when the last call was less than 800 ms ago. */
     public static boolean isFastDoubleClick() {
         long time = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && time - lastClickTime < TIME) {
+        if (lastClickTime != 0 && time >= lastClickTime && time - lastClickTime < TIME) {
             return true;
         }
         lastClickTime = time;
