@@ -15,6 +15,7 @@ import com.lorvenor.chapifa.MainActivity;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.home.ProductdetailsActivity;
 import com.lorvenor.chapifa.me.ShopHomeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +52,19 @@ public class CartTest {
         assertTrue(shown, shown.contains("云岭茶庄 | 进店 | 领券 | 普洱饼 | ¥50.00"));
         assertEquals("结算（0）", cart.text(R.id.tvAccount));
         assertFalse(nth(cart.root, R.id.tvAccount, 0).isEnabled());
+    }
+
+    @Test
+    public void cartReloadsOnPullToRefreshAndOnResume() {
+        CartScreen cart = new CartScreen();
+        int loads = run.server.count("getcartlist");
+
+        ((SmartRefreshLayout) nth(cart.root, R.id.refreshLayout, 0)).autoRefresh();
+        AppRun.settle();
+        assertEquals(loads + 1, run.server.count("getcartlist"));
+
+        AppRun.pauseAndResume();
+        assertEquals(loads + 2, run.server.count("getcartlist"));
     }
 
     @Test
