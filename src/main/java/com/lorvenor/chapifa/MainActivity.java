@@ -524,7 +524,7 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
             client.close();
         EventBus.getDefault().unregister(this);
         if (couponPresenter!=null){
-            couponPresenter.detach();
+            couponPresenter.detachView();
         }
     }
 

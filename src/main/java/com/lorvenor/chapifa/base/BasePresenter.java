@@ -26,9 +26,4 @@ public class BasePresenter<V extends BaseView> {
     public void detachView() {
         disposables.clear();
     }
-
-    /** The same as detachView; some screens call it by this name. */
-    public void detach() {
-        detachView();
-    }
 }

@@ -54,7 +54,7 @@ public class ConfirmLoginActivity extends BaseActivity implements View.OnClickLi
         nameView = findViewById(R.id.name);
         contentView = findViewById(R.id.tv_context);
 
-        nameView.setText(UserUtils.getNickName());
+        nameView.setText(UserUtils.getNickname());
         OssImageLoader.load(this, avatarView,
                 "https://img.shop.example/",
                 UserUtils.getAvatar(), OssImageLoader.DEFAULT_STYLE,

@@ -47,7 +47,7 @@ public class DailyNewActivity extends BaseActivity implements CategoryView {
         initViews();
 
         CategoryPresenter presenter = new CategoryPresenter(this);
-        presenter.getCategoryList();
+        presenter.loadCategories();
     }
 
     private void initViews() {

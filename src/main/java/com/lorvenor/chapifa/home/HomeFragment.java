@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         initAdBanners(view);
         handler.postDelayed(noticeRunnable, 0);
 
-        productListPresenter.getMessageCount(UserUtils.getUid());
+        productListPresenter.getMessageCount(UserUtils.getUserId());
         tabLayout = view.findViewById(R.id.snap_tab);
         viewPager = view.findViewById(R.id.viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -424,7 +424,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 int adid = bannerList.get(i).getAdid();
                 String admemo = bannerList.get(i).getAdmemo();
                 AppUtils.openLink(getActivity(), adurl);
-                productListPresenter.recordAdClick(adid + "", TextUtils.isEmpty(UserUtils.getUid()) ? "0" : UserUtils.getUid(), admemo);
+                productListPresenter.recordAdClick(adid + "", TextUtils.isEmpty(UserUtils.getUserId()) ? "0" : UserUtils.getUserId(), admemo);
             }
         });
         bottomBannerLayout = view.findViewById(R.id.ly_buttom_banner);
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                productListPresenter.getMessageCount(UserUtils.getUid());
+                productListPresenter.getMessageCount(UserUtils.getUserId());
                 homePresenter.loadHomeData();
                 EventBus.getDefault().post(new MessageEvent("refresh_home_product_list"));
             }
@@ -1125,7 +1125,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (productListPresenter != null) {
-                productListPresenter.getMessageCount(UserUtils.getUid());
+                productListPresenter.getMessageCount(UserUtils.getUserId());
             }
         }
     }
@@ -1180,7 +1180,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.iv_header_img:
 
-                if (UserUtils.getUid().equals("")) {
+                if (UserUtils.getUserId().equals("")) {
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     if (categoryListener != null) {
@@ -1224,7 +1224,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             return;
         }
         if (content.contains("scan?guid=")) {
-            if (TextUtils.isEmpty(UserUtils.getUid())) {
+            if (TextUtils.isEmpty(UserUtils.getUserId())) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
             } else {
                 int lastIndex = content.lastIndexOf("=");
@@ -1296,7 +1296,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             ToastHelper.show(getActivity(), msg);
                             LoadingUtils.dismiss();
                             if (code == 0) {
-                                String scanUrl = urlPre + ApiUrls.appLoginScanByIdUrl + "&guid=" + guid + "&uid=" + UserUtils.getUid();//确定登陆
+                                String scanUrl = urlPre + ApiUrls.appLoginScanByIdUrl + "&guid=" + guid + "&uid=" + UserUtils.getUserId();//确定登陆
                                 startActivity(new Intent(getActivity(), ConfirmLoginActivity.class).putExtra("url", scanUrl));
                             }
                         } catch (JSONException e) {

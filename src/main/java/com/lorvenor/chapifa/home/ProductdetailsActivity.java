@@ -103,7 +103,7 @@ public class ProductdetailsActivity extends BaseActivity implements ProductDetai
     private void loadDetail() {
         OkHttpUtils.post().url(ApiUrls.productUrl)
                 .addParams("id", productId)
-                .addParams("userid", UserUtils.getUid())
+                .addParams("userid", UserUtils.getUserId())
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -160,7 +160,7 @@ public class ProductdetailsActivity extends BaseActivity implements ProductDetai
                 break;
             case R.id.tv_addcar:
             case R.id.tv_buy:
-                if (TextUtils.isEmpty(UserUtils.getUid())) {
+                if (TextUtils.isEmpty(UserUtils.getUserId())) {
                     startActivity(new Intent(this, LoginActivity.class));
                     return;
                 }
@@ -223,7 +223,7 @@ public class ProductdetailsActivity extends BaseActivity implements ProductDetai
             total += g.getGoods_num();
         }
         buyNow = thenBuy;
-        cartPresenter.addToCart(UserUtils.getToken(), goodsJson, String.valueOf(total), UserUtils.getUid(),
+        cartPresenter.addToCart(UserUtils.getToken(), goodsJson, String.valueOf(total), UserUtils.getUserId(),
                 detail.getData().getShopid(), thenBuy ? "2" : "1");
     }
 

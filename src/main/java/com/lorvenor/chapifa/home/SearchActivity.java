@@ -155,7 +155,7 @@ public class SearchActivity extends BaseActivity implements SearchLikeView, View
                 .addParams("keyword", keyword)
                 .addParams("page", page + "")
                 .addParams("pagesize", PAGE_SIZE)
-                .addParams("userid", UserUtils.getUid())
+                .addParams("userid", UserUtils.getUserId())
                 .build()
                 .execute(new StringCallback() {
                     @Override

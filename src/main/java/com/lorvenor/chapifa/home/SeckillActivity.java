@@ -69,7 +69,7 @@ public class SeckillActivity extends BaseActivity implements SeckillView {
         String prid = getIntent().getStringExtra("prid");
         OkHttpUtils.post().url(ApiUrls.msProductsUrl)
                 .addParams("prid", prid == null ? "" : prid)
-                .addParams("userid", UserUtils.getUid())
+                .addParams("userid", UserUtils.getUserId())
                 .build()
                 .execute(new StringCallback() {
                     @Override

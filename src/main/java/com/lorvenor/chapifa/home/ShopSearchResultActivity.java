@@ -84,7 +84,7 @@ public class ShopSearchResultActivity extends BaseActivity {
                 .addParams("cid", getIntent().getIntExtra("cid", 0) + "")
                 .addParams("page", page + "")
                 .addParams("pagesize", PAGE_SIZE + "")
-                .addParams("userid", UserUtils.getUid())
+                .addParams("userid", UserUtils.getUserId())
                 .build()
                 .execute(new StringCallback() {
                     @Override

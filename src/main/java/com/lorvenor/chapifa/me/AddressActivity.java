@@ -62,7 +62,7 @@ public class AddressActivity extends BaseActivity implements AddressListView {
 
     @Override
     protected void onDestroy() {
-        presenter.detach();
+        presenter.detachView();
         super.onDestroy();
     }
 }

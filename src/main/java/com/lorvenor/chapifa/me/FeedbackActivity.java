@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseActivity implements SimpleResultView {
 
     @Override
     protected void onDestroy() {
-        presenter.detach();
+        presenter.detachView();
         super.onDestroy();
     }
 }

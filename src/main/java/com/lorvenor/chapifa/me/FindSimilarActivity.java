@@ -94,7 +94,7 @@ public class FindSimilarActivity extends BaseActivity {
                 .addParams("type", String.valueOf(getIntent().getStringExtra("type")))
                 .addParams("page", page + "")
                 .addParams("pagesize", PAGE_SIZE + "")
-                .addParams("userid", UserUtils.getUid())
+                .addParams("userid", UserUtils.getUserId())
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -225,7 +225,7 @@ public class HeadLineApplyActivity extends BaseActivity implements HeadLineView 
         if(presenter!=null){
             // The presenter was built with this activity as its view. Detaching ends that link
             // once the screen is destroyed.
-            presenter.detach();
+            presenter.detachView();
         }
     }
 }

@@ -290,7 +290,7 @@ public class HeadLineListActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         if(presenter!=null){
-            presenter.detach();
+            presenter.detachView();
         }
     }
 }

@@ -193,7 +193,7 @@ public class HeadLinePayActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         if(presenter!=null){
-            presenter.detach();
+            presenter.detachView();
         }
     }
 }

@@ -1588,7 +1588,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
                 // list.
                 if (!newUserCoupon) {
                     loadingDialog.show();
-                    couponPresenter.checkNewUserCoupon(UserUtils.getUserId());
+                    couponPresenter.getMainCoupon(UserUtils.getUserId());
                 } else {
                     startActivity(AllCouponsListActivity.newIntent(getContext()));
                 }
@@ -2275,7 +2275,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
                     return;
                 }
                 loadingDialog.show();
-                couponPresenter.receiveNewUserCoupon(UserUtils.getUserId());
+                couponPresenter.receiveCoupon(UserUtils.getUserId());
             }
         });
     }

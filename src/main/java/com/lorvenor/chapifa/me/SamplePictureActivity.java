@@ -41,7 +41,7 @@ public class SamplePictureActivity extends BaseActivity implements CategoryView 
         presenter = new CategoryPresenter(this);
         // getCategorylist uses viewPager and tabLayout, so the result must not arrive before
         // initTabs has looked them up.
-        presenter.loadCategoryList();
+        presenter.loadCategories();
 
         // 初始化TabLayout
         initTabs();

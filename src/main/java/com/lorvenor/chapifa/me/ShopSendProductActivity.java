@@ -435,9 +435,9 @@ public class ShopSendProductActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         if (expressPresenter != null)
-            expressPresenter.detach();
+            expressPresenter.detachView();
         if (breakOrderPresenter != null)
-            breakOrderPresenter.detach();
+            breakOrderPresenter.detachView();
     }
 
     @Override

@@ -519,7 +519,7 @@ public class UserApproveActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         // approveApi is null if the activity is destroyed before onInitData assigned it.
         if (approveApi!=null){
-            approveApi.detach();
+            approveApi.detachView();
         }
     }
 

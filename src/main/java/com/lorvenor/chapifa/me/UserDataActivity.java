@@ -104,7 +104,7 @@ public class UserDataActivity extends BaseActivity implements UserDataView, View
 
     @Override
     protected void onDestroy() {
-        presenter.detach();
+        presenter.detachView();
         super.onDestroy();
     }
 }

@@ -179,7 +179,7 @@ public class MessageFragment2 extends BaseFragment implements ChatView {
 
     @Override
     public void onDestroyView() {
-        presenter.detach();
+        presenter.detachView();
         super.onDestroyView();
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The root product categories; callers ask for them under three names.
+ * The root product categories.
  */
 public class CategoryPresenter extends BasePresenter<CategoryView> {
     private final ApiService api = new ApiService();
@@ -36,13 +36,5 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
                         CategoryPresenter.this.addDisposable(disposable);
                     }
                 });
-    }
-
-    public void getCategoryList() {
-        loadCategories();
-    }
-
-    public void loadCategoryList() {
-        loadCategories();
     }
 }

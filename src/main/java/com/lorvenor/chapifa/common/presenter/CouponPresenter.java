@@ -45,13 +45,6 @@ public class CouponPresenter extends BasePresenter<CouponView> {
     }
 
     /**
-     * Same request as getMainCoupon.
-     */
-    public void checkNewUserCoupon(String userId) {
-        getMainCoupon(userId);
-    }
-
-    /**
      * Receives the new-user coupon; the answer goes to onCouponUsed.
      */
     public void receiveCoupon(String userId) {
@@ -69,13 +62,6 @@ public class CouponPresenter extends BasePresenter<CouponView> {
                         CouponPresenter.this.addDisposable(disposable);
                     }
                 });
-    }
-
-    /**
-     * Same request as receiveCoupon.
-     */
-    public void receiveNewUserCoupon(String userId) {
-        receiveCoupon(userId);
     }
 
     /**

@@ -30,10 +30,6 @@ public class UserUtils {
         return get("userId");
     }
 
-    public static String getUid() {
-        return get("userId");
-    }
-
     public static void setUserId(String value) {
         put("userId", value);
     }
@@ -80,10 +76,6 @@ public class UserUtils {
     }
 
     public static String getNickname() {
-        return get("nickname");
-    }
-
-    public static String getNickName() {
         return get("nickname");
     }
 

@@ -176,7 +176,7 @@ public class VideoFragment extends BaseFragment implements VideoView {
 
     @Override
     public void onDestroyView() {
-        presenter.detach();
+        presenter.detachView();
         super.onDestroyView();
     }
 

@@ -102,7 +102,7 @@ public class PlayIntegralActivity extends BaseActivity implements IntegralView {
 
     @Override
     protected void onDestroy() {
-        presenter.detach();
+        presenter.detachView();
         super.onDestroy();
     }
 }

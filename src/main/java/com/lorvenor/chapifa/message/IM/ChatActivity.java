@@ -196,7 +196,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
 
     @Override
     protected void onDestroy() {
-        presenter.detach();
+        presenter.detachView();
         if (client != null) {
             client.close();
         }
