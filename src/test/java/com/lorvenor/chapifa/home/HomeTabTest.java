@@ -6,17 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.MainActivity;
 import com.lorvenor.chapifa.R;
+import com.lorvenor.chapifa.bean.HomeProductsModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvenor.chapifa.classify.MainClassifyActivity;
 import com.lorvenor.chapifa.common.utils.BadgeManager;
+import com.lorvenor.chapifa.home.live.fragment.LiveListFragment;
 import com.lorvenor.chapifa.home.thematicActivities.ThematicActivitiesMainActivity;
+import com.lorvenor.chapifa.home.thematicActivities.ThematicClassifyActivity;
+import com.lorvenor.chapifa.home.thematicActivities.ThematicGoodsFragment;
 import com.lorvenor.chapifa.home.webview.AboutUsWebViewActivity;
 import com.lorvenor.chapifa.me.FindSimilarActivity;
 import com.lorvenor.chapifa.me.LoginActivity;
@@ -56,9 +63,13 @@ public class HomeTabTest {
         assertEquals(MainClassifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.iv_menu_order).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.iv_message).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         AppRun.logIn("7", "tok");
         home.findViewById(R.id.iv_menu_order).performClick();
         AppRun.follow(main, DetailShoppingCartActivity.class);
+        home.findViewById(R.id.iv_message).performClick();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
     }
 
     @Test
@@ -132,13 +143,23 @@ public class HomeTabTest {
     }
 
     @Test
-    public void platformActivityHeaderOpensTheActivityListAndItsTopProduct() throws Exception {
+    public void platformActivityTabsHeaderColumnsAndLiveRooms() throws Exception {
         run = HomeRun.serve();
         run.server.answer("apphome", HomeRun.OK + "{\"platactivity\":{\"id\":9,\"appbgcolor\":\"#ff0000\",\"appAcTitle\":\"春茶节\"},"
-                + "\"platproducts\":[{\"productId\":21},{\"productId\":22}]}}");
+                + "\"platproducts\":[{\"productId\":21},{\"productId\":22}],\"live_isopen\":true}}")
+                .answer("getlivelist", HomeRun.OK + "{\"list\":[{\"id\":3,\"title\":\"春茶直播\",\"nickname\":\"茶农\"}]}}");
         MainActivity main = AppRun.startMain();
         View feed = HomeRun.find(main, HomeFragment.class).getView();
         assertTrue(AppRun.texts(feed).contains("春茶节"));
+        TabLayout tabs = feed.findViewById(R.id.snap_tab);
+        tabs.getTabAt(1).select();
+        AppRun.settle();
+        assertEquals("9", run.server.lastForm("getactivitytproducts").get("activityid"));
+        assertTrue(AppRun.texts(HomeRun.find(main, ThematicGoodsFragment.class).getView()).contains("Longjing 250g"));
+        tabs.getTabAt(2).select();
+        AppRun.settle();
+        assertEquals("1", run.server.lastForm("getlivelist").get("page"));
+        assertEquals("春茶直播 | 茶农 | 没有更多数据", AppRun.texts(HomeRun.find(main, LiveListFragment.class).getView()));
 
         feed.findViewById(R.id.ly_activity).performClick();
         ThematicActivitiesMainActivity page = AppRun.follow(main, ThematicActivitiesMainActivity.class);
@@ -151,5 +172,100 @@ public class HomeTabTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ProductdetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(21, next.getIntExtra("id", 0));
+
+        HomeRun.tap(page.getWindow().getDecorView(), "绿茶专区");
+        ThematicClassifyActivity column = AppRun.follow(page, ThematicClassifyActivity.class);
+        assertEquals("2", run.server.lastForm("getactivitytproducts").get("cid"));
+        RecyclerView goods = column.findViewById(R.id.rv_list);
+        AppRun.waitUntil(() -> AppRun.texts(goods).contains("Longjing 250g"));
+        goods.getChildAt(0).performClick();
+        assertEquals(41, AppRun.follow(column, ProductdetailsActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void searchRefusesAnEmptyKeywordThenFindsProducts() throws Exception {
+        run = HomeRun.serve();
+        run.server.answer("GetProducts", HomeRun.OK + "{\"list\":[{\"id\":41,\"productname\":\"白毫银针\",\"shopno\":\"s3\"}]}}");
+        MainActivity main = AppRun.startMain();
+        HomeRun.find(main, HomeMainFragment.class).getView().findViewById(R.id.btn_search).performClick();
+        SearchActivity search = AppRun.follow(main, SearchActivity.class);
+        AppRun.waitUntil(() -> run.server.count("gethotlist") == 1);
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, run.server.count("GetProducts"));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("银针");
+        search.findViewById(R.id.tv_search).performClick();
+        AppRun.waitUntil(() -> run.server.count("GetProducts") == 1);
+        assertEquals("银针", run.server.lastForm("GetProducts").get("keyword"));
+        RecyclerView found = search.findViewById(R.id.rv_result);
+        AppRun.waitUntil(() -> AppRun.texts(found).contains("白毫银针"));
+        found.getChildAt(0).performClick();
+        assertEquals(41, AppRun.follow(search, ProductdetailsActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    /** A full page of 20 products, ids from the first one on. */
+    private static String page(int first) {
+        StringBuilder list = new StringBuilder();
+        for (int id = first; id < first + 20; id++) {
+            list.append(id == first ? "" : ",").append("{\"id\":").append(id).append(",\"productname\":\"茶").append(id).append("\"}");
+        }
+        return HomeRun.OK + "{\"list\":[" + list + "]}}";
+    }
+
+    @Test
+    public void productPagesLoadMoreUntilAnEmptyPage() throws Exception {
+        run = HomeRun.serve();
+        run.server.answer("getproductstype", page(1));
+        MainActivity main = AppRun.startMain();
+        RecyclerView list = HomeRun.find(main, HomeProductsFragment.class).getView().findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> products = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(20, products.getData().size());
+
+        run.server.answer("getproductstype", page(21));
+        list.scrollToPosition(20);
+        AppRun.waitUntil(() -> products.getData().size() == 40);
+        assertEquals("2", run.server.lastForm("getproductstype").get("page"));
+        assertEquals(21, ((HomeProductsModel.ListBean) products.getData().get(20)).getId());
+
+        run.server.answer("getproductstype", HomeRun.OK + "{\"list\":[]}}");
+        list.scrollToPosition(40);
+        AppRun.settle();
+        assertEquals("3", run.server.lastForm("getproductstype").get("page"));
+        assertEquals(40, products.getData().size());
+        assertTrue(AppRun.texts(list).endsWith("茶40 | ¥0 | 销<10件 | 没有更多数据"));
+    }
+
+    @Test
+    public void selectedStoresBlockOpensTheStoresGoodsAndAGoodsDetail() throws Exception {
+        run = HomeRun.serve();
+        run.server.answer("apphome", HomeRun.OK + "{\"yx_recommend\":[{\"picurl\":\"yx.png\"}]}}")
+                .answer("getstores", HomeRun.OK + "[{\"id\":31,\"memberprice\":66,\"buycount\":8,\"picurl\":\"g.png\"}]}");
+        MainActivity main = AppRun.startMain();
+        View block = HomeRun.find(main, HomeFragment.class).getView().findViewById(R.id.ly_home_yx);
+        assertEquals(View.VISIBLE, block.getVisibility());
+        block.performClick();
+        StoresForActivity stores = AppRun.follow(main, StoresForActivity.class);
+        assertEquals("", run.server.lastForm("getstores").get("type"));
+        RecyclerView goods = stores.findViewById(R.id.rv_list);
+        AppRun.waitUntil(() -> goods.getChildCount() == 1);
+        assertTrue(AppRun.texts(stores.getWindow().getDecorView()).contains("爆卖8件"));
+        goods.getChildAt(0).performClick();
+        assertEquals(31, AppRun.follow(stores, ProductdetailsActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void menuAndModuleLinksOpenTheWebPageOrTheAppLink() throws Exception {
+        run = HomeRun.serve();
+        run.server.answer("apphome", HomeRun.OK + "{\"homemenu\":[{\"app_title\":\"每日上新\",\"app_linkurl\":\"http://shop.test/daily\"}],"
+                + "\"pifa\":[{\"title\":\"批发专区\",\"url\":\"yg://open?url=http://shop.test/pifa\",\"list\":[]}]}}");
+        MainActivity main = AppRun.startMain();
+        View feed = HomeRun.find(main, HomeFragment.class).getView();
+        HomeRun.tap(feed, "每日上新");
+        assertEquals("http://shop.test/daily", AppRun.follow(main, AboutUsWebViewActivity.class).getIntent().getStringExtra("url"));
+        HomeRun.tap(feed, "批发专区");
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("yg://open?url=http://shop.test/pifa", link.getDataString());
     }
 }

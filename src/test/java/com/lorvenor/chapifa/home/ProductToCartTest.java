@@ -2,6 +2,7 @@ package com.lorvenor.chapifa.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,11 +11,13 @@ import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.MainActivity;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.common.view.SkuDialogFragment;
+import com.lorvenor.chapifa.shopcar.DetailShoppingCartActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -58,5 +61,33 @@ public class ProductToCartTest {
         assertEquals("tok", form.get("token"));
         assertEquals("88", form.get("shopid"));
         assertTrue(form.get("goodsid"), form.get("goodsid").contains("\"good_id\":\"101\",\"goods_num\":2"));
+    }
+
+    @Test
+    public void buyNowRefusesNoCountThenAddsThePickedSkuAndOpensTheCart() throws Exception {
+        run = HomeRun.serve();
+        AppRun.logIn("7", "tok");
+        MainActivity main = AppRun.startMain();
+        RecyclerView list = HomeRun.find(main, HomeProductsFragment.class).getView().findViewById(R.id.rv_list);
+        list.getChildAt(0).performClick();
+        ProductdetailsActivity detail = AppRun.follow(main, ProductdetailsActivity.class);
+        AppRun.waitUntil(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("西湖龙井"));
+
+        detail.findViewById(R.id.tv_buy).performClick();
+        AppRun.settle();
+        SkuDialogFragment dialog = (SkuDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("sku");
+        dialog.getView().findViewById(R.id.tv_pop_buynow).performClick();
+        assertEquals("商品数量不能为0", ShadowToast.getTextOfLatestToast());
+        RecyclerView rows = HomeRun.find(detail, SkuFragment.class).getView().findViewById(R.id.recyclerView);
+        rows.getChildAt(1).findViewById(R.id.iv_pop_add).performClick();
+        dialog.getView().findViewById(R.id.tv_pop_buynow).performClick();
+        AppRun.waitUntil(() -> run.server.count("add-cart") == 1);
+        Map<String, String> form = run.server.lastForm("add-cart");
+        assertEquals("2", form.get("actiontype"));
+        assertTrue(form.get("goodsid"), form.get("goodsid").startsWith("[{\"good_id\":\"102\",\"goods_num\":1,"));
+
+        AppRun.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        DetailShoppingCartActivity cart = AppRun.follow(detail, DetailShoppingCartActivity.class);
+        AppRun.waitUntil(() -> AppRun.texts(cart.getWindow().getDecorView()).contains("青山茶行"));
     }
 }

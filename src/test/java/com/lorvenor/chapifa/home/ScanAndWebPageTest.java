@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.lorvenor.chapifa.AppRun;
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
 
 /** Scanning from the home tab (web login, other addresses) and the web page screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +96,30 @@ public class ScanAndWebPageTest {
         bridge.getAppShareInfo("%7B%22title%22%3A%22%E6%96%B0%E8%8C%B6%22%7D");
         AppRun.settle();
         assertEquals(View.VISIBLE, share.getVisibility());
+    }
+
+    @Test
+    public void appLinkInTheWebPageIsHandedToTheAppWhichOpensItsAddress() throws Exception {
+        run = HomeRun.serve();
+        MainActivity main = AppRun.startMain();
+        HomeRun.find(main, HomeFragment.class).getView().findViewById(R.id.rel_moreurl).performClick();
+        AboutUsWebViewActivity web = AppRun.follow(main, AboutUsWebViewActivity.class);
+        WebView page = web.findViewById(R.id.mWebView);
+        Uri link = Uri.parse("yg://open?url=http://shop.test/goods/12");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }));
+        Intent handOff = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, handOff.getAction());
+        assertEquals(link, handOff.getData());
+        assertEquals(MainActivity.class.getName(),
+                web.getPackageManager().resolveActivity(handOff, 0).activityInfo.name);
+        MainActivity linked = AppRun.startMain(handOff);
+        assertEquals("http://shop.test/goods/12", AppRun.follow(linked, AboutUsWebViewActivity.class).getIntent().getStringExtra("url"));
     }
 }
