@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lorvenor.chapifa.AppRun;
@@ -16,8 +18,11 @@ import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.me.AddCommodityActivity;
 import com.lorvenor.chapifa.me.CompileBabyActivity;
 import com.lorvenor.chapifa.me.ShareShopActivity;
+import com.lorvenor.chapifa.me.ShopDraftFragment;
 import com.lorvenor.chapifa.me.ShopManageActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,6 +130,44 @@ public class ShopProductTest {
         AppRun.waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         ShareShopActivity share = AppRun.follow(edit, ShareShopActivity.class);
         assertEquals("101", share.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aDraftIsKeptReopenedAndDeleted() {
+        ShopManageActivity manage = openManage();
+        manage.findViewById(R.id.title_bar_button).performClick();
+        AddCommodityActivity add = AppRun.follow(manage, AddCommodityActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("白毫银针");
+        ((EditText) add.findViewById(R.id.et_marketprice)).setText("298");
+        add.findViewById(R.id.tv_draft).performClick();
+        assertEquals("已存入草稿箱", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        comeBackTo(manage);
+        ((TabLayout) manage.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        View draftTab = manage.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":4").getView();
+        RecyclerView drafts = draftTab.findViewById(R.id.recyclerView);
+        AppRun.waitUntil(() -> AppRun.texts(drafts).startsWith("白毫银针 | ¥ 298 | "));
+
+        drafts.getChildAt(0).findViewById(R.id.tvcompile).performClick();
+        AddCommodityActivity reopened = AppRun.follow(manage, AddCommodityActivity.class);
+        assertEquals("白毫银针", ((EditText) reopened.findViewById(R.id.et_name)).getText().toString());
+        ((EditText) reopened.findViewById(R.id.et_marketprice)).setText("268");
+        reopened.findViewById(R.id.tv_draft).performClick();
+        comeBackTo(manage);
+        AppRun.waitUntil(() -> AppRun.texts(drafts).startsWith("白毫银针 | ¥ 268 | "));
+        assertEquals(1, drafts.getAdapter().getItemCount());
+
+        drafts.getChildAt(0).findViewById(R.id.tv_4).performClick();
+        AppRun.settle();
+        assertEquals(0, drafts.getAdapter().getItemCount());
+        assertTrue(ShopDraftFragment.loadDrafts(manage).isEmpty());
+    }
+
+    /** The screen comes back to the front after the one it started has closed. */
+    private static void comeBackTo(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        AppRun.settle();
     }
 
     private static void submit(CompileBabyActivity edit) {
