@@ -1188,7 +1188,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
         //已上传过的直接使用
         Base64strModel bean = new Base64strModel();
         //判断去除前缀
-        bean.setBase64str(path.contains("https://img.example/") ? path.replace("https://img.example/", "") : path);
+        bean.setBase64str(path.contains("https://img-bucket.example/") ? path.replace("https://img-bucket.example/", "") : path);
         if (type == 0) {
             detailImages.add(bean);
         } else {
@@ -1487,8 +1487,8 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                 return;
             } else {
                 // Remote videos are sent as keys relative to the image host, just like images.
-                if (videoUrl.contains("https://img.example/")) {
-                    map.put("video_url", videoUrl.replace("https://img.example/", ""));
+                if (videoUrl.contains("https://img-bucket.example/")) {
+                    map.put("video_url", videoUrl.replace("https://img-bucket.example/", ""));
                 } else {
                     map.put("video_url", videoUrl);
                 }
@@ -1790,8 +1790,8 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                         imageBean.setPath(piclist.get(i).getImg_url());
                         localMediaList.add(imageBean);
                         //去除前缀
-                        if (img_url.contains("https://img.example/")) {
-                            img_url = img_url.replace("https://img.example/", "");
+                        if (img_url.contains("https://img-bucket.example/")) {
+                            img_url = img_url.replace("https://img-bucket.example/", "");
                         }
                         base64Images.add(new Base64strModel(img_url));
                     } else {

@@ -51,4 +51,11 @@ final class Seller {
         }
         assertTrue("no " + name + " in " + AppRun.texts(grid), false);
     }
+
+    /** The row of the list at position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppRun.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
 }

@@ -120,40 +120,33 @@ public class ShopOrderTest {
         send.findViewById(R.id.btn_send).performClick();
         assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
         for (int row = 0; row < 2; row++) {
-            parcel(parcels, row).findViewById(R.id.tv_logist).performClick();
+            Seller.row(parcels, row).findViewById(R.id.tv_logist).performClick();
             AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
             ((NumberPicker) shadowOf(picker).getView()).setValue(row);
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppRun.settle();
-            EditText count = ((RecyclerView) parcel(parcels, row).findViewById(R.id.rv_good)).getChildAt(0).findViewById(R.id.edit_count);
+            EditText count = ((RecyclerView) Seller.row(parcels, row).findViewById(R.id.rv_good)).getChildAt(0).findViewById(R.id.edit_count);
             count.setText("3");
             assertEquals("当前数量不能超过2", ShadowToast.getTextOfLatestToast());
             count.setText("1");
         }
-        ((EditText) parcel(parcels, 0).findViewById(R.id.edit_logist_num)).setText("SF1000001");
+        ((EditText) Seller.row(parcels, 0).findViewById(R.id.edit_logist_num)).setText("SF1000001");
         send.findViewById(R.id.btn_send).performClick();
         assertEquals("请填写快递单号", ShadowToast.getTextOfLatestToast());
         assertEquals(0, run.server.count("addbreakorder"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         System.setProperty("chapifa.scan", "https://m.example/q?no=ZT2000002");
-        parcel(parcels, 1).findViewById(R.id.iv_scan).performClick();
+        Seller.row(parcels, 1).findViewById(R.id.iv_scan).performClick();
         Intent scan = shadowOf(send).getNextStartedActivityForResult().intent;
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         shadowOf(send).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         AppRun.settle();
-        assertEquals("运单2 | ZT2000002 | 中通快递 | 明前龙井 250g | 250g | 1", AppRun.texts(parcel(parcels, 1)));
+        assertEquals("运单2 | ZT2000002 | 中通快递 | 明前龙井 250g | 250g | 1", AppRun.texts(Seller.row(parcels, 1)));
         send.findViewById(R.id.btn_send).performClick();
         AppRun.waitUntil(() -> run.server.count("addbreakorder") == 1);
         String sent = run.server.lastForm("addbreakorder").get("data");
         assertTrue(sent, sent.matches("\\[\\{.*\"shipping_name\":\"顺丰速运\".*\"tracknum\":\"SF1000001\".*\"productcount\":1.*\\},"
                 + "\\{.*\"shipping_name\":\"中通快递\".*\"tracknum\":\"ZT2000002\".*\"productcount\":1.*\\}\\]"));
         AppRun.waitUntil(() -> "发货成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The row of the list at position, scrolled into view. */
-    private static View parcel(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppRun.settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
