@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.MainActivity;
 import com.lorvenor.chapifa.R;
+import com.lorvenor.chapifa.me.AddProductSetPriceActivity;
 import com.lorvenor.chapifa.me.AddsaleRessActivity;
 import com.lorvenor.chapifa.me.BianjiAttributeActivity;
 import com.lorvenor.chapifa.me.BidManagmentActivity;
@@ -155,6 +156,37 @@ public class ProductEditorsTest {
     }
 
     @Test
+    public void quoteAndSaleSettingsComeBackIntoTheForm() {
+        run.server.answer("getunit", "{\"code\":0,\"data\":[{\"name\":\"盒\"},{\"name\":\"箱\"}]}");
+        CompileBabyActivity edit = openEditor();
+        AppRun.waitUntil(() -> run.server.count("getunit") == 2);
+        AppRun.settle();
+        edit.findViewById(R.id.tv_set_price).performClick();
+        Intent request = shadowOf(edit).peekNextStartedActivityForResult().intent;
+        AddProductSetPriceActivity price = AppRun.follow(edit, AddProductSetPriceActivity.class);
+        assertEquals("按产品数量报价 | 普通售卖", ((TextView) price.findViewById(R.id.tv_type_price)).getText()
+                + " | " + ((TextView) price.findViewById(R.id.tv_type_sale)).getText());
+        price.findViewById(R.id.tv_type_price).performClick();
+        choose(1);
+        price.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入起订量", ShadowToast.getTextOfLatestToast());
+        ((EditText) price.findViewById(R.id.edit_min_count)).setText("5");
+        price.findViewById(R.id.tv_type_sale).performClick();
+        choose(1);
+        price.findViewById(R.id.tv_save).performClick();
+        assertEquals("请选择对等数量", ShadowToast.getTextOfLatestToast());
+        price.findViewById(R.id.tv_sale_unit).performClick();
+        choose(1);
+        ((EditText) price.findViewById(R.id.edit_equal)).setText("12");
+        price.findViewById(R.id.tv_save).performClick();
+        assertTrue(price.isFinishing());
+        returnResult(edit, request, price);
+        Map<String, String> sent = submit(edit);
+        assertEquals("2 | 1 | 箱 | 12 | 5", sent.get("price_type") + " | " + sent.get("sale_type") + " | "
+                + sent.get("sale_unit") + " | " + sent.get("sale_num") + " | " + sent.get("minbuynum"));
+    }
+
+    @Test
     public void descriptionPicturesAndAttributesComeBackIntoTheForm() throws Exception {
         run.server.answer("getproductattr", "{\"code\":0,\"data\":["
                 + "{\"attr_id\":5,\"attr_name\":\"产地\",\"attr_type\":\"1\",\"attr_input_type\":\"0\"},"
@@ -173,10 +205,7 @@ public class ProductEditorsTest {
         attributes.findViewById(R.id.tv_save).performClick();
         assertEquals("请填写等级", ShadowToast.getTextOfLatestToast());
         items.getChildAt(1).findViewById(R.id.rel_1).performClick();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((NumberPicker) shadowOf(picker).getView()).setValue(1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.settle();
+        choose(1);
         assertTrue(AppRun.texts(items), AppRun.texts(items).endsWith("等级 | 一级"));
         ((EditText) attributes.findViewById(R.id.et_sku)).setText("LJ-250-A");
         attributes.findViewById(R.id.tv_save).performClick();
@@ -208,6 +237,14 @@ public class ProductEditorsTest {
         assertEquals("[{\"base64str\":\"" + key + "\"},{\"base64str\":\"p/101-d.jpg\"}]", sent.get("content_pic"));
         assertEquals("[{\"attr_id\":\"5\",\"attr_value\":\"云南\"},{\"attr_id\":\"6\",\"attr_value\":\"一级\"}]", sent.get("attr_id"));
         assertEquals("LJ-250-A", sent.get("sku"));
+    }
+
+    /** Chooses the entry at index in the picker dialog shown last. */
+    private static void choose(int index) {
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ((NumberPicker) shadowOf(picker).getView()).setValue(index);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle();
     }
 
     /** Taps the row of a category list whose name is name. */
