@@ -46,6 +46,38 @@ public class PromotionTest {
     }
 
     @Test
+    public void headlineOrderIsBoughtForAPickedProductAndLeftUnpaid() {
+        Seller.tap(main, "头条推广");
+        HeadLineListActivity orders = AppRun.follow(main, HeadLineListActivity.class);
+        assertTrue(Seller.texts(orders).contains("订单编号:HL2026001 | New spring teas are in"));
+        Seller.tap(orders, "预览");
+        assertEquals("https://shop.example/news/71",
+                AppRun.follow(orders, AboutUsWebViewActivity.class).getIntent().getStringExtra("url"));
+        Seller.tapId(orders, R.id.tv_delete);
+        assertEquals("71", run.server.lastForm("delheadlineorder").get("id"));
+
+        Seller.tapId(orders, R.id.btn_tobuy);
+        HeadLineApplyActivity slots = AppRun.follow(orders, HeadLineApplyActivity.class);
+        assertTrue(Seller.texts(slots).contains("置顶 位置：1 | ¥ 50.00"));
+        Seller.tap(slots, "购买");
+        HeadLinePayActivity pay = AppRun.follow(slots, HeadLinePayActivity.class);
+        Seller.tapId(pay, R.id.btn_tobuy);
+        assertEquals(0, run.server.count("addheadlineorder"));
+
+        Seller.tapId(pay, R.id.ly_baby);
+        SendTheBabyActivity pick = AppRun.follow(pay, SendTheBabyActivity.class);
+        Seller.tap(pick, "选择");
+        Seller.tapId(pick, R.id.btn_sure);
+        shadowOf(pay).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Seller.tapId(pay, R.id.btn_tobuy);
+        assertEquals("41", run.server.lastForm("addheadlineorder").get("productid"));
+        assertEquals("81", run.server.lastForm("addheadlineorder").get("newsid"));
+        ClassifedADPayActivity payment = AppRun.follow(pay, ClassifedADPayActivity.class);
+        assertEquals("HL2026002", payment.getIntent().getStringExtra("ordersn"));
+        assertTrue(Seller.texts(payment).contains("头条推广:New spring teas are in | ¥ 50.00"));
+    }
+
+    @Test
     public void categoryTopOrdersAreListedAndOneIsTakenDown() {
         Seller.tap(main, "分类置顶");
         ClassificationOfSetTopActivity tops = AppRun.follow(main, ClassificationOfSetTopActivity.class);
