@@ -17,6 +17,7 @@ import com.lorvenor.chapifa.me.ActivityHotActivity;
 import com.lorvenor.chapifa.me.ActivityPointsRegistrationActivity;
 import com.lorvenor.chapifa.me.ActivityProjectActivity;
 import com.lorvenor.chapifa.me.ActivityProjectListActivity;
+import com.lorvenor.chapifa.me.ActivityProjectListIngActivity;
 import com.lorvenor.chapifa.me.ActivityStrictActivity;
 import com.lorvenor.chapifa.me.CommonRegistrationActivity;
 import com.lorvenor.chapifa.me.HeadLineListActivity;
@@ -111,6 +112,51 @@ public class MarketingTest {
         Seller.tap(hot, "立即报名");
         assertEquals("41", run.server.lastForm("enrolmentproduct").get("productid"));
         assertEquals("hot", run.server.lastForm("enrolmentproduct").get("type"));
+        assertEquals("Signed up", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void flashSaleProductIsQuitFromTheSignedUpTab() {
+        run.server.answer("getenrolmentproducts", "{\"code\":0,\"data\":{\"list\":[{\"id\":42,\"activityProductsId\":88,\"productname\":\"Tieguanyin 500g\",\"memberprice\":150,\"activityPrice\":120,\"activityStorage\":8}]}}");
+        Seller.tap(main, "限时特卖");
+        ActivityProjectActivity sales = AppRun.follow(main, ActivityProjectActivity.class);
+        Seller.tap(sales, "Spring tea sale");
+        ActivityProjectListActivity signUp = AppRun.follow(sales, ActivityProjectListActivity.class);
+        Seller.tap(signUp, "已报名");
+        assertTrue(Seller.texts(signUp).contains("Tieguanyin 500g"));
+        assertEquals("31", run.server.lastForm("getenrolmentproducts").get("activityid"));
+        int allowLoads = run.server.count("getactivitytproducts");
+        Seller.tap(signUp, "退出活动");
+        assertEquals("88", run.server.lastForm("delenrolmentproduct").get("id"));
+        assertEquals("Quit", ShadowToast.getTextOfLatestToast());
+        assertEquals(allowLoads + 1, run.server.count("getactivitytproducts"));
+    }
+
+    @Test
+    public void startedSaleOpensItsRunningListAndAComingOneItsSignUp() {
+        run.server.answer("getactivitylist", "{\"code\":0,\"data\":{\"ds\":["
+                + "{\"ID\":32,\"activityId\":1,\"activityName\":\"Tea week\",\"beginTime\":\"2020-05-01 10:00:00\"},"
+                + "{\"ID\":33,\"activityId\":1,\"activityName\":\"Autumn sale\",\"beginTime\":\"2030-09-01 10:00:00\"}]}}");
+        Seller.tap(main, "限时特卖");
+        ActivityProjectActivity sales = AppRun.follow(main, ActivityProjectActivity.class);
+        Seller.tap(sales, "Tea week");
+        ActivityProjectListIngActivity running = AppRun.follow(sales, ActivityProjectListIngActivity.class);
+        String shown = Seller.texts(running);
+        assertTrue(shown, shown.contains("Tieguanyin 500g") && !shown.contains("退出活动"));
+        assertEquals("32", run.server.lastForm("getenrolmentproducts").get("activityid"));
+        Seller.tap(sales, "Autumn sale");
+        assertEquals(33, AppRun.follow(sales, ActivityProjectListActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void storeSupplyListsProductsOfItsTypeAndSignsOneUp() {
+        Seller.tap(main, "门店专供");
+        ActivityStrictActivity strict = AppRun.follow(main, ActivityStrictActivity.class);
+        assertTrue(Seller.texts(strict).contains("Longjing 250g | ¥ 100.00 | ¥ 90.00 | 立即报名"));
+        assertEquals("strict", run.server.lastForm("getactivitytproducts").get("type"));
+        Seller.tap(strict, "立即报名");
+        assertEquals("41", run.server.lastForm("enrolmentproduct").get("productid"));
+        assertEquals("strict", run.server.lastForm("enrolmentproduct").get("type"));
         assertEquals("Signed up", ShadowToast.getTextOfLatestToast());
     }
 
