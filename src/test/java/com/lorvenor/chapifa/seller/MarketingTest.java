@@ -161,6 +161,27 @@ public class MarketingTest {
     }
 
     @Test
+    public void liveRoomShowsItsCoverChangesItAndIsCreated() {
+        Seller.tap(main, "手机直播");
+        LiveCoverActivity live = AppRun.follow(main, LiveCoverActivity.class);
+        String shown = Seller.texts(live);
+        assertTrue(shown, shown.contains("Spring tea tasting | Green tea  Oolong"));
+        assertEquals("7", run.server.lastForm("getlivestartinfo").get("userid"));
+        Seller.tap(live, "更换封面");
+        assertEquals("请选择封面", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, run.server.count("updatelivecover"));
+
+        ((EditText) live.findViewById(R.id.et_cover)).setText("live/cover2.jpg");
+        Seller.tap(live, "更换封面");
+        assertEquals("live/cover2.jpg", run.server.lastForm("updatelivecover").get("bg"));
+        assertEquals("Cover changed", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, run.server.count("getlivestartinfo"));
+        Seller.tap(live, "开始直播");
+        assertEquals("7", run.server.lastForm("createliveroom").get("userid"));
+        assertEquals("直播间已创建：R100", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pointsRegistrationShowsTheStoredNoticeAndQuitsASignUp() {
         Seller.tap(main, "商品报名");
         ActivityPointsRegistrationActivity points = AppRun.follow(main, ActivityPointsRegistrationActivity.class);
