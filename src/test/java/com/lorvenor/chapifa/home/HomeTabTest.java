@@ -117,7 +117,7 @@ public class HomeTabTest {
         assertEquals("20", run.server.lastForm("getproductstype").get("pagesize"));
         RecyclerView list = page.getView().findViewById(R.id.rv_list);
         assertEquals(1, list.getChildCount());
-        assertEquals(R.id.linView, list.getChildAt(0).findViewById(R.id.linView).getId());
+        assertEquals("暂无数据", AppRun.texts(list));
 
         run.server.answer("getproductstype", HomeRun.OK + "{\"list\":[{\"id\":11,\"productname\":\"西湖龙井\",\"memberprice\":12.5}]}}");
         ((SmartRefreshLayout) HomeRun.find(main, HomeFragment.class).getView().findViewById(R.id.refreshLayout)).autoRefresh();
