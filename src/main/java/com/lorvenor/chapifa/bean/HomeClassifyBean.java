@@ -74,56 +74,6 @@ public class HomeClassifyBean {
     /**
      * One strict-selection product.
      */
-    public static class YanxuanBean {
-        private int id;
-        private String productname;
-
-        public int getId() {
-            return id;
-        }
-        private double memberprice;
-        private int buycount;
-        private String coupon;
-        private String picurl;
-
-        public String getProductname() {
-            return productname;
-        }
-
-        public void setProductname(String productname) {
-            this.productname = productname;
-        }
-
-        public double getMemberprice() {
-            return memberprice;
-        }
-
-        public void setMemberprice(double memberprice) {
-            this.memberprice = memberprice;
-        }
-
-        public int getBuycount() {
-            return buycount;
-        }
-
-        public void setBuycount(int buycount) {
-            this.buycount = buycount;
-        }
-
-        public String getCoupon() {
-            return coupon;
-        }
-
-        public void setCoupon(String coupon) {
-            this.coupon = coupon;
-        }
-
-        public String getPicurl() {
-            return picurl;
-        }
-
-        public void setPicurl(String picurl) {
-            this.picurl = picurl;
-        }
+    public static class YanxuanBean extends BaokuanBean {
     }
 }

@@ -407,34 +407,7 @@ public class HomeModel {
     /**
      * One member product, shown by HomeMSZWAdapTer.
      */
-    public static class Vipproducts {
-        private String picurl;
-        private double marketprice;
-        private double activityprice;
-
-        public String getPicurl() {
-            return picurl;
-        }
-
-        public void setPicurl(String picurl) {
-            this.picurl = picurl;
-        }
-
-        public double getMarketprice() {
-            return marketprice;
-        }
-
-        public void setMarketprice(double marketprice) {
-            this.marketprice = marketprice;
-        }
-
-        public double getActivityprice() {
-            return activityprice;
-        }
-
-        public void setActivityprice(double activityprice) {
-            this.activityprice = activityprice;
-        }
+    public static class Vipproducts extends MsProListBean {
     }
 
     /**

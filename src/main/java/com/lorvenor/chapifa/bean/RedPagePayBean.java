@@ -1,51 +1,8 @@
 package com.lorvenor.chapifa.bean;
 
-import java.util.List;
-
 /**
- * Red packet spending records.
+ * Red packet spending records: the same list of time, amount and description as HongBaoListBean
+ * (its ListBean is this one's).
  */
-public class RedPagePayBean {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
-    /**
-     * One spending: time, amount and description.
-     */
-    public static class ListBean {
-        private String addtime;
-        private String amount;
-        private String change_desc;
-
-        public String getAddtime() {
-            return addtime;
-        }
-
-        public void setAddtime(String addtime) {
-            this.addtime = addtime;
-        }
-
-        public String getAmount() {
-            return amount;
-        }
-
-        public void setAmount(String amount) {
-            this.amount = amount;
-        }
-
-        public String getChange_desc() {
-            return change_desc;
-        }
-
-        public void setChange_desc(String change_desc) {
-            this.change_desc = change_desc;
-        }
-    }
+public class RedPagePayBean extends HongBaoListBean {
 }

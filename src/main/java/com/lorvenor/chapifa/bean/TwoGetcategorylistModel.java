@@ -57,34 +57,7 @@ public class TwoGetcategorylistModel {
                 this.brandList = brandList;
             }
 
-            public static class ListBean implements Serializable {
-                private String colId;
-                private String colTitle;
-                private String pictureSmall;
-
-                public String getColId() {
-                    return colId;
-                }
-
-                public void setColId(String colId) {
-                    this.colId = colId;
-                }
-
-                public String getColTitle() {
-                    return colTitle;
-                }
-
-                public void setColTitle(String colTitle) {
-                    this.colTitle = colTitle;
-                }
-
-                public String getPictureSmall() {
-                    return pictureSmall;
-                }
-
-                public void setPictureSmall(String pictureSmall) {
-                    this.pictureSmall = pictureSmall;
-                }
+            public static class ListBean extends GetcategorylistModel.DataBean.ListBeanXX.ListBeanX.ListBean {
             }
 
             public static class BrandListBean implements Serializable {
