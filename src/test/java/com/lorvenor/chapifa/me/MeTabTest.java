@@ -42,7 +42,7 @@ public class MeTabTest {
         run.server.answer("apphome", "{\"code\":0,\"data\":{\"homezt\":[{\"title\":\"茶器专场\",\"title1\":\"好器配好茶\",\"list\":[]}]}}");
         MeTab tab = MeTab.open();
         String texts = tab.texts();
-        assertTrue(texts, texts.contains("爱喝茶的小李 | 茶友李明 | 12 | 3 | 25 | 480"));
+        assertTrue(texts, texts.contains("爱喝茶的小李 | 茶友李明 | 编辑资料 | 12 | 收藏 | 3 | 收藏店铺 | 25 | 足迹 | 480 | 积分"));
         assertTrue(texts, texts.contains("待付款 | 2 | 待发货 | 1 | 待收货 | 3 | 待评价 | 4 | 退款/售后 | 1"));
         assertTrue(texts, texts.contains("顺丰速运 SF1234567890 | 杭州市西湖区龙井路1号"));
         assertTrue(texts, texts.contains("春茶上新 | 全场满100减20 | 春茶节 | 秒杀 | 茶器专场 | 好器配好茶"));

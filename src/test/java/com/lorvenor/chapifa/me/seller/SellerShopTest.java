@@ -49,10 +49,31 @@ public class SellerShopTest {
         MainActivity main = Seller.start(run, 5);
         String screen = AppRun.texts(Seller.me(main).getView());
         assertEquals("7", run.server.lastForm("userdefault").get("userid"));
-        assertTrue(screen, screen.contains("云岭茶铺 | 128.50 | ¥9860.00 | ¥520.00"));
+        assertTrue(screen, screen.contains("云岭茶铺 | VIP | 128.50 | 今日营业额 | ¥9860.00 | 累计营业额 | ¥520.00 | 可提现"));
         assertTrue(screen, screen.contains("发货4.9 | 服务5.0 | 物流4.8"));
         assertTrue(screen, screen.contains("春茶上新季"));
         assertEquals("2", UserUtils.getRoleMode());
+    }
+
+    @Test
+    public void theRoleSwitchShowsTheSellerOrTheBuyerPartOnTheScreen() {
+        MainActivity main = Seller.start(run, 5);
+        View me = Seller.me(main).getView();
+        assertTrue(shownTexts(main).contains("今日营业额"));
+        assertFalse(AppRun.texts(me), AppRun.texts(me).contains("收藏店铺"));
+        me.findViewById(R.id.tv_to_user).performClick();
+        AppRun.settle();
+        assertTrue(shownTexts(main).contains("收藏店铺"));
+        assertFalse(AppRun.texts(me), AppRun.texts(me).contains("今日营业额"));
+    }
+
+    /** The texts on a 1080x1920 screen. */
+    private static String shownTexts(MainActivity main) {
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return AppRun.shownTexts(root);
     }
 
     @Test
