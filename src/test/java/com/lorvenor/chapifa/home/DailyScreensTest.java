@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.MainActivity;
@@ -55,7 +56,7 @@ public class DailyScreensTest {
     }
 
     @Test
-    public void dailyGoodShopsListsTheShopsOfATab() throws Exception {
+    public void dailyGoodShopsListsTheShopsOfATabAndTheSearchOpensAShop() throws Exception {
         DailyGoodShopsActivity shops = open(DailyGoodShopsActivity.class);
         View screen = shops.getWindow().getDecorView();
         AppRun.waitUntil(() -> AppRun.texts(screen).contains("老茶铺"));
@@ -63,7 +64,13 @@ public class DailyScreensTest {
         HomeRun.tap(screen, "老茶铺");
         assertEquals(".me.ShopHomeActivity s7", next(shops, "shopNo"));
         shops.findViewById(R.id.lin_sousuo).performClick();
-        AppRun.follow(shops, SearchDailyActivity.class);
+        SearchDailyActivity search = AppRun.follow(shops, SearchDailyActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("茶");
+        search.findViewById(R.id.tv_search).performClick();
+        View found = search.getWindow().getDecorView();
+        AppRun.waitUntil(() -> AppRun.texts(found).contains("老茶铺"));
+        HomeRun.tap(found, "老茶铺");
+        assertEquals(".me.ShopHomeActivity s7", next(search, "shopNo"));
     }
 
     @Test

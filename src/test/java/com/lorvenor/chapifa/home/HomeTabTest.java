@@ -78,7 +78,7 @@ public class HomeTabTest {
         MainActivity main = AppRun.startMain();
         View feed = HomeRun.find(main, HomeFragment.class).getView();
         String shown = AppRun.texts(feed);
-        assertTrue(shown, shown.contains("公告 | 秒杀红茶 | 限时 | 已售3件 | ¥9.5 | 推荐 | 精选货源"));
+        assertTrue(shown, shown.contains("公告 | 秒杀红茶 | 限时 | 已售3件 | ¥9.5 | 马上抢 | 推荐 | 精选货源"));
 
         feed.findViewById(R.id.btn_buy).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
