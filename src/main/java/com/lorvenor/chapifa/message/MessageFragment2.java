@@ -1,5 +1,6 @@
 package com.lorvenor.chapifa.message;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,12 +24,14 @@ import com.lorvenor.chapifa.common.presenter.ChatPresenter;
 import com.lorvenor.chapifa.common.utils.BadgeManager;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
+import com.lorvenor.chapifa.message.IM.ChatActivity;
 
 import java.util.List;
 
 /**
  * The message tab: the user's conversations from ChatPresenter shown by ChatMsgAdapter. Tapping a
- * row marks it read, its delete button deletes it, "清空" clears them all; each reloads the list.
+ * row marks it read and opens it in ChatActivity, its pin button pins or unpins it, its delete
+ * button deletes it, "清空" clears them all; each reloads the list.
  * The total unread count goes to BadgeManager and the UnreadListener (the tab badge).
  */
 public class MessageFragment2 extends BaseFragment implements ChatView {
@@ -88,8 +91,13 @@ public class MessageFragment2 extends BaseFragment implements ChatView {
                 ChatMsgListFModel.DataBean.ListBean item = adapter.getData().get(position);
                 if (v.getId() == R.id.tv_delete) {
                     presenter.deleteChatMessage(item.getRid(), UserUtils.getUserId());
+                } else if (v.getId() == R.id.tv_top) {
+                    presenter.topChat(item.getRid(), UserUtils.getUserId(), !item.isIsTop());
                 } else if (v.getId() == R.id.ly_parent) {
                     presenter.markMessageRead(item.getRid(), UserUtils.getUserId());
+                    startActivity(new Intent(getActivity(), ChatActivity.class).putExtra("toUserId", item.getRid())
+                            .putExtra("name", item.getNickname()).putExtra("head_img", item.getHead_url())
+                            .putExtra("shopName", item.getShopName()).putExtra("isService", item.getIsservice() == 1));
                 }
             }
         });
@@ -150,7 +158,7 @@ public class MessageFragment2 extends BaseFragment implements ChatView {
         }
     }
 
-    /** A conversation was deleted. */
+    /** A conversation was deleted, pinned or unpinned. */
     @Override
     public void onChatResult2(BaseResponse<BaseBean> response) {
         ToastUtils.show(response.getMsg());

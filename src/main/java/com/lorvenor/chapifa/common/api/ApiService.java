@@ -302,6 +302,11 @@ public class ApiService {
                 "userid", uid);
     }
 
+    public Observable<BaseResponse<BaseBean>> topChat(String rid, String uid, boolean top) {
+        return post(new TypeToken<BaseResponse<BaseBean>>() { },
+                top ? ApiUrls.topFriendsUrl : ApiUrls.cancelTopFriendsUrl, "rid", rid, "userid", uid);
+    }
+
     public Observable<BaseResponse<List<ExpressBean>>> getExpressCompanies() {
         return post(new TypeToken<BaseResponse<List<ExpressBean>>>() { }, ApiUrls.expressUrl);
     }

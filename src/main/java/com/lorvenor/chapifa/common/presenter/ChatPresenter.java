@@ -83,6 +83,24 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                 });
     }
 
+    /** Pins (top) or unpins the conversation; the answer goes where a delete's does. */
+    public void topChat(String rid, String uid, boolean top) {
+        api.topChat(rid, uid, top)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
+                    @Override
+                    public void onSuccess(BaseResponse<BaseBean> response) {
+                        getView().onChatResult2(response);
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+                });
+    }
+
     public void deleteChatMessage(String rid, String uid) {
         api.deleteChatMessage(rid, uid)
                 .subscribeOn(Schedulers.io())
