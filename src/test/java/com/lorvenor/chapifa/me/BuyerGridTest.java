@@ -119,8 +119,8 @@ public class BuyerGridTest {
             return !run.server.socketTexts().isEmpty();
         });
         assertTrue(run.server.socketTexts().get(0).contains("\"content\":\"顺丰能到吗\""));
-        run.server.sendOverSockets("{\"fromuserid\":\"7\",\"content\":\"能到，放心\"}");
-        AppRun.waitUntil(() -> texts(chat).contains("能到，放心"));
+        run.server.sendOverSockets("{\"fromuserid\":\"9001\",\"content\":\"能到，放心\"}");
+        AppRun.waitUntil(() -> texts(chat).contains("客服 | 能到，放心"));
     }
 
     @Test

@@ -75,7 +75,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
             protected void convert(BaseViewHolder helper, GetMsgMsgBean.ListBean item) {
                 boolean mine = TextUtils.equals(item.getFromuserid(), UserUtils.getUserId());
                 helper.setGone(R.id.iv_row_pic, false);
-                helper.setText(R.id.tv_row_title, mine ? "我" : (TextUtils.isEmpty(name) ? "客服" : name));
+                helper.setText(R.id.tv_row_title, mine ? "我" : (isService || TextUtils.isEmpty(name) ? "客服" : name));
                 helper.setText(R.id.tv_row_content, item.getContent());
             }
         };
@@ -140,12 +140,15 @@ public class ChatActivity extends BaseActivity implements ChatView {
         messageEdit.setText("");
     }
 
-    /** Shows a message that came over the socket when it is from the other side of this chat. */
+    /**
+     * Shows a message that came over the socket when it is from the other side of this chat: in a
+     * service chat (addressed with the user's own id) every one not from the user is the service's.
+     */
     private void receive(String text) {
         try {
             JSONObject json = new JSONObject(text);
             String from = json.optString("fromuserid");
-            if (!TextUtils.equals(from, toUserId)) {
+            if (isService ? TextUtils.equals(from, UserUtils.getUserId()) : !TextUtils.equals(from, toUserId)) {
                 return;
             }
             GetMsgMsgBean.ListBean message = new GetMsgMsgBean.ListBean();
