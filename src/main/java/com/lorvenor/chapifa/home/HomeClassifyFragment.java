@@ -1,5 +1,6 @@
 package com.lorvenor.chapifa.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -28,7 +29,8 @@ import okhttp3.Call;
 
 /**
  * The page of one category on the home tab strip: the category's hot products and strict
- * selection, then its product grid (HomeProductsFragment of the category id).
+ * selection, then its product grid (HomeProductsFragment of the category id). A scan handed on by
+ * HomeMainFragment is handled as the home page handles it.
  */
 public class HomeClassifyFragment extends BaseFragment implements HomeView {
     private HomeHotAdapter hotAdapter;
@@ -105,6 +107,14 @@ public class HomeClassifyFragment extends BaseFragment implements HomeView {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
+            HomeFragment.handleScanResult(this, data.getStringExtra("codedContent"));
+        }
     }
 
     private void openProduct(int id) {

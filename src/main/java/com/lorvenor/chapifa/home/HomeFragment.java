@@ -1212,20 +1212,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     String content = data.getStringExtra("codedContent");
-                    handleScanResult(content);
+                    handleScanResult(this, content);
                     Log.e("扫码结果", "扫码结果:" + content);
                 }
             }
         }
     }
 
-    private void handleScanResult(String content) {
+    /** Also the category pages' handling of a scan (request 111). */
+    static void handleScanResult(Fragment page, String content) {
         if (TextUtils.isEmpty(content)) {
             return;
         }
         if (content.contains("scan?guid=")) {
             if (TextUtils.isEmpty(UserUtils.getUserId())) {
-                startActivity(new Intent(getActivity(), LoginActivity.class));
+                page.startActivity(new Intent(page.getActivity(), LoginActivity.class));
             } else {
                 int lastIndex = content.lastIndexOf("=");
                 int lastIndex2 = content.lastIndexOf("scan?guid=");
@@ -1233,12 +1234,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if ((length - 1) > lastIndex) {
                     String guid = content.substring(lastIndex + 1, length);
                     String prefix = content.substring(0, lastIndex2);
-                    loginByScan(prefix, guid);
+                    loginByScan(page, prefix, guid);
                 }
             }
         } else {
             if (ImageUrlUtils.isNetworkUrl(content)) {
-                startActivity(new Intent(getContext(), AboutUsWebViewActivity.class).putExtra("url", content));
+                page.startActivity(new Intent(page.getContext(), AboutUsWebViewActivity.class).putExtra("url", content));
             }
         }
     }
@@ -1271,8 +1272,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         EventBus.getDefault().unregister(this);
     }
 
-    public void loginByScan(String urlPre, String guid) {
-        LoadingUtils.show(getActivity(), "加载中");
+    static void loginByScan(Fragment page, String urlPre, String guid) {
+        LoadingUtils.show(page.getActivity(), "加载中");
         Log.e("url", "url:" + urlPre + ApiUrls.appLoginScanUrl);
         OkHttpUtils
                 .post()
@@ -1293,11 +1294,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             JSONObject jsonObject = new JSONObject(response);
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("errmsg");
-                            ToastHelper.show(getActivity(), msg);
+                            ToastHelper.show(page.getActivity(), msg);
                             LoadingUtils.dismiss();
                             if (code == 0) {
                                 String scanUrl = urlPre + ApiUrls.appLoginScanByIdUrl + "&guid=" + guid + "&uid=" + UserUtils.getUserId();//确定登陆
-                                startActivity(new Intent(getActivity(), ConfirmLoginActivity.class).putExtra("url", scanUrl));
+                                page.startActivity(new Intent(page.getActivity(), ConfirmLoginActivity.class).putExtra("url", scanUrl));
                             }
                         } catch (JSONException e) {
 

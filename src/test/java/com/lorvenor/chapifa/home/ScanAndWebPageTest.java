@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Map;
 
-/** Scanning from the home tab (web login, other addresses) and the web page screen. */
+/** Scanning from the home tab (web login, other addresses, on a category tab) and the web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanAndWebPageTest {
     private AppRun run;
@@ -75,6 +75,15 @@ public class ScanAndWebPageTest {
         AboutUsWebViewActivity web = AppRun.follow(main, AboutUsWebViewActivity.class);
         WebView view = web.findViewById(R.id.mWebView);
         assertEquals("http://shop.test/goods/9", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void scanOnACategoryTabIsHandledAsOnTheHomePage() throws Exception {
+        run = HomeRun.serve();
+        MainActivity main = AppRun.startMain();
+        HomeRun.tap(HomeRun.find(main, HomeMainFragment.class).getView(), "茶叶");
+        scan(main, "http://shop.test/goods/9");
+        assertEquals("http://shop.test/goods/9", AppRun.follow(main, AboutUsWebViewActivity.class).getIntent().getStringExtra("url"));
     }
 
     @Test
