@@ -228,7 +228,12 @@ public class ProductdetailsActivity extends BaseActivity implements ProductDetai
     }
 
     @Override
-    public void onShopCarMessage(String s) {
+    public void onShopCarMessage(BaseResponse<BaseBean> response) {
+        String s = response.getMsg();
+        if (response.getCode() != 0) {
+            ToastUtils.show(s);
+            return;
+        }
         ToastUtils.show(TextUtils.isEmpty(s) ? "已加入购物车" : s);
         if (skuDialog != null && skuDialog.isAdded()) {
             skuDialog.dismiss();

@@ -1237,7 +1237,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onShopCarMessage(String msg) {
+    public void onShopCarMessage(BaseResponse<BaseBean> response) {
 
     }
 

@@ -1,6 +1,7 @@
 package com.lorvenor.chapifa.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +65,7 @@ public class ProductToCartTest {
     }
 
     @Test
-    public void buyNowRefusesNoCountThenAddsThePickedSkuAndOpensTheCart() throws Exception {
+    public void buyNowRefusesNoCountAndKeepsTheDialogOnARefusedAddThenOpensTheCart() throws Exception {
         run = HomeRun.serve();
         AppRun.logIn("7", "tok");
         MainActivity main = AppRun.startMain();
@@ -80,8 +81,15 @@ public class ProductToCartTest {
         assertEquals("商品数量不能为0", ShadowToast.getTextOfLatestToast());
         RecyclerView rows = HomeRun.find(detail, SkuFragment.class).getView().findViewById(R.id.recyclerView);
         rows.getChildAt(1).findViewById(R.id.iv_pop_add).performClick();
+        run.server.answer("add-cart", "{\"code\":1,\"msg\":\"库存不足\"}");
         dialog.getView().findViewById(R.id.tv_pop_buynow).performClick();
-        AppRun.waitUntil(() -> run.server.count("add-cart") == 1);
+        AppRun.waitUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isAdded());
+        assertNull(shadowOf(detail).peekNextStartedActivity());
+
+        run.server.answer("add-cart", "{\"code\":0,\"msg\":\"已加入购物车\"}");
+        dialog.getView().findViewById(R.id.tv_pop_buynow).performClick();
+        AppRun.waitUntil(() -> run.server.count("add-cart") == 2);
         Map<String, String> form = run.server.lastForm("add-cart");
         assertEquals("2", form.get("actiontype"));
         assertTrue(form.get("goodsid"), form.get("goodsid").startsWith("[{\"good_id\":\"102\",\"goods_num\":1,"));

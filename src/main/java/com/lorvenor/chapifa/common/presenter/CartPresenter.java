@@ -53,9 +53,7 @@ public class CartPresenter extends BasePresenter<ShopCarView> {
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
-                        // Only the server's message text reaches the view. Any data in the reply
-                        // is discarded.
-                        CartPresenter.this.getView().onShopCarMessage(response.getMsg());
+                        CartPresenter.this.getView().onShopCarMessage(response);
                     }
 
                     @Override
