@@ -112,10 +112,19 @@ public class OrderSubmitModle {
              * A shop coupon: price off when minusprice is reached.
              */
             public static class Coupons {
+                private int couponId;
                 private double price;
                 private double minusprice;
                 private String begintime;
                 private String endtime;
+
+                public int getCouponId() {
+                    return couponId;
+                }
+
+                public void setCouponId(int couponId) {
+                    this.couponId = couponId;
+                }
 
                 public double getPrice() {
                     return price;
@@ -206,10 +215,19 @@ public class OrderSubmitModle {
          * A platform coupon.
          */
         public static class PlatCoupons {
+            private int couponId;
             private double price;
             private String name;
             private String begintime;
             private String endtime;
+
+            public int getCouponId() {
+                return couponId;
+            }
+
+            public void setCouponId(int couponId) {
+                this.couponId = couponId;
+            }
 
             public double getPrice() {
                 return price;

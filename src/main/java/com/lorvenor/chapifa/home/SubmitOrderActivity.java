@@ -34,7 +34,8 @@ import org.json.JSONObject;
 /**
  * Order preview for the cart records the cart passes as "data" (a JSON array of record ids): the
  * shops with their products, shop and platform coupons to choose, the total; submitting creates
- * the order and opens PayActivity with it.
+ * the order with the chosen coupons ("couponids", as the cart's checkout sends them) and opens
+ * PayActivity with it.
  */
 public class SubmitOrderActivity extends BaseActivity implements View.OnClickListener {
 
@@ -176,14 +177,20 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         submitting = true;
         loadingDialog.show();
         JSONArray notes = new JSONArray();
+        String couponIds = platPosition >= 0 ? platCoupons.get(platPosition).getCouponId() + "" : "";
         for (OrderSubmitModle.DataBean.ShopsBean shop : shopAdapter.getData()) {
             notes.add(shop.getCtx() == null ? "" : shop.getCtx());
+            List<OrderSubmitModle.DataBean.ShopsBean.Coupons> coupons = shop.getCoupons();
+            if (coupons != null && shop.getPosition() < coupons.size()) {
+                couponIds += (couponIds.isEmpty() ? "" : ",") + coupons.get(shop.getPosition()).getCouponId();
+            }
         }
         OkHttpUtils.post().url(ApiUrls.orderSubmitUrl)
                 .addParams("recids", recIds)
                 .addParams("userid", UserUtils.getUserId())
                 .addParams("token", UserUtils.getToken())
                 .addParams("ctx", JSON.toJSONString(notes))
+                .addParams("couponids", couponIds)
                 .build()
                 .execute(new StringCallback() {
                     @Override

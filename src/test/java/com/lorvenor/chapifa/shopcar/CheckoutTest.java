@@ -34,7 +34,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void checkoutClaimsTheShopCouponAndPreviewsTheCheckedLines() {
+    public void checkoutClaimsTheShopCouponPreviewsTheCheckedLinesAndSubmitsTheChosenCoupons() {
         CartScreen cart = new CartScreen();
         nth(cart.shop(0), R.id.mCheckBox, 0).performClick();
         cart.tap(R.id.tvAccount);
@@ -46,6 +46,13 @@ public class CheckoutTest {
         String shown = AppRun.texts(laidOut(preview.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("满100.00减10.00 | 青山茶行 | 138.00 | 明前龙井 | 罐装 | 8.00 | 4"));
         assertTrue(shown, shown.endsWith("¥ 138.00 | 提交订单"));
+
+        preview.findViewById(R.id.tv_plat_coupon).performClick();
+        nth(preview.findViewById(R.id.rv_coupon), R.id.lin, 0).performClick();
+        assertTrue(AppRun.texts(preview.getWindow().getDecorView()).endsWith("平台满减券 | ¥ 133.00 | 提交订单"));
+        preview.findViewById(R.id.tv_submit).performClick();
+        AppRun.settle();
+        assertEquals("9,7", run.server.lastForm("ordersubmit").get("couponids"));
     }
 
     @Test
