@@ -1,23 +1,41 @@
 package com.lorvenor.chapifa.me;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.base.BaseActivity;
+import com.lorvenor.chapifa.base.BaseResponse;
+import com.lorvenor.chapifa.bean.BaseBean;
 import com.lorvenor.chapifa.bean.OrderDarelisDataModel;
 import com.lorvenor.chapifa.bean.ShopCommnetBean;
+import com.lorvenor.chapifa.common.adapter.ProductPingJiaAdapter;
+import com.lorvenor.chapifa.MyApplication;
 import com.lorvenor.chapifa.common.callback.ShopCommentView;
 import com.lorvenor.chapifa.common.presenter.ShopCommentPresenter;
+import com.lorvenor.chapifa.common.utils.PictureUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
+import com.lorvenor.chapifa.common.utils.oss.OssUploader;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import org.json.JSONArray;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Review of an order's goods: shows the order items ("item") and sends the review of the item
- * "itemid" of the order (the extra under the empty key) through ShopCommentPresenter.
+ * "itemid" of the order (the extra under the empty key) through ShopCommentPresenter: its text and
+ * the pictures picked through the media picker, each uploaded to OSS and then shown in
+ * ProductPingJiaAdapter. A refused review shows the server's message and the screen stays.
  */
 public class AppraiseActivity extends BaseActivity implements ShopCommentView {
 
@@ -25,6 +43,9 @@ public class AppraiseActivity extends BaseActivity implements ShopCommentView {
     private String itemId;
     private String orderIds;
     private boolean submitting;
+    private EditText contentEdit;
+    private final List<LocalMedia> pictures = new ArrayList<>();
+    private ProductPingJiaAdapter pictureAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -53,6 +74,13 @@ public class AppraiseActivity extends BaseActivity implements ShopCommentView {
         }
         ((TextView) findViewById(R.id.tv_goods)).setText(names);
         findViewById(R.id.img_back).setOnClickListener(v -> finish());
+        contentEdit = findViewById(R.id.et_content);
+        RecyclerView pictureList = findViewById(R.id.rv_pics);
+        pictureList.setLayoutManager(new GridLayoutManager(this, 4));
+        pictureAdapter = new ProductPingJiaAdapter(R.layout.item_appraise_pic, pictures, this);
+        pictureList.setAdapter(pictureAdapter);
+        findViewById(R.id.tv_add_pic).setOnClickListener(v ->
+                PictureUtils.openGallery(this, PictureMimeType.ofImage(), 9, 2, false, 1, 1, null, 188));
         presenter = new ShopCommentPresenter(this);
         findViewById(R.id.tv_submit).setOnClickListener(v -> {
             if (submitting) return;
@@ -60,9 +88,50 @@ public class AppraiseActivity extends BaseActivity implements ShopCommentView {
                 ToastUtils.show("没有可评价的商品");
                 return;
             }
+            String content = contentEdit.getText().toString().trim();
+            if (TextUtils.isEmpty(content)) {
+                ToastUtils.show("请输入评价内容");
+                return;
+            }
+            JSONArray pics = new JSONArray();
+            for (LocalMedia picture : pictures) {
+                pics.put(picture.getPath());
+            }
             submitting = true;
-            presenter.submitComment(UserUtils.getToken(), itemId, orderIds);
+            presenter.submitComment(UserUtils.getToken(), itemId, orderIds, content, pics.toString());
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 188) {
+            for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
+                upload(media);
+            }
+        }
+    }
+
+    /** Uploads the picked picture; once stored it shows under its uploaded key. */
+    private void upload(final LocalMedia media) {
+        OssUploader uploader = new OssUploader(MyApplication.getInstance());
+        long time = uploader.getTime();
+        int random = uploader.getRandom();
+        String suffix = uploader.getSuffix(media.getPath());
+        final String key = uploader.buildObjectKey(uploader.getFolder(uploader.defaultDir), time, random, suffix);
+        loadingDialog.show();
+        uploader.setUploadProgressListener(progress -> runOnUiThread(() -> {
+            if (progress == 100) {
+                loadingDialog.dismiss();
+                media.setPath(key);
+                pictures.add(media);
+                pictureAdapter.notifyDataSetChanged();
+            } else if (progress == -1) {
+                loadingDialog.dismiss();
+                ToastUtils.show("图片上传失败！");
+            }
+        }));
+        uploader.upload(uploader.defaultDir, media.getPath(), time, random, suffix);
     }
 
     @Override
@@ -70,10 +139,12 @@ public class AppraiseActivity extends BaseActivity implements ShopCommentView {
     }
 
     @Override
-    public void onShopCommentMessage(String s) {
+    public void onShopCommentMessage(BaseResponse<BaseBean> response) {
         submitting = false;
-        ToastUtils.show(s);
-        finish();
+        ToastUtils.show(response.getMsg());
+        if (response.getCode() == 0) {
+            finish();
+        }
     }
 
     @Override

@@ -3,21 +3,39 @@ package com.lorvenor.chapifa.shopcar;
 import static com.lorvenor.chapifa.shopcar.CartScreen.laidOut;
 import static com.lorvenor.chapifa.shopcar.CartScreen.nth;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.R;
+import com.lorvenor.chapifa.bean.OrderDarelisDataModel.DataBean.OrderItemsBean;
 import com.lorvenor.chapifa.home.SubmitOrderActivity;
+import com.lorvenor.chapifa.me.AppraiseActivity;
 import com.lorvenor.chapifa.me.PayActivity;
 import com.lorvenor.chapifa.me.PayResultActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -31,6 +49,9 @@ public class CheckoutTest {
     @After
     public void stop() throws Exception {
         run.stop();
+        System.clearProperty("chapifa.media");
+        System.clearProperty("chapifa.oss.accessKeyId");
+        System.clearProperty("chapifa.oss.accessKeySecret");
     }
 
     @Test
@@ -81,5 +102,43 @@ public class CheckoutTest {
         assertEquals(View.VISIBLE, header.findViewById(R.id.rel_shibai).getVisibility());
         assertEquals(View.GONE, header.findViewById(R.id.rel_chenggong).getVisibility());
         assertTrue(AppRun.texts(header).contains("138"));
+    }
+
+    @Test
+    public void reviewSendsItsTextAndUploadedPictureAndStaysOpenOnARefusal() throws Exception {
+        AppRun.logIn("7", "tok7");
+        OrderItemsBean line = new OrderItemsBean();
+        line.setItem(new OrderItemsBean.ItemBean());
+        line.getItem().setProductname("明前龙井");
+        ArrayList<OrderItemsBean> items = new ArrayList<>();
+        items.add(line);
+        Intent reviewable = new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("type", "3")
+                .putExtra("itemid", "5011").putExtra("", "3001").putExtra("item", items);
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, reviewable).setup().get();
+        laidOut(result.getWindow().getDecorView()).findViewById(R.id.tv_comment).performClick();
+        AppraiseActivity review = AppRun.follow(result, AppraiseActivity.class);
+        assertTrue(AppRun.texts(review.getWindow().getDecorView()).contains("明前龙井"));
+
+        System.setProperty("chapifa.oss.accessKeyId", "test-id");
+        System.setProperty("chapifa.oss.accessKeySecret", "test-secret");
+        File picture = File.createTempFile("review", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        System.setProperty("chapifa.media", picture.getPath());
+        review.findViewById(R.id.tv_add_pic).performClick();
+        Intent pick = shadowOf(review).getNextStartedActivityForResult().intent;
+        ShadowActivity picker = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get());
+        shadowOf(review).receiveResult(pick, picker.getResultCode(), picker.getResultIntent());
+        RecyclerView pictures = review.findViewById(R.id.rv_pics);
+        AppRun.waitUntil(() -> pictures.getAdapter().getItemCount() == 1);
+
+        ((EditText) review.findViewById(R.id.et_content)).setText("香气清雅，回甘明显");
+        run.server.answer("addcomments", "{\"code\":1,\"msg\":\"该订单已评价\"}");
+        review.findViewById(R.id.tv_submit).performClick();
+        AppRun.waitUntil(() -> "该订单已评价".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(review.isFinishing());
+        Map<String, String> form = run.server.lastForm("addcomments");
+        assertEquals("5011|3001|香气清雅，回甘明显", form.get("goodsid") + "|" + form.get("orderid") + "|" + form.get("content"));
+        String key = new JSONArray(form.get("pics")).getString(0);
+        assertTrue(key, key.matches("upload/\\d+\\.jpg") && run.server.storedPaths().get(0).endsWith(key));
     }
 }

@@ -506,9 +506,9 @@ public class ApiService {
     }
 
     public Observable<BaseResponse<BaseBean>> submitComment(String token, String goodId,
-            String orderId) {
+            String orderId, String content, String pics) {
         return post(new TypeToken<BaseResponse<BaseBean>>() { }, ApiUrls.addCommentsUrl,
-                "token", token, "goodsid", goodId, "orderid", orderId);
+                "token", token, "goodsid", goodId, "orderid", orderId, "content", content, "pics", pics);
     }
 
     public Observable<BaseResponse<ShopInfoBean>> getShopInfo(String mId, String mToken) {

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loading hands the view the payload, while submitting hands it only a message.
+ * Loading hands the view the payload, while submitting hands it the whole answer.
  */
 public class ShopCommentPresenter extends BasePresenter<ShopCommentView> {
     private final ApiService api = new ApiService();
@@ -45,17 +45,17 @@ public class ShopCommentPresenter extends BasePresenter<ShopCommentView> {
     }
 
     /**
-     * The token, goods id and order id are sent in that order.
+     * The token, goods id, order id, text and pictures (a JSON array of uploaded keys) are sent in
+     * that order.
      */
-    public void submitComment(String token, String goodId, String orderId) {
-        api.submitComment(token, goodId, orderId)
+    public void submitComment(String token, String goodId, String orderId, String content, String pics) {
+        api.submitComment(token, goodId, orderId, content, pics)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse<BaseBean> response) {
-                        // Only the message text reaches the view, with no data or status.
-                        ShopCommentPresenter.this.getView().onShopCommentMessage(response.getMsg());
+                        ShopCommentPresenter.this.getView().onShopCommentMessage(response);
                     }
 
                     @Override
