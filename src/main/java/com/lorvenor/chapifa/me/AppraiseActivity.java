@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorvenor.chapifa.MyApplication;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.base.BaseActivity;
 import com.lorvenor.chapifa.base.BaseResponse;
@@ -15,7 +16,6 @@ import com.lorvenor.chapifa.bean.BaseBean;
 import com.lorvenor.chapifa.bean.OrderDarelisDataModel;
 import com.lorvenor.chapifa.bean.ShopCommnetBean;
 import com.lorvenor.chapifa.common.adapter.ProductPingJiaAdapter;
-import com.lorvenor.chapifa.MyApplication;
 import com.lorvenor.chapifa.common.callback.ShopCommentView;
 import com.lorvenor.chapifa.common.presenter.ShopCommentPresenter;
 import com.lorvenor.chapifa.common.utils.PictureUtils;
