@@ -302,6 +302,11 @@ public class ApiService {
                 "userid", uid);
     }
 
+    public Observable<BaseResponse<BaseBean>> topChat(String rid, String uid, boolean top) {
+        return post(new TypeToken<BaseResponse<BaseBean>>() { },
+                top ? ApiUrls.topFriendsUrl : ApiUrls.cancelTopFriendsUrl, "rid", rid, "userid", uid);
+    }
+
     public Observable<BaseResponse<List<ExpressBean>>> getExpressCompanies() {
         return post(new TypeToken<BaseResponse<List<ExpressBean>>>() { }, ApiUrls.expressUrl);
     }
@@ -501,9 +506,9 @@ public class ApiService {
     }
 
     public Observable<BaseResponse<BaseBean>> submitComment(String token, String goodId,
-            String orderId) {
+            String orderId, String content, String pics) {
         return post(new TypeToken<BaseResponse<BaseBean>>() { }, ApiUrls.addCommentsUrl,
-                "token", token, "goodsid", goodId, "orderid", orderId);
+                "token", token, "goodsid", goodId, "orderid", orderId, "content", content, "pics", pics);
     }
 
     public Observable<BaseResponse<ShopInfoBean>> getShopInfo(String mId, String mToken) {
