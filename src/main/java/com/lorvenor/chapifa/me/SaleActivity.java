@@ -39,7 +39,7 @@ public class SaleActivity extends BaseActivity implements AfterSaleView2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SaleAdapter(R.layout.item_sale, this);
         recyclerView.setAdapter(adapter);
-        presenter.loadAfterSaleList(UserUtils.getUserId(), UserUtils.getToken(), "1", "20");
+        presenter.loadAfterSaleList(UserUtils.getShopId() + "", UserUtils.getToken(), "1", "20");
     }
 
     @Override

@@ -135,11 +135,12 @@ public class ShopAndMoneyTest {
     }
 
     @Test
-    public void afterSalesListTheBuyersRequests() {
+    public void afterSalesListTheShopsRequests() {
         Seller.tap(main.findViewById(R.id.shopRecyclerView), "退款/售后");
         SaleActivity sales = AppRun.follow(main, SaleActivity.class);
         String shown = Seller.texts(sales);
         assertTrue(shown, shown.contains("Leo") && shown.contains("Longjing 250g"));
+        assertEquals("5", run.server.lastForm("storeaforders").get("shopid"));
     }
 
     @Test

@@ -190,10 +190,10 @@ public class ApiService {
                 "userid", user_id);
     }
 
-    public Observable<BaseResponse<AfterSaleBean>> getAfterSaleList(String user_id, String token,
+    public Observable<BaseResponse<AfterSaleBean>> getAfterSaleList(String shopId, String token,
             String page, String pagesize) {
-        return post(new TypeToken<BaseResponse<AfterSaleBean>>() { }, ApiUrls.userAfOrdersUrl,
-                "userid", user_id, "token", token, "page", page, "pagesize", pagesize);
+        return post(new TypeToken<BaseResponse<AfterSaleBean>>() { }, ApiUrls.storeAfOrdersUrl,
+                "shopid", shopId, "token", token, "page", page, "pagesize", pagesize);
     }
 
     public Observable<BaseResponse<BaseBean>> submitArticleAction(String uid, String flag) {
