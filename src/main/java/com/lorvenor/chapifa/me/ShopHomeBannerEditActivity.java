@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.lorvenor.chapifa.MyApplication;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.base.BaseActivity;
 import com.lorvenor.chapifa.base.BaseResponse;
@@ -16,17 +17,27 @@ import com.lorvenor.chapifa.bean.ShopHomeBean;
 import com.lorvenor.chapifa.bean.ShopHomeProductBean;
 import com.lorvenor.chapifa.bean.ShopInfoBean;
 import com.lorvenor.chapifa.common.callback.ShopHomeView;
+import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.presenter.ShopHomePresenter;
+import com.lorvenor.chapifa.common.utils.ImageLoader;
+import com.lorvenor.chapifa.common.utils.PictureUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
+import com.lorvenor.chapifa.common.utils.oss.OssUploader;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
 
 /**
- * Adds a shop banner or edits one ("isEdit", the banner under "data"): the picture address is
- * saved with the shop, and a success returns RESULT_OK to the banner list.
+ * Adds a shop banner or edits one ("isEdit", the banner under "data"): the picture picked and
+ * uploaded is saved with the banner's id, and a success returns RESULT_OK to the banner list.
  */
 public class ShopHomeBannerEditActivity extends BaseActivity implements ShopHomeView {
     private ShopHomePresenter presenter;
-    private EditText pictureEdit;
+    private ImageView pictureView;
+    private String picture;
 
     public static Intent createIntent(Context context, boolean isEdit) {
         return new Intent(context, ShopHomeBannerEditActivity.class).putExtra("isEdit", isEdit);
@@ -45,21 +56,64 @@ public class ShopHomeBannerEditActivity extends BaseActivity implements ShopHome
     @Override
     protected void initData(Bundle savedInstanceState) {
         presenter = new ShopHomePresenter(this);
-        pictureEdit = findViewById(R.id.et_picture);
-        ShopBannerListBean banner = (ShopBannerListBean) getIntent().getSerializableExtra("data");
-        if (banner != null) pictureEdit.setText(banner.getAPPpicurl());
+        pictureView = findViewById(R.id.iv_picture);
+        final ShopBannerListBean banner = (ShopBannerListBean) getIntent().getSerializableExtra("data");
+        if (banner != null) showPicture(banner.getAPPpicurl());
+        findViewById(R.id.btn_picture).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PictureUtils.openGallery(ShopHomeBannerEditActivity.this, PictureMimeType.ofImage(), 1, 1, false, 1, 1, null, 188);
+            }
+        });
         findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String picture = pictureEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(picture)) {
                     ToastUtils.show("请选择图片");
                     return;
                 }
                 loadingDialog.show();
-                presenter.updateShopBanner(picture, UserUtils.getShopId() + "");
+                presenter.updateShopBanner(picture, UserUtils.getShopId() + "", banner == null ? "0" : banner.getID() + "");
             }
         });
+    }
+
+    private void showPicture(String key) {
+        picture = key;
+        ImageLoader.load(this, ImageUrlUtils.getImageUrl(key), pictureView);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || requestCode != 188) return;
+        List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
+        if (media.size() == 0) return;
+        String path = media.get(0).getPath();
+        OssUploader uploader = new OssUploader(MyApplication.getInstance());
+        long time = uploader.getTime();
+        int random = uploader.getRandom();
+        String suffix = uploader.getSuffix(path);
+        final String key = uploader.buildObjectKey(uploader.getFolder(uploader.defaultDir), time, random, suffix);
+        loadingDialog.show();
+        uploader.setUploadProgressListener(new OssUploader.UploadProgressListener() {
+            @Override
+            public void onProgress(final double progress) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progress == 100) {
+                            loadingDialog.dismiss();
+                            showPicture(key);
+                        } else if (progress == -1) {
+                            loadingDialog.dismiss();
+                            ToastUtils.show("图片上传失败！");
+                        }
+                    }
+                });
+            }
+        });
+        uploader.upload(uploader.defaultDir, path, time, random, suffix);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -12,7 +13,6 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.MainActivity;
 import com.lorvenor.chapifa.R;
-import com.lorvenor.chapifa.bean.ShopBannerListBean;
 import com.lorvenor.chapifa.me.BlackListActivity;
 import com.lorvenor.chapifa.me.CardActivity;
 import com.lorvenor.chapifa.me.CouponManageActivity;
@@ -22,13 +22,20 @@ import com.lorvenor.chapifa.me.SendFansActivity;
 import com.lorvenor.chapifa.me.ShopHomeBannerEditActivity;
 import com.lorvenor.chapifa.me.ShopHomeBannerListActivity;
 import com.lorvenor.chapifa.me.ShopSettingActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
 
 /** The seller's shop settings and banners, money (finance, bank cards), after-sales, coupons, blacklist, fans. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +53,9 @@ public class ShopAndMoneyTest {
     @After
     public void stop() throws Exception {
         run.stop();
+        System.clearProperty("chapifa.media");
+        System.clearProperty("chapifa.oss.accessKeyId");
+        System.clearProperty("chapifa.oss.accessKeySecret");
     }
 
     private ShopSettingActivity settings() {
@@ -69,10 +79,11 @@ public class ShopAndMoneyTest {
     }
 
     @Test
-    public void shopBannersAreListedReorderedAndEdited() {
+    public void shopBannersAreListedReorderedAndEdited() throws Exception {
         ShopSettingActivity settings = settings();
         Seller.tap(settings, "店铺轮播");
         ShopHomeBannerListActivity banners = AppRun.follow(settings, ShopHomeBannerListActivity.class);
+        assertEquals("5", run.server.lastForm("getshopbanners").get("shopid"));
         RecyclerView list = (RecyclerView) Seller.layOut(banners.getWindow().getDecorView()).findViewById(R.id.rv_list);
         assertEquals(2, list.getAdapter().getItemCount());
         BaseItemDraggableAdapter adapter = (BaseItemDraggableAdapter) list.getAdapter();
@@ -87,11 +98,22 @@ public class ShopAndMoneyTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.settle();
         ShopHomeBannerEditActivity edit = AppRun.follow(banners, ShopHomeBannerEditActivity.class);
-        assertEquals(2, ((ShopBannerListBean) edit.getIntent().getSerializableExtra("data")).getID());
-        assertEquals("banner/two.jpg", ((EditText) edit.findViewById(R.id.et_picture)).getText().toString());
-        type(edit, R.id.et_picture, "banner/three.jpg");
+        System.setProperty("chapifa.oss.accessKeyId", "test-id");
+        System.setProperty("chapifa.oss.accessKeySecret", "test-secret");
+        File picture = File.createTempFile("banner", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 7, 8});
+        System.setProperty("chapifa.media", picture.getPath());
+        Seller.tap(edit, "选择图片");
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        ShadowActivity picker = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get());
+        shadowOf(edit).receiveResult(pick, picker.getResultCode(), picker.getResultIntent());
+        AppRun.waitUntil(() -> run.server.storedPaths().size() == 1);
+        AppRun.settle();
         Seller.tapId(edit, R.id.btn_save);
-        assertEquals("banner/three.jpg", run.server.lastForm("updateshopbanner").get("bannerpic"));
+        Map<String, String> sent = run.server.lastForm("updateshopbanner");
+        assertEquals("2", sent.get("id"));
+        assertTrue(run.server.storedPaths().get(0), run.server.storedPaths().get(0).endsWith(sent.get("bannerpic")));
+        assertTrue(sent.get("bannerpic"), sent.get("bannerpic").matches("upload/\\d+\\.jpg"));
         assertTrue(edit.isFinishing());
         shadowOf(banners).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
         AppRun.settle();

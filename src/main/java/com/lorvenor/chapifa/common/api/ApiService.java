@@ -474,9 +474,9 @@ public class ApiService {
                 "shopid", shopId);
     }
 
-    public Observable<BaseResponse<List<ShopBannerListBean>>> getShopBannerList(String token) {
+    public Observable<BaseResponse<List<ShopBannerListBean>>> getShopBannerList(String shopId) {
         return post(new TypeToken<BaseResponse<List<ShopBannerListBean>>>() { }, action("getshopbanners"),
-                "token", token);
+                "shopid", shopId);
     }
 
     public Observable<BaseResponse<BaseBean>> updateShopInfo(String token) {
@@ -529,9 +529,9 @@ public class ApiService {
                 "shopnotice", shopNotice, "shopid", shopId);
     }
 
-    public Observable<BaseResponse<BaseBean>> updateShopBanner(String banner_pic, String shopId) {
+    public Observable<BaseResponse<BaseBean>> updateShopBanner(String banner_pic, String shopId, String id) {
         return post(new TypeToken<BaseResponse<BaseBean>>() { }, action("updateshopbanner"),
-                "bannerpic", banner_pic, "shopid", shopId);
+                "bannerpic", banner_pic, "shopid", shopId, "id", id);
     }
 
     public Observable<BaseResponse<BaseBean>> updateShopAddress(String shop_address, String shopId) {

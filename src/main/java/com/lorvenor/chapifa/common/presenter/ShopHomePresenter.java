@@ -109,8 +109,8 @@ public class ShopHomePresenter extends BasePresenter<ShopHomeView> {
     /**
      * The argument order matches updateShopNotice: value first, then shop id.
      */
-    public void updateShopBanner(String banner_pic, String shopId) {
-        api.updateShopBanner(banner_pic, shopId)
+    public void updateShopBanner(String banner_pic, String shopId, String id) {
+        api.updateShopBanner(banner_pic, shopId, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse<BaseBean>>(getView()) {
