@@ -3,7 +3,9 @@ package com.lorvenor.chapifa.seller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,16 +23,22 @@ import com.lorvenor.chapifa.me.ActivityProjectListIngActivity;
 import com.lorvenor.chapifa.me.ActivityStrictActivity;
 import com.lorvenor.chapifa.me.CommonRegistrationActivity;
 import com.lorvenor.chapifa.me.HeadLineListActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The seller's marketing grid and tool pop-up, the flash sales, hot items and points sign-ups. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +56,9 @@ public class MarketingTest {
     @After
     public void stop() throws Exception {
         run.stop();
+        System.clearProperty("chapifa.media");
+        System.clearProperty("chapifa.oss.accessKeyId");
+        System.clearProperty("chapifa.oss.accessKeySecret");
     }
 
     @Test
@@ -161,19 +172,26 @@ public class MarketingTest {
     }
 
     @Test
-    public void liveRoomShowsItsCoverChangesItAndIsCreated() {
+    public void liveRoomShowsItsCoverChangesItAndIsCreated() throws Exception {
         Seller.tap(main, "手机直播");
         LiveCoverActivity live = AppRun.follow(main, LiveCoverActivity.class);
         String shown = Seller.texts(live);
         assertTrue(shown, shown.contains("Spring tea tasting | Green tea  Oolong"));
         assertEquals("7", run.server.lastForm("getlivestartinfo").get("userid"));
-        Seller.tap(live, "更换封面");
-        assertEquals("请选择封面", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, run.server.count("updatelivecover"));
 
-        ((EditText) live.findViewById(R.id.et_cover)).setText("live/cover2.jpg");
+        System.setProperty("chapifa.oss.accessKeyId", "test-id");
+        System.setProperty("chapifa.oss.accessKeySecret", "test-secret");
+        File picture = File.createTempFile("cover", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 9});
+        System.setProperty("chapifa.media", picture.getPath());
         Seller.tap(live, "更换封面");
-        assertEquals("live/cover2.jpg", run.server.lastForm("updatelivecover").get("bg"));
+        Intent pick = shadowOf(live).getNextStartedActivityForResult().intent;
+        ShadowActivity picker = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get());
+        shadowOf(live).receiveResult(pick, picker.getResultCode(), picker.getResultIntent());
+        AppRun.waitUntil(() -> run.server.count("updatelivecover") == 1);
+        AppRun.settle();
+        String cover = run.server.lastForm("updatelivecover").get("bg");
+        assertTrue(cover, cover.matches("upload/\\d+\\.jpg") && run.server.storedPaths().get(0).endsWith(cover));
         assertEquals("Cover changed", ShadowToast.getTextOfLatestToast());
         assertEquals(2, run.server.count("getlivestartinfo"));
         Seller.tap(live, "开始直播");

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorvenor.chapifa.MyApplication;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.base.BaseActivity;
 import com.lorvenor.chapifa.base.BaseResponse;
@@ -22,13 +22,18 @@ import com.lorvenor.chapifa.common.callback.LiveRoomView;
 import com.lorvenor.chapifa.common.image.ImageUrlUtils;
 import com.lorvenor.chapifa.common.presenter.LiveRoomPresenter;
 import com.lorvenor.chapifa.common.utils.ImageLoader;
+import com.lorvenor.chapifa.common.utils.PictureUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
+import com.lorvenor.chapifa.common.utils.oss.OssUploader;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
 /**
- * 手机直播: the cover of the shop's live room (shown, and changed to a new picture address), the
+ * 手机直播: the cover of the shop's live room (shown, and changed to a picture picked and uploaded), the
  * live tags, and 开始直播, which creates the room.
  */
 public class LiveCoverActivity extends BaseActivity implements LiveRoomView, View.OnClickListener {
@@ -36,7 +41,6 @@ public class LiveCoverActivity extends BaseActivity implements LiveRoomView, Vie
     private ImageView coverView;
     private TextView liveTitleView;
     private TextView tagsView;
-    private EditText coverEdit;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, LiveCoverActivity.class);
@@ -58,7 +62,6 @@ public class LiveCoverActivity extends BaseActivity implements LiveRoomView, Vie
         coverView = findViewById(R.id.iv_cover);
         liveTitleView = findViewById(R.id.tv_live_title);
         tagsView = findViewById(R.id.tv_tags);
-        coverEdit = findViewById(R.id.et_cover);
         findViewById(R.id.btn_cover).setOnClickListener(this);
         findViewById(R.id.btn_start).setOnClickListener(this);
         presenter.loadLiveStartInfo(UserUtils.getUserId());
@@ -68,17 +71,43 @@ public class LiveCoverActivity extends BaseActivity implements LiveRoomView, Vie
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_cover) {
-            String cover = coverEdit.getText().toString().trim();
-            if (TextUtils.isEmpty(cover)) {
-                ToastUtils.show("请选择封面");
-                return;
-            }
-            loadingDialog.show();
-            presenter.updateLiveCover(UserUtils.getUserId(), UserUtils.getToken(), cover);
+            PictureUtils.openGallery(this, PictureMimeType.ofImage(), 1, 1, false, 1, 1, null, 188);
         } else {
             loadingDialog.show();
             presenter.createLiveRoom(UserUtils.getUserId());
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || requestCode != 188) return;
+        List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
+        if (media.size() == 0) return;
+        String path = media.get(0).getPath();
+        OssUploader uploader = new OssUploader(MyApplication.getInstance());
+        long time = uploader.getTime();
+        int random = uploader.getRandom();
+        String suffix = uploader.getSuffix(path);
+        final String key = uploader.buildObjectKey(uploader.getFolder(uploader.defaultDir), time, random, suffix);
+        loadingDialog.show();
+        uploader.setUploadProgressListener(new OssUploader.UploadProgressListener() {
+            @Override
+            public void onProgress(final double progress) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progress == 100) {
+                            presenter.updateLiveCover(UserUtils.getUserId(), UserUtils.getToken(), key);
+                        } else if (progress == -1) {
+                            loadingDialog.dismiss();
+                            ToastUtils.show("图片上传失败！");
+                        }
+                    }
+                });
+            }
+        });
+        uploader.upload(uploader.defaultDir, path, time, random, suffix);
     }
 
     @Override
