@@ -14,12 +14,13 @@ import com.lorvenor.chapifa.common.presenter.PayTypePresenter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
+import com.lorvenor.chapifa.common.utils.WXPay;
 
 import java.util.List;
 
 /**
- * Pays an advert order ("ordersn", "title", "price"): 支付 asks the server for the payment, then
- * reads the order's payment status; only a status of "1" counts as paid.
+ * Pays an advert order ("ordersn", "title", "price"): 支付 asks the server for the payment, hands
+ * it to WeChat, then reads the order's payment status; only a status of "1" counts as paid.
  */
 public class ClassifedADPayActivity extends BaseActivity implements PayView {
     private PayTypePresenter presenter;
@@ -52,10 +53,11 @@ public class ClassifedADPayActivity extends BaseActivity implements PayView {
 
     @Override
     public void onPayWxResult(BaseResponse<WxPayBean> bean) {
-        if (bean.getCode() != 0) {
+        if (bean.getCode() != 0 || bean.getData() == null) {
             ToastUtils.show(bean.getMsg());
             return;
         }
+        WXPay.pay(this, bean.getData());
         loadingDialog.show();
         presenter.loadPayStatus(ordersn, "", UserUtils.getToken());
     }

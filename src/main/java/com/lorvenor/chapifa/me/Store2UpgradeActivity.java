@@ -18,13 +18,15 @@ import com.lorvenor.chapifa.common.callback.PayView;
 import com.lorvenor.chapifa.common.presenter.PayTypePresenter;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
+import com.lorvenor.chapifa.common.utils.WXPay;
 
 import java.util.List;
 
 /**
  * Renewing the yearly shop service (name "好茶通", type 1) or the VIP (type 2): the offers from
- * PayTypePresenter through PayTypeAdapter (one checked), 立即支付 asks for the WeChat order and
- * then the server's pay state; anything but paid leaves the service as it was.
+ * PayTypePresenter through PayTypeAdapter (one checked), 立即支付 asks for the WeChat order, hands
+ * it to WeChat and asks the server's pay state of the order it names; anything but paid leaves the
+ * service as it was.
  */
 public class Store2UpgradeActivity extends BaseActivity implements PayView {
 
@@ -103,12 +105,13 @@ public class Store2UpgradeActivity extends BaseActivity implements PayView {
 
     @Override
     public void onPayWxResult(BaseResponse<WxPayBean> bean) {
-        if (bean.getCode() != 0) {
+        if (bean.getCode() != 0 || bean.getData() == null) {
             ToastUtils.show(bean.getMsg());
             return;
         }
         // The WeChat payment runs outside the app; the server tells whether it was paid.
-        presenter.loadPayStatus("", type + "", UserUtils.getToken());
+        WXPay.pay(this, bean.getData());
+        presenter.loadPayStatus(bean.getData().getOrderno(), "", UserUtils.getToken());
     }
 
     @Override

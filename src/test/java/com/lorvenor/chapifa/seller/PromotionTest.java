@@ -1,6 +1,7 @@
 package com.lorvenor.chapifa.seller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The seller's promotions: headline orders, category tops, search and home banner adverts, articles. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,12 @@ public class PromotionTest {
         ClassifedADPayActivity payment = AppRun.follow(pay, ClassifedADPayActivity.class);
         assertEquals("HL2026002", payment.getIntent().getStringExtra("ordersn"));
         assertTrue(Seller.texts(payment).contains("头条推广:New spring teas are in | ¥ 50.00"));
+        Seller.tapId(payment, R.id.btn_pay);
+        AppRun.waitUntil(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("HL2026002", run.server.lastForm("app_pay_data").get("orderids"));
+        assertEquals("HL2026002", run.server.lastForm("getpaystatus").get("orderno"));
+        AppRun.waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq")));
+        assertFalse(payment.isFinishing());
     }
 
     @Test

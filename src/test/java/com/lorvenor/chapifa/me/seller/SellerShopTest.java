@@ -3,8 +3,10 @@ package com.lorvenor.chapifa.me.seller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,15 +21,21 @@ import com.lorvenor.chapifa.me.ShopUpgradeActivity;
 import com.lorvenor.chapifa.me.ShopVIPActivity;
 import com.lorvenor.chapifa.me.Store2UpgradeActivity;
 import com.lorvenor.chapifa.me.StoreApproveActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +50,9 @@ public class SellerShopTest {
     @After
     public void stop() throws Exception {
         run.stop();
+        System.clearProperty("chapifa.media");
+        System.clearProperty("chapifa.oss.accessKeyId");
+        System.clearProperty("chapifa.oss.accessKeySecret");
     }
 
     @Test
@@ -56,15 +67,40 @@ public class SellerShopTest {
     }
 
     @Test
-    public void aUserWithoutAShopIsOfferedToOpenOne() {
+    public void aUserWithoutAShopAppliesAndTheFeeStaysUnpaid() throws Exception {
         MainActivity main = Seller.start(run, 0);
         Seller.me(main).getView().findViewById(R.id.tv_to_seller).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您还未开店，是否现在开店？",
                 ((TextView) dialog.findViewById(R.id.tv_confirm_message)).getText().toString());
         dialog.findViewById(R.id.tv_confirm_ok).performClick();
-        AppRun.follow(main, ApplyShopActivity.class);
+        ApplyShopActivity apply = AppRun.follow(main, ApplyShopActivity.class);
         assertEquals("1", UserUtils.getRoleMode());
+
+        System.setProperty("chapifa.oss.accessKeyId", "test-id");
+        System.setProperty("chapifa.oss.accessKeySecret", "test-secret");
+        File picture = File.createTempFile("licence", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 3});
+        System.setProperty("chapifa.media", picture.getPath());
+        for (int id : new int[] {R.id.iv_logo, R.id.iv_licence, R.id.iv_idcard_front, R.id.iv_idcard_back}) {
+            apply.findViewById(id).performClick();
+            Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+            ShadowActivity picker = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get());
+            shadowOf(apply).receiveResult(pick, picker.getResultCode(), picker.getResultIntent());
+        }
+        AppRun.waitUntil(() -> run.server.storedPaths().size() == 4);
+        AppRun.settle();
+        ((EditText) apply.findViewById(R.id.et_shop_name)).setText("云岭茶铺");
+        ((EditText) apply.findViewById(R.id.et_address)).setText("昆明市");
+        ((EditText) apply.findViewById(R.id.et_legal)).setText("王五");
+        apply.findViewById(R.id.btn_submit).performClick();
+        AppRun.waitUntil(() -> "未支付，开店未完成".equals(ShadowToast.getTextOfLatestToast()));
+        String licence = run.server.lastForm("activestore").get("buslicence");
+        assertTrue(licence, run.server.storedPaths().stream().anyMatch(path -> path.endsWith(licence)));
+        assertEquals("SHOP2026001", run.server.lastForm("bzjpay").get("orderno"));
+        assertEquals("SHOP2026001", run.server.lastForm("getapplypaystatus").get("orderno"));
+        AppRun.waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq")));
+        assertFalse(apply.isFinishing());
     }
 
     @Test
@@ -103,9 +139,6 @@ public class SellerShopTest {
     public void renewalAndDepositFromTheGateStayUnpaid() {
         MainActivity main = Seller.start(run, 5);
         View me = Seller.me(main).getView();
-        run.server.answer("getpaytypes", "{\"code\":0,\"data\":[{\"title\":\"年费\",\"price\":\"1980\",\"enddate\":\"2027-04-01\"},"
-                + "{\"title\":\"两年\",\"price\":\"3600\",\"enddate\":\"2028-04-01\"}]}");
-        run.server.answer("getpaystatus", "{\"code\":0,\"data\":\"0\"}");
         gate(3, "店铺已到期");
         me.findViewById(R.id.tv_to_seller).performClick();
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -120,7 +153,8 @@ public class SellerShopTest {
         renew.findViewById(R.id.btn_pay).performClick();
         AppRun.waitUntil(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("两年", run.server.lastForm("app_pay_data").get("paytype"));
-        assertEquals("1", run.server.lastForm("getpaystatus").get("orderid"));
+        assertEquals("PAY2026001", run.server.lastForm("getpaystatus").get("orderno"));
+        AppRun.waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq")));
         assertFalse(renew.isFinishing());
 
         gate(8, "请缴纳保证金");
@@ -137,7 +171,6 @@ public class SellerShopTest {
         }
         amount.setText("3000");
         deposit.findViewById(R.id.rel_1).performClick();
-        run.server.answer("bzjpay", "{\"code\":0,\"data\":{\"partnerid\":\"0\",\"prepayid\":\"wx0\",\"noncestr\":\"n0\",\"timestamp\":\"0\",\"sign\":\"0\"}}");
         deposit.findViewById(R.id.tvPay).performClick();
         AppRun.waitUntil(() -> run.server.count("bzjpay") == 1);
         Map<String, String> paid = run.server.lastForm("bzjpay");
