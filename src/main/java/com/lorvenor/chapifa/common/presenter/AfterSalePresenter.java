@@ -24,11 +24,11 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleView2> {
     }
 
     /**
-     * page and pagesize are strings sent unchanged, in that order after user_id and token.
+     * page and pagesize are strings sent unchanged, in that order after shop_id and token.
      */
-    public void loadAfterSaleList(String user_id, String token, String page, String pagesize) {
+    public void loadAfterSaleList(String shop_id, String token, String page, String pagesize) {
         apiService.getAfterSaleList(
-                user_id,token,page,pagesize
+                shop_id,token,page,pagesize
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

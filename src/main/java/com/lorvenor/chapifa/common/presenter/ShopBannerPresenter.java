@@ -35,8 +35,8 @@ public class ShopBannerPresenter extends BasePresenter<ShopBannerView> {
         super(view);
     }
 
-    public void loadShopBanners(String token) {
-        api.getShopBannerList(token)
+    public void loadShopBanners(String shopId) {
+        api.getShopBannerList(shopId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse<List<ShopBannerListBean>>>(getView()) {
