@@ -190,10 +190,10 @@ public class ApiService {
                 "userid", user_id);
     }
 
-    public Observable<BaseResponse<AfterSaleBean>> getAfterSaleList(String user_id, String token,
+    public Observable<BaseResponse<AfterSaleBean>> getAfterSaleList(String shopId, String token,
             String page, String pagesize) {
-        return post(new TypeToken<BaseResponse<AfterSaleBean>>() { }, ApiUrls.userAfOrdersUrl,
-                "userid", user_id, "token", token, "page", page, "pagesize", pagesize);
+        return post(new TypeToken<BaseResponse<AfterSaleBean>>() { }, ApiUrls.storeAfOrdersUrl,
+                "shopid", shopId, "token", token, "page", page, "pagesize", pagesize);
     }
 
     public Observable<BaseResponse<BaseBean>> submitArticleAction(String uid, String flag) {
@@ -479,9 +479,9 @@ public class ApiService {
                 "shopid", shopId);
     }
 
-    public Observable<BaseResponse<List<ShopBannerListBean>>> getShopBannerList(String token) {
+    public Observable<BaseResponse<List<ShopBannerListBean>>> getShopBannerList(String shopId) {
         return post(new TypeToken<BaseResponse<List<ShopBannerListBean>>>() { }, action("getshopbanners"),
-                "token", token);
+                "shopid", shopId);
     }
 
     public Observable<BaseResponse<BaseBean>> updateShopInfo(String token) {
@@ -534,9 +534,9 @@ public class ApiService {
                 "shopnotice", shopNotice, "shopid", shopId);
     }
 
-    public Observable<BaseResponse<BaseBean>> updateShopBanner(String banner_pic, String shopId) {
+    public Observable<BaseResponse<BaseBean>> updateShopBanner(String banner_pic, String shopId, String id) {
         return post(new TypeToken<BaseResponse<BaseBean>>() { }, action("updateshopbanner"),
-                "bannerpic", banner_pic, "shopid", shopId);
+                "bannerpic", banner_pic, "shopid", shopId, "id", id);
     }
 
     public Observable<BaseResponse<BaseBean>> updateShopAddress(String shop_address, String shopId) {
