@@ -24,7 +24,6 @@ import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PictureUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.lorvenor.chapifa.common.utils.WXPay;
 import com.lorvenor.chapifa.common.utils.oss.OssUploader;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -192,7 +191,7 @@ public class ApplyShopActivity extends BaseActivity implements ApplyShopView {
     @Override
     public void onWxPayLoaded(BaseResponse<WxPayBean> bean) {
         // The WeChat payment itself happens outside the app; its state is asked from the server.
-        if (bean.getCode() == 0 && bean.getData() != null) WXPay.pay(this, bean.getData());
+        if (bean.getCode() == 0 && bean.getData() != null) PayActivity.payWithWechat(this, bean.getData());
         presenter.checkPayStatus(orderNo);
     }
 

@@ -14,7 +14,6 @@ import com.lorvenor.chapifa.common.presenter.PayTypePresenter;
 import com.lorvenor.chapifa.common.utils.PriceFormatter2;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.lorvenor.chapifa.common.utils.WXPay;
 
 import java.util.List;
 
@@ -57,7 +56,7 @@ public class ClassifedADPayActivity extends BaseActivity implements PayView {
             ToastUtils.show(bean.getMsg());
             return;
         }
-        WXPay.pay(this, bean.getData());
+        PayActivity.payWithWechat(this, bean.getData());
         loadingDialog.show();
         presenter.loadPayStatus(ordersn, "", UserUtils.getToken());
     }

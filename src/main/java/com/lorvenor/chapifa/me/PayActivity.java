@@ -285,9 +285,10 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         payThread.start();
     }
 
-    private void payWithWechat(final PayWxModel.DataBean dataBean) {
+    /** Hands a WeChat pay order to the WeChat SDK; the other pay screens call it too. */
+    public static void payWithWechat(Context context, final PayWxModel.DataBean dataBean) {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        wxApi = WXAPIFactory.createWXAPI(this, null);
+        final IWXAPI wxApi = WXAPIFactory.createWXAPI(context, null);
         // 将该app注册到微信
         wxApi.registerApp("");
         Runnable payRunnable = new Runnable() {
@@ -426,7 +427,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                                 if (dataBean == null) {
                                     ToastUtils.show("");
                                 } else {
-                                    payWithWechat(dataBean);
+                                    payWithWechat(PayActivity.this, dataBean);
                                 }
                             }
 

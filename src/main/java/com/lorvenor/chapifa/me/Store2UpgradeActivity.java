@@ -18,7 +18,6 @@ import com.lorvenor.chapifa.common.callback.PayView;
 import com.lorvenor.chapifa.common.presenter.PayTypePresenter;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.lorvenor.chapifa.common.utils.WXPay;
 
 import java.util.List;
 
@@ -110,7 +109,7 @@ public class Store2UpgradeActivity extends BaseActivity implements PayView {
             return;
         }
         // The WeChat payment runs outside the app; the server tells whether it was paid.
-        WXPay.pay(this, bean.getData());
+        PayActivity.payWithWechat(this, bean.getData());
         presenter.loadPayStatus(bean.getData().getOrderno(), "", UserUtils.getToken());
     }
 
