@@ -61,7 +61,7 @@ public class CheckoutTest {
         AppRun.settle();
         assertEquals("[\"21\"]", run.server.lastForm("ordersubmit").get("recids"));
         PayActivity pay = AppRun.follow(preview, PayActivity.class);
-        assertEquals("李四 | 13800000000 | 138.00 | 138.00 | 138.00",
+        assertEquals("支付宝 | 微信支付 | 李四 | 13800000000 | 138.00 | 138.00 | 138.00 | 立即支付",
                 AppRun.texts(laidOut(pay.getWindow().getDecorView())));
 
         pay.findViewById(R.id.rel_2).performClick();
@@ -73,6 +73,7 @@ public class CheckoutTest {
         View header = laidOut(result.getWindow().getDecorView());
         assertEquals(View.VISIBLE, header.findViewById(R.id.rel_shibai).getVisibility());
         assertEquals(View.GONE, header.findViewById(R.id.rel_chenggong).getVisibility());
-        assertTrue(AppRun.texts(header).contains("138"));
+        String shown = AppRun.texts(header);
+        assertTrue(shown, shown.startsWith("支付失败 | 138 | 去支付 | 返回首页 | 为你推荐"));
     }
 }
