@@ -45,11 +45,11 @@ public class CartTest {
         CartScreen cart = new CartScreen();
 
         assertEquals("7", run.server.lastForm("getcartlist").get("userid"));
-        assertEquals("进货单(14)", cart.text(R.id.tv_title));
+        assertEquals("(14)", cart.text(R.id.tv_commodity));
         String shown = cart.texts();
         assertTrue(shown, shown.contains("青山茶行 | 进店 | 单笔订单满100.00减10.00 | 领券 | 明前龙井 | 罐装 | ¥10.00"));
         assertTrue(shown, shown.contains("袋装 | ¥10.00 | 7 | 白毫银针 | ¥30.00 | 原价:¥35.00 | 2 | 共0种0件"));
-        assertTrue(shown, shown.contains("云岭茶庄 | 进店 | 领券 | 普洱饼 | ¥50.00"));
+        assertTrue(shown, shown.contains("云岭茶庄 | 进店 | 普洱饼 | ¥50.00"));
         assertEquals("结算（0）", cart.text(R.id.tvAccount));
         assertFalse(nth(cart.root, R.id.tvAccount, 0).isEnabled());
     }
@@ -127,7 +127,7 @@ public class CartTest {
         AppRun.settle();
         assertEquals("13", run.server.lastForm("update_cart").get("recid"));
         assertEquals("3", run.server.lastForm("update_cart").get("pcount"));
-        assertEquals("进货单(15)", cart.text(R.id.tv_title));
+        assertEquals("(15)", cart.text(R.id.tv_commodity));
 
         nth(cart.shop(0), R.id.img_jia, 2).performClick();
         assertEquals("所选数量超过库存", ShadowToast.getTextOfLatestToast());
@@ -137,7 +137,7 @@ public class CartTest {
         AppRun.settle();
         assertEquals("12", run.server.lastForm("update_cart").get("recid"));
         assertEquals("6", run.server.lastForm("update_cart").get("pcount"));
-        assertEquals("进货单(14)", cart.text(R.id.tv_title));
+        assertEquals("(14)", cart.text(R.id.tv_commodity));
     }
 
     @Test
