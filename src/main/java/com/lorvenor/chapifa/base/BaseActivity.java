@@ -11,8 +11,8 @@ import com.lorvenor.chapifa.R;
 
 /**
  * Base of the screens that give their layout and set-up through hooks: onCreate sets the layout
- * the screen names (getLayoutId, getLayoutRes or getLayoutResId), runs the set-up hooks, shows
- * getTitleText in tv_title, and then runs the view hooks. A screen with a title gets a title bar
+ * the screen names (getLayoutId, getLayoutRes or getLayoutResId), runs the set-up hooks, and then
+ * runs the view hooks. A screen with a title gets a title bar
  * above its layout, drawn from the title-bar hooks it overrides: back, title, up to two right icons
  * and a right button. loadingDialog closes when a request ends (showLoadingComplete).
  */
@@ -31,8 +31,6 @@ public abstract class BaseActivity extends com.lorvenor.chapifa.common.applicati
         initActivity(savedInstanceState);
         onInitData(savedInstanceState);
         initData(savedInstanceState);
-        TextView title = findViewById(R.id.tv_title);
-        if (title != null && !TextUtils.isEmpty(getTitleText())) title.setText(getTitleText());
         bindTitleBar();
         View root = findViewById(android.R.id.content);
         onViewCreated(root);

@@ -54,6 +54,7 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginKeepsTheUserAndOpensTheGate() {
         LoginActivity login = openFromTab(4);
+        assertEquals("登录 | 登录 | 验证码登录", AppRun.texts(login.getWindow().getDecorView()));
         type(login, R.id.et_account, "chaye");
         type(login, R.id.et_password, "secret");
         login.findViewById(R.id.btn_login).performClick();
