@@ -161,7 +161,9 @@ public class MainActivityJobsTest {
                 + "{\"rid\":\"r1\",\"nickname\":\"清风茶行\",\"msg\":\"在吗\",\"unreadcount\":2},"
                 + "{\"rid\":\"r2\",\"nickname\":\"器物小铺\",\"msg\":\"发货了\",\"unreadcount\":1}]}}");
         MainActivity main = AppRun.startMain();
-        QBadgeView badge = tabBadge(main.findViewById(R.id.bottombar));
+        BottomNavigationViewEx bar = main.findViewById(R.id.bottombar);
+        QBadgeView badge = tabBadge(bar);
+        assertEquals(bar.getBottomNavigationItemView(0).getHeight(), bar.getBottomNavigationItemView(2).getHeight());
         assertEquals(5, badge.getBadgeNumber());
         assertTrue(drawn(badge));
 

@@ -98,18 +98,14 @@ public class QBadgeView extends View implements Badge {
             ViewGroup.LayoutParams params = target.getLayoutParams();
             parent.removeView(target);
             BadgeContainer container = new BadgeContainer(getContext());
-            // The frame takes the target's place and size; the target fills it (or wraps as before).
-            container.addView(target, new FrameLayout.LayoutParams(fill(params.width), fill(params.height)));
+            // The frame takes the target's place and size; the target fills it.
+            container.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             container.addView(this);
             parent.addView(container, index, params);
         } else {
             throw new IllegalStateException("the badge target must have a ViewGroup parent");
         }
         return this;
-    }
-
-    private static int fill(int size) {
-        return size == ViewGroup.LayoutParams.WRAP_CONTENT ? size : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
