@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lorvenor.chapifa.AppRun;
@@ -52,6 +53,12 @@ public class CartTest {
         assertTrue(shown, shown.contains("云岭茶庄 | 进店 | 普洱饼 | ¥50.00"));
         assertEquals("结算（0）", cart.text(R.id.tvAccount));
         assertFalse(nth(cart.root, R.id.tvAccount, 0).isEnabled());
+
+        cart.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cart.root.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 14; i++) ((RecyclerView) cart.root.findViewById(R.id.rv_list)).scrollBy(0, 50);
+        assertEquals("进货单(14) | 管理", AppRun.texts(cart.root.findViewById(R.id.lin_zhanghuanquan)));
     }
 
     @Test
