@@ -141,7 +141,7 @@ public class ShopOrderTest {
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         shadowOf(send).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         AppRun.settle();
-        assertEquals("运单2 | ZT2000002 | 中通快递 | 明前龙井 250g | 250g | 1", AppRun.texts(Seller.row(parcels, 1)));
+        assertEquals("运单2 | ZT2000002 | 快递公司： | 中通快递 | 明前龙井 250g | 250g | 1", AppRun.texts(Seller.row(parcels, 1)));
         send.findViewById(R.id.btn_send).performClick();
         AppRun.waitUntil(() -> run.server.count("addbreakorder") == 1);
         String sent = run.server.lastForm("addbreakorder").get("data");

@@ -111,7 +111,8 @@ public class ShopProductTest {
         assertEquals("101", run.server.lastForm("getstoreproductinfo").get("id"));
         AppRun.waitUntil(() -> AppRun.texts(edit.getWindow().getDecorView()).contains("绿茶"));
         String form = AppRun.texts(edit.getWindow().getDecorView());
-        assertTrue(form, form.contains("明前龙井 250g | 1/1 | 已编辑 | 江浙沪包邮 | 198.00 | 168.00 | 158.00 | 40 | 绿茶"));
+        assertTrue(form, form.contains("1/1 | 明前龙井 250g | 9/35 | 平台分类： | 绿茶 | 商品属性 | 店铺分类： | 市场价： | 198.00 | 店铺价： | 168.00 | 活动价： | 158.00 | 库存： | 40")
+                && form.contains("商品描述： | 已编辑 | 运费模板： | 江浙沪包邮"));
         ((EditText) edit.findViewById(R.id.edShopName)).setText("");
         submit(edit);
         assertEquals("请填写商品名称", ShadowToast.getTextOfLatestToast());

@@ -53,7 +53,7 @@ public class SpecAndFreightTest {
         assertEquals("3", run.server.lastForm("getshopyunfeimubaninfo").get("id"));
         AppRun.waitUntil(() -> AppRun.texts(edit.getWindow().getDecorView()).contains("浙江省"));
         String form = AppRun.texts(edit.getWindow().getDecorView());
-        assertTrue(form, form.contains("江浙沪包邮 | 浙江省 | 按重量计费 | 1.0 | 8.0 | 1.0 | 2.0 | 首重(kg)"));
+        assertTrue(form, form.contains("江浙沪包邮 | 发货地址： | 浙江省 | 计费方式： | 按重量计费 | 首重(kg) | 1.0 | 首费(元) | 8.0 | 续重(kg) | 1.0 | 续费(元) | 2.0"));
         ((EditText) edit.findViewById(R.id.edit_default)).setText("100");
         edit.findViewById(R.id.tvSave).performClick();
         assertEquals("首重不能≥100", ShadowToast.getTextOfLatestToast());
