@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvenor.chapifa.R;
+import com.lorvenor.chapifa.common.utils.ToastUtils;
+import com.lorvenor.chapifa.common.utils.oss.OssUploader;
 
 /**
  * Base of the screens that give their layout and set-up through hooks: onCreate sets the layout
@@ -80,6 +82,34 @@ public abstract class BaseActivity extends com.lorvenor.chapifa.common.applicati
             if (value != 0) return value;
         }
         return 0;
+    }
+
+    /** Receives the OSS key of a picture once it is stored. */
+    public interface PictureStored {
+        void onStored(String key);
+    }
+
+    /**
+     * Uploads a picked file to the OSS upload folder behind the loading dialog; on the main thread
+     * the key goes to stored once the file is there, or "图片上传失败！" shows.
+     */
+    protected void uploadPicture(String path, PictureStored stored) {
+        OssUploader uploader = new OssUploader(this);
+        long time = uploader.getTime();
+        int random = uploader.getRandom();
+        String suffix = uploader.getSuffix(path);
+        String key = uploader.buildObjectKey(uploader.getFolder(uploader.defaultDir), time, random, suffix);
+        loadingDialog.show();
+        uploader.setUploadProgressListener(progress -> runOnUiThread(() -> {
+            if (progress == 100) {
+                loadingDialog.dismiss();
+                stored.onStored(key);
+            } else if (progress == -1) {
+                loadingDialog.dismiss();
+                ToastUtils.show("图片上传失败！");
+            }
+        }));
+        uploader.upload(uploader.defaultDir, path, time, random, suffix);
     }
 
     /** A finished request also closes the loading dialog. */

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lorvenor.chapifa.MyApplication;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.base.BaseActivity;
 import com.lorvenor.chapifa.bean.CompileBabyModel;
@@ -20,7 +19,6 @@ import com.lorvenor.chapifa.common.application.ApiUrls;
 import com.lorvenor.chapifa.common.utils.PictureUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.lorvenor.chapifa.common.utils.oss.OssUploader;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -242,32 +240,11 @@ public class AddCommodityActivity extends BaseActivity {
     }
 
     private void upload(String path) {
-        OssUploader uploader = new OssUploader(MyApplication.getInstance());
-        long time = uploader.getTime();
-        int random = uploader.getRandom();
-        String suffix = uploader.getSuffix(path);
-        final String key = uploader.buildObjectKey(uploader.getFolder(uploader.defaultDir), time, random, suffix);
-        loadingDialog.show();
-        uploader.setUploadProgressListener(new OssUploader.UploadProgressListener() {
-            @Override
-            public void onProgress(final double progress) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (progress == 100) {
-                            loadingDialog.dismiss();
-                            PiclistBean bean = new PiclistBean();
-                            bean.setImg_url(key);
-                            pictures.add(bean);
-                            photoAdapter.notifyDataSetChanged();
-                        } else if (progress == -1) {
-                            loadingDialog.dismiss();
-                            ToastUtils.show("图片上传失败！");
-                        }
-                    }
-                });
-            }
+        uploadPicture(path, key -> {
+            PiclistBean bean = new PiclistBean();
+            bean.setImg_url(key);
+            pictures.add(bean);
+            photoAdapter.notifyDataSetChanged();
         });
-        uploader.upload(uploader.defaultDir, path, time, random, suffix);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.lorvenor.chapifa.MyApplication;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.base.BaseActivity;
 import com.lorvenor.chapifa.base.BaseResponse;
@@ -24,7 +23,6 @@ import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PictureUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.lorvenor.chapifa.common.utils.oss.OssUploader;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -142,31 +140,10 @@ public class ApplyShopActivity extends BaseActivity implements ApplyShopView {
     }
 
     private void upload(final int index, String path) {
-        OssUploader uploader = new OssUploader(MyApplication.getInstance());
-        long time = uploader.getTime();
-        int random = uploader.getRandom();
-        String suffix = uploader.getSuffix(path);
-        final String key = uploader.buildObjectKey(uploader.getFolder(uploader.defaultDir), time, random, suffix);
-        loadingDialog.show();
-        uploader.setUploadProgressListener(new OssUploader.UploadProgressListener() {
-            @Override
-            public void onProgress(final double progress) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (progress == 100) {
-                            loadingDialog.dismiss();
-                            pictures[index] = key;
-                            ImageLoader.load(ApplyShopActivity.this, ImageUrlUtils.getImageUrl(key), imageViews[index]);
-                        } else if (progress == -1) {
-                            loadingDialog.dismiss();
-                            ToastUtils.show("图片上传失败！");
-                        }
-                    }
-                });
-            }
+        uploadPicture(path, key -> {
+            pictures[index] = key;
+            ImageLoader.load(ApplyShopActivity.this, ImageUrlUtils.getImageUrl(key), imageViews[index]);
         });
-        uploader.upload(uploader.defaultDir, path, time, random, suffix);
     }
 
     @Override

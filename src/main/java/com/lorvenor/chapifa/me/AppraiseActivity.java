@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lorvenor.chapifa.MyApplication;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.base.BaseActivity;
 import com.lorvenor.chapifa.base.BaseResponse;
@@ -21,7 +20,6 @@ import com.lorvenor.chapifa.common.presenter.ShopCommentPresenter;
 import com.lorvenor.chapifa.common.utils.PictureUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.lorvenor.chapifa.common.utils.oss.OssUploader;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -114,24 +112,11 @@ public class AppraiseActivity extends BaseActivity implements ShopCommentView {
 
     /** Uploads the picked picture; once stored it shows under its uploaded key. */
     private void upload(final LocalMedia media) {
-        OssUploader uploader = new OssUploader(MyApplication.getInstance());
-        long time = uploader.getTime();
-        int random = uploader.getRandom();
-        String suffix = uploader.getSuffix(media.getPath());
-        final String key = uploader.buildObjectKey(uploader.getFolder(uploader.defaultDir), time, random, suffix);
-        loadingDialog.show();
-        uploader.setUploadProgressListener(progress -> runOnUiThread(() -> {
-            if (progress == 100) {
-                loadingDialog.dismiss();
-                media.setPath(key);
-                pictures.add(media);
-                pictureAdapter.notifyDataSetChanged();
-            } else if (progress == -1) {
-                loadingDialog.dismiss();
-                ToastUtils.show("图片上传失败！");
-            }
-        }));
-        uploader.upload(uploader.defaultDir, media.getPath(), time, random, suffix);
+        uploadPicture(media.getPath(), key -> {
+            media.setPath(key);
+            pictures.add(media);
+            pictureAdapter.notifyDataSetChanged();
+        });
     }
 
     @Override

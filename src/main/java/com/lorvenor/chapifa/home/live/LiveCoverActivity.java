@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lorvenor.chapifa.MyApplication;
 import com.lorvenor.chapifa.R;
 import com.lorvenor.chapifa.base.BaseActivity;
 import com.lorvenor.chapifa.base.BaseResponse;
@@ -25,7 +24,6 @@ import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.PictureUtils;
 import com.lorvenor.chapifa.common.utils.ToastUtils;
 import com.lorvenor.chapifa.common.utils.UserUtils;
-import com.lorvenor.chapifa.common.utils.oss.OssUploader;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -84,30 +82,10 @@ public class LiveCoverActivity extends BaseActivity implements LiveRoomView, Vie
         if (resultCode != RESULT_OK || requestCode != 188) return;
         List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
         if (media.size() == 0) return;
-        String path = media.get(0).getPath();
-        OssUploader uploader = new OssUploader(MyApplication.getInstance());
-        long time = uploader.getTime();
-        int random = uploader.getRandom();
-        String suffix = uploader.getSuffix(path);
-        final String key = uploader.buildObjectKey(uploader.getFolder(uploader.defaultDir), time, random, suffix);
-        loadingDialog.show();
-        uploader.setUploadProgressListener(new OssUploader.UploadProgressListener() {
-            @Override
-            public void onProgress(final double progress) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (progress == 100) {
-                            presenter.updateLiveCover(UserUtils.getUserId(), UserUtils.getToken(), key);
-                        } else if (progress == -1) {
-                            loadingDialog.dismiss();
-                            ToastUtils.show("图片上传失败！");
-                        }
-                    }
-                });
-            }
+        uploadPicture(media.get(0).getPath(), key -> {
+            loadingDialog.show();
+            presenter.updateLiveCover(UserUtils.getUserId(), UserUtils.getToken(), key);
         });
-        uploader.upload(uploader.defaultDir, path, time, random, suffix);
     }
 
     @Override
