@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvenor.chapifa.common.utils.UserUtils;
@@ -151,6 +152,17 @@ public final class AppRun {
         StringBuilder out = new StringBuilder();
         collect(root, out, true);
         return out.toString();
+    }
+
+    /** The back arrows shown on a laid-out screen: the title bar's and a layout's own. */
+    public static int backArrows(View view) {
+        if (!view.isShown()) return 0;
+        int arrows = (view.getId() == R.id.title_bar_back || view.getId() == R.id.img_back) && view instanceof ImageView
+                && ((ImageView) view).getDrawable() != null && view.getWidth() > 0 ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            arrows += backArrows(((ViewGroup) view).getChildAt(i));
+        }
+        return arrows;
     }
 
     private static void collect(View view, StringBuilder out) {

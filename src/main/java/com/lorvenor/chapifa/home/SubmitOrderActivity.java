@@ -69,7 +69,6 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         platCouponView = findViewById(R.id.tv_plat_coupon);
         platCouponView.setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
-        findViewById(R.id.img_back).setOnClickListener(this);
 
         RecyclerView shopList = findViewById(R.id.rv_list);
         shopList.setLayoutManager(new LinearLayoutManager(this));
@@ -239,9 +238,6 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 platCouponAdapter.setNewData(platCoupons);
                 couponList.setAdapter(platCouponAdapter);
                 couponList.setVisibility(View.VISIBLE);
-                break;
-            case R.id.img_back:
-                finish();
                 break;
         }
     }

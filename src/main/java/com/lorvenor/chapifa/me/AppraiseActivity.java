@@ -71,7 +71,6 @@ public class AppraiseActivity extends BaseActivity implements ShopCommentView {
             }
         }
         ((TextView) findViewById(R.id.tv_goods)).setText(names);
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
         contentEdit = findViewById(R.id.et_content);
         RecyclerView pictureList = findViewById(R.id.rv_pics);
         pictureList.setLayoutManager(new GridLayoutManager(this, 4));

@@ -52,7 +52,6 @@ public class LogisticsActivity extends BaseActivity implements LogisticsMsgView,
         ((TextView) findViewById(R.id.tv_wuliu)).setText(getIntent().getStringExtra("wuliu"));
         ((TextView) findViewById(R.id.tv_tracknum)).setText(trackNum);
         ((TextView) findViewById(R.id.tv_addres)).setText(getIntent().getStringExtra("addres"));
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
 
         RecyclerView traceList = findViewById(R.id.rv_list);
         traceList.setLayoutManager(new LinearLayoutManager(this));

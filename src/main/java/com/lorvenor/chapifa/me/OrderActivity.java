@@ -59,7 +59,6 @@ public class OrderActivity extends BaseActivity implements UserOrderListView {
         int position = getIntent().getIntExtra("position", 0);
         if (position < 0 || position >= orderTabs.size()) position = 0;
 
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
         emptyView = findViewById(R.id.tv_empty);
         RecyclerView list = findViewById(R.id.rv_list);
         list.setLayoutManager(new LinearLayoutManager(this));

@@ -104,6 +104,7 @@ public class HomeTabTest {
         assertEquals("春茶", run.server.lastForm("addpindaotj").get("admemo"));
 
         AboutUsWebViewActivity web = AppRun.follow(main, AboutUsWebViewActivity.class);
+        assertEquals(1, AppRun.backArrows(web.getWindow().getDecorView()));
         AppRun.follow(web, LoginActivity.class);
     }
 

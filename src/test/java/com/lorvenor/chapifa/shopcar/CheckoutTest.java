@@ -67,6 +67,7 @@ public class CheckoutTest {
         String shown = AppRun.texts(laidOut(preview.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("满100.00减10.00 | 青山茶行 | 138.00 | 明前龙井 | 罐装 | 8.00 | 4"));
         assertTrue(shown, shown.endsWith("¥ 138.00 | 提交订单"));
+        assertEquals(1, AppRun.backArrows(preview.getWindow().getDecorView()));
 
         preview.findViewById(R.id.tv_plat_coupon).performClick();
         nth(preview.findViewById(R.id.rv_coupon), R.id.lin, 0).performClick();
@@ -89,7 +90,7 @@ public class CheckoutTest {
         AppRun.settle();
         assertEquals("[\"21\"]", run.server.lastForm("ordersubmit").get("recids"));
         PayActivity pay = AppRun.follow(preview, PayActivity.class);
-        assertEquals("支付宝 | 微信支付 | 李四 | 13800000000 | 138.00 | 138.00 | 138.00 | 立即支付",
+        assertEquals("李四 | 13800000000 | 商品金额 | 138.00 | 运费 | 订单总额 | 138.00 | 支付宝 | 微信支付 | 合计 | 138.00 | 立即支付",
                 AppRun.texts(laidOut(pay.getWindow().getDecorView())));
 
         pay.findViewById(R.id.rel_2).performClick();

@@ -2,12 +2,12 @@ package com.lorvenor.chapifa.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 
 /**
- * A ScrollView that reports each scroll change to a listener.
+ * A scroll view that reports each scroll change to a listener.
  */
-public class ObservableScrollView extends ScrollView {
+public class ObservableScrollView extends NestedScrollView {
 
     /** Receives the new and the old scroll position. */
     public interface OnObservableScrollViewListener {

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -78,6 +79,25 @@ public class SellerShopTest {
         assertFalse(AppRun.texts(me), AppRun.texts(me).contains("今日营业额"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theMeTabGridsLayOutEveryEntryOnTheScreen() {
+        run.server.answer("userdefault", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"userid\":7,\"username\":\"Ana\",\"userpicurl\":\"\","
+                + "\"islive\":true,\"zhekou\":7.5,\"today_orderamount\":10,\"total_orderamount\":20,\"tixianmoney\":30,"
+                + "\"shop\":{\"shopNo\":\"S9\",\"shopName\":\"云岭茶铺\",\"picurl\":\"\",\"endDate\":\"2027-01-01\",\"money\":1000,"
+                + "\"VIP\":1,\"mobile\":\"139\",\"tel\":\"\"},\"noticelist\":{\"more_url\":\"\",\"list\":[]}}}");
+        MainActivity main = Seller.start(run, 5);
+        View me = Seller.me(main).getView();
+        shownTexts(main);
+        RecyclerView marketing = me.findViewById(R.id.rv_tool_marketing);
+        assertEquals(marketing.getAdapter().getItemCount(), marketing.getChildCount());
+        me.findViewById(R.id.tv_to_user).performClick();
+        AppRun.settle();
+        shownTexts(main);
+        RecyclerView buyer = me.findViewById(R.id.userRecyclerView);
+        assertEquals(9, buyer.getChildCount());
+    }
+
     /** The texts on a 1080x1920 screen. */
     private static String shownTexts(MainActivity main) {
         View root = main.getWindow().getDecorView();
@@ -97,6 +117,7 @@ public class SellerShopTest {
         dialog.findViewById(R.id.tv_confirm_ok).performClick();
         ApplyShopActivity apply = AppRun.follow(main, ApplyShopActivity.class);
         assertEquals("1", UserUtils.getRoleMode());
+        assertTrue(AppRun.texts(apply.getWindow().getDecorView()).endsWith("店铺logo | 营业执照 | 身份证正面照 | 身份证反面照 | 提交"));
 
         System.setProperty("chapifa.oss.accessKeyId", "test-id");
         System.setProperty("chapifa.oss.accessKeySecret", "test-secret");
