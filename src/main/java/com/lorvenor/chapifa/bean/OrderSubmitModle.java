@@ -163,6 +163,7 @@ public class OrderSubmitModle {
              * A product of the shop.
              */
             public static class ProductListBean {
+                private String rec_id;
                 private String product_name;
                 private String product_attr;
                 private String shop_price;
@@ -207,6 +208,14 @@ public class OrderSubmitModle {
 
                 public void setProduct_img(String product_img) {
                     this.product_img = product_img;
+                }
+
+                public String getRec_id() {
+                    return rec_id;
+                }
+
+                public void setRec_id(String rec_id) {
+                    this.rec_id = rec_id;
                 }
             }
         }

@@ -35,7 +35,8 @@ import org.json.JSONObject;
  * Order preview for the cart records the cart passes as "data" (a JSON array of record ids): the
  * shops with their products, shop and platform coupons to choose, the total; submitting creates
  * the order with the chosen coupons ("couponids", as the cart's checkout sends them) and opens
- * PayActivity with it.
+ * PayActivity with it. A shop's plus and minus change the count of the line its count shows, as
+ * the cart does, and load the preview again.
  */
 public class SubmitOrderActivity extends BaseActivity implements View.OnClickListener {
 
@@ -84,6 +85,11 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                     shopCouponAdapter.setNewData(coupons);
                     couponList.setAdapter(shopCouponAdapter);
                     couponList.setVisibility(View.VISIBLE);
+                } else if (view.getId() == R.id.img_jia || view.getId() == R.id.img_jian) {
+                    List<OrderSubmitModle.DataBean.ShopsBean.ProductListBean> lines = shopAdapter.getData().get(position).getProductList();
+                    if (lines == null || lines.isEmpty()) return;
+                    int count = Integer.parseInt(lines.get(0).getProduct_count()) + (view.getId() == R.id.img_jia ? 1 : -1);
+                    if (count >= 1) updateCount(lines.get(0).getRec_id(), count);
                 }
             }
         });
@@ -138,23 +144,51 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onResponse(String response, int id) {
                         showLoadingComplete();
-                        try {
-                            JSONObject json = new JSONObject(response);
-                            if (json.optInt("code", -1) != 0) {
-                                ToastUtils2.show(SubmitOrderActivity.this, json.optString("errmsg"));
-                                return;
-                            }
-                        } catch (JSONException e) {
-                            return;
-                        }
+                        if (!accepted(response)) return;
                         OrderSubmitModle model = JSON.parseObject(response, OrderSubmitModle.class);
                         if (model == null || model.getData() == null) return;
                         shopAdapter.setNewData(model.getData().getShops());
                         platCoupons = model.getData().getPlatCoupons();
+                        platPosition = -1;
                         platCouponView.setText(platCoupons == null || platCoupons.isEmpty() ? "无可用优惠券" : "选择优惠券");
                         showTotal();
                     }
                 });
+    }
+
+    /** Sets a cart record's count with update_cart, as the cart does, then loads the preview again. */
+    private void updateCount(String recId, int count) {
+        loadingDialog.show();
+        OkHttpUtils.post().url(ApiUrls.updateCartUrl)
+                .addParams("recid", recId)
+                .addParams("pcount", count + "")
+                .addParams("userid", UserUtils.getUserId())
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        showLoadingComplete();
+                        ToastUtils2.show(SubmitOrderActivity.this, "网络异常");
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        showLoadingComplete();
+                        if (accepted(response)) loadPreview();
+                    }
+                });
+    }
+
+    /** True for an answer with code 0; a refusal shows its errmsg. */
+    private boolean accepted(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            if (json.optInt("code", -1) == 0) return true;
+            ToastUtils2.show(this, json.optString("errmsg"));
+        } catch (JSONException e) {
+            // not an answer: nothing to show
+        }
+        return false;
     }
 
     /** Sum of the shops' amounts and shipping, less each shop's chosen coupon and the platform coupon. */

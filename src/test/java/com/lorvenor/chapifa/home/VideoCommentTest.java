@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class VideoCommentTest {
     private AppRun run;
@@ -49,6 +51,7 @@ public class VideoCommentTest {
         edit.setText("香");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         AppRun.waitUntil(() -> run.server.count("followuser") == 1);
-        assertEquals("香", run.server.lastForm("followuser").get("content"));
+        Map<String, String> sent = run.server.lastForm("followuser");
+        assertEquals("香 | 7 | tok", sent.get("content") + " | " + sent.get("userid") + " | " + sent.get("token"));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.R;
@@ -75,6 +76,40 @@ public class CheckoutTest {
         preview.findViewById(R.id.tv_submit).performClick();
         AppRun.settle();
         assertEquals("9,7", run.server.lastForm("ordersubmit").get("couponids"));
+    }
+
+    @Test
+    public void theOrderPageCountChangesTheCartRecordAndFollowsTheNextPreview() throws Exception {
+        CartScreen cart = new CartScreen();
+        nth(cart.shop(0), R.id.mCheckBox, 0).performClick();
+        cart.tap(R.id.tvAccount);
+        SubmitOrderActivity preview = AppRun.follow(cart.main, SubmitOrderActivity.class);
+        View shop = laidOut(preview.getWindow().getDecorView());
+        assertEquals("4", ((TextView) shop.findViewById(R.id.tvNum)).getText().toString());
+        String answer = new String(Files.readAllBytes(new File("stubs/server/data/ordersubmit-preview.json").toPath()), "UTF-8");
+        run.server.answer("ordersubmit-preview", answer.replace("\"product_count\":\"4\"", "\"product_count\":\"5\"")
+                .replace("\"total_amount\":148", "\"total_amount\":156"));
+        shop.findViewById(R.id.img_jia).performClick();
+        AppRun.waitUntil(() -> run.server.count("ordersubmit-preview") == 2);
+        AppRun.settle();
+        assertEquals("11 | 5", run.server.lastForm("update_cart").get("recid") + " | " + run.server.lastForm("update_cart").get("pcount"));
+        shop = laidOut(preview.getWindow().getDecorView());
+        assertEquals("5", ((TextView) shop.findViewById(R.id.tvNum)).getText().toString());
+        assertTrue(AppRun.texts(shop).endsWith("¥ 146.00 | 提交订单"));
+
+        run.server.answer("ordersubmit-preview", answer);
+        shop.findViewById(R.id.img_jian).performClick();
+        AppRun.waitUntil(() -> run.server.count("ordersubmit-preview") == 3);
+        AppRun.settle();
+        assertEquals("11 | 4", run.server.lastForm("update_cart").get("recid") + " | " + run.server.lastForm("update_cart").get("pcount"));
+        shop = laidOut(preview.getWindow().getDecorView());
+        assertTrue(AppRun.texts(shop).endsWith("¥ 138.00 | 提交订单"));
+
+        run.server.answer("update_cart", "{\"code\":1,\"errmsg\":\"库存不足\"}");
+        shop.findViewById(R.id.img_jia).performClick();
+        AppRun.waitUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, run.server.count("ordersubmit-preview"));
+        assertEquals("4", ((TextView) laidOut(preview.getWindow().getDecorView()).findViewById(R.id.tvNum)).getText().toString());
     }
 
     @Test

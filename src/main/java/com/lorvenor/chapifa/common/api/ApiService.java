@@ -70,6 +70,7 @@ import com.lorvenor.chapifa.bean.WithDrawDetalBean;
 import com.lorvenor.chapifa.bean.WxPayBean;
 import com.lorvenor.chapifa.bean.upDateUserDataModel;
 import com.lorvenor.chapifa.common.application.ApiUrls;
+import com.lorvenor.chapifa.common.utils.UserUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -613,7 +614,7 @@ public class ApiService {
 
     public Observable<BaseResponse<BaseBean>> followUser(String video_id, String strint) {
         return post(new TypeToken<BaseResponse<BaseBean>>() { }, action("followuser"),
-                "videoid", video_id, "content", strint);
+                "videoid", video_id, "content", strint, "userid", UserUtils.getUserId(), "token", UserUtils.getToken());
     }
 
     public Observable<BaseResponse<BaseBean>> collectVideo(String video_id, String strint) {
