@@ -147,7 +147,12 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                         if (!accepted(response)) return;
                         OrderSubmitModle model = JSON.parseObject(response, OrderSubmitModle.class);
                         if (model == null || model.getData() == null) return;
-                        shopAdapter.setNewData(model.getData().getShops());
+                        List<OrderSubmitModle.DataBean.ShopsBean> shops = model.getData().getShops();
+                        // the same records give the same shops: each keeps the remark typed before
+                        for (int i = 0; shops != null && i < shops.size() && i < shopAdapter.getData().size(); i++) {
+                            shops.get(i).setCtx(shopAdapter.getData().get(i).getCtx());
+                        }
+                        shopAdapter.setNewData(shops);
                         platCoupons = model.getData().getPlatCoupons();
                         platPosition = -1;
                         platCouponView.setText(platCoupons == null || platCoupons.isEmpty() ? "无可用优惠券" : "选择优惠券");

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.MainActivity;
@@ -105,6 +106,27 @@ public class ScanAndWebPageTest {
         bridge.getAppShareInfo("%7B%22title%22%3A%22%E6%96%B0%E8%8C%B6%22%7D");
         AppRun.settle();
         assertEquals(View.VISIBLE, share.getVisibility());
+    }
+
+    @Test
+    public void aLoadedPageShowsItsTitleAndAFollowedLinkGetsTheCloseControl() throws Exception {
+        run = HomeRun.serve();
+        MainActivity main = AppRun.startMain();
+        HomeRun.find(main, HomeFragment.class).getView().findViewById(R.id.rel_moreurl).performClick();
+        AboutUsWebViewActivity web = AppRun.follow(main, AboutUsWebViewActivity.class);
+        WebView page = web.findViewById(R.id.mWebView);
+        // the stand-in web view gives a page its address as title
+        shadowOf(page).getWebViewClient().onPageFinished(page, "http://shop.test/notice");
+        assertEquals("http://shop.test/notice", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        View close = web.findViewById(R.id.img_back_cha);
+        assertEquals(View.GONE, close.getVisibility());
+        page.loadUrl("http://shop.test/notice/2");
+        shadowOf(page).setCanGoBack(true);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "http://shop.test/notice/2");
+        assertEquals("http://shop.test/notice/2", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertTrue(web.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorvenor.chapifa.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,8 @@ public class MeTabTest {
 
     @Test
     public void buyerSeesTheMeTabFilledFromTheServerAndPullRefreshesIt() {
-        run.server.answer("apphome", "{\"code\":0,\"data\":{\"homezt\":[{\"title\":\"茶器专场\",\"title1\":\"好器配好茶\",\"list\":[]}]}}");
+        String topic = "{\"code\":0,\"data\":{\"homezt\":[{\"title\":\"茶器专场\",\"title1\":\"好器配好茶\",\"list\":[%s]}]}}";
+        run.server.answer("apphome", String.format(topic, "{\"subtitle\":\"盖碗\"},{\"subtitle\":\"紫砂壶\"},{\"subtitle\":\"茶盘\"}"));
         MeTab tab = MeTab.open();
         String texts = tab.texts();
         assertTrue(texts, texts.contains("爱喝茶的小李 | 茶友李明 | 编辑资料 | 12 | 收藏 | 3 | 收藏店铺 | 25 | 足迹 | 480 | 积分"));
@@ -57,8 +59,11 @@ public class MeTabTest {
 
         int before = run.server.count("getuserinfo");
         int homes = run.server.count("apphome");
+        assertTrue(tab.texts().contains("盖碗 | 紫砂壶 | 茶盘"));
+        run.server.answer("apphome", String.format(topic, "{\"subtitle\":\"盖碗\"},{\"subtitle\":\"紫砂壶\"}"));
         ((SmartRefreshLayout) tab.me.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         AppRun.settle();
+        assertFalse(tab.texts(), tab.texts().contains("茶盘"));
         assertEquals(before + 1, run.server.count("getuserinfo"));
         assertEquals("7", run.server.lastForm("getshipnotice").get("userid"));
         assertEquals(homes + 1, run.server.count("apphome"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.MainActivity;
@@ -46,9 +47,7 @@ public class MessageTabTest {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MessageFragment2) list = fragment.getView();
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewById(R.id.tv_top).performClick();
         AppRun.waitUntil(() -> run.server.count("getfriends") > 1);
         assertEquals("12|7", run.server.lastForm("topfriends").get("rid") + "|" + run.server.lastForm("topfriends").get("userid"));
@@ -56,6 +55,16 @@ public class MessageTabTest {
         list.findViewById(R.id.ly_parent).performClick();
         ChatActivity chat = AppRun.follow(main, ChatActivity.class);
         assertEquals("12", run.server.lastForm("getmessage").get("rid"));
-        assertTrue(AppRun.texts(chat.getWindow().getDecorView()).contains("清风茶行旗舰店"));
+        assertEquals("清风茶行旗舰店", ((TextView) chat.findViewById(R.id.title_bar_title)).getText().toString());
+        assertEquals(1, AppRun.backArrows(layOut(chat.getWindow().getDecorView())));
+        chat.findViewById(R.id.title_bar_back).performClick();
+        assertTrue(chat.isFinishing());
+    }
+
+    private static View layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 }

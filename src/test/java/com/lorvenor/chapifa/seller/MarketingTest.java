@@ -111,7 +111,10 @@ public class MarketingTest {
     public void hotItemsShowTheStoredNoticeSearchAndSignUp() {
         Seller.tap(main, "设置爆款");
         ActivityHotActivity hot = AppRun.follow(main, ActivityHotActivity.class);
-        assertTrue(Seller.dialogTexts().contains("Hot item notice"));
+        assertEquals("Hot item notice | 知道了", Seller.dialogTexts());
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).getVisibility());
+        Seller.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         String shown = Seller.texts(hot);
         assertTrue(shown, shown.contains("Hot items close each Friday") && shown.contains("Longjing 250g"));
         EditText search = hot.findViewById(R.id.ed_sousuo);

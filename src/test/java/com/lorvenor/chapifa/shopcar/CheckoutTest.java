@@ -113,6 +113,28 @@ public class CheckoutTest {
     }
 
     @Test
+    public void remarksStayInTheirShopsAcrossACountChangeAndAreSentWithTheOrder() throws Exception {
+        run.server.answer("ordersubmit-preview", "{\"code\":0,\"data\":{\"shops\":["
+                + "{\"shopname\":\"青山茶行\",\"total_amount\":32,\"productList\":[{\"rec_id\":\"11\",\"product_name\":\"明前龙井\",\"shop_price\":\"8\",\"product_count\":\"4\"}]},"
+                + "{\"shopname\":\"云岭茶庄\",\"total_amount\":138,\"productList\":[{\"rec_id\":\"21\",\"product_name\":\"大红袍\",\"shop_price\":\"138\",\"product_count\":\"1\"}]}]}}");
+        CartScreen cart = new CartScreen();
+        nth(cart.shop(0), R.id.mCheckBox, 0).performClick();
+        cart.tap(R.id.tvAccount);
+        SubmitOrderActivity preview = AppRun.follow(cart.main, SubmitOrderActivity.class);
+        View page = preview.getWindow().getDecorView();
+        ((EditText) nth(page, R.id.edit, 0)).setText("周五前发货");
+        ((EditText) nth(page, R.id.edit, 1)).setText("要发票");
+        AppRun.settle();
+        nth(page, R.id.img_jia, 0).performClick();
+        AppRun.waitUntil(() -> run.server.count("ordersubmit-preview") == 2);
+        AppRun.settle();
+        assertEquals("周五前发货 | 要发票", ((EditText) nth(page, R.id.edit, 0)).getText() + " | " + ((EditText) nth(page, R.id.edit, 1)).getText());
+        preview.findViewById(R.id.tv_submit).performClick();
+        AppRun.settle();
+        assertEquals("[\"周五前发货\",\"要发票\"]", run.server.lastForm("ordersubmit").get("ctx"));
+    }
+
+    @Test
     public void submittedOrderReachesPayAndPaymentStaysUnpaid() {
         CartScreen cart = new CartScreen();
         nth(cart.shop(1), R.id.mCheckBox, 0).performClick();

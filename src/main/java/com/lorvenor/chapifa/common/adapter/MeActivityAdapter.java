@@ -59,11 +59,12 @@ public class MeActivityAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Ba
         ImageView iv_left = helper.getView(R.id.iv_left_img);
         ImageView iv_center = helper.getView(R.id.iv_center_img);
         ImageView iv_right = helper.getView(R.id.iv_right_img);
-        // All three images are reset to placeholders first, because the row may be recycled and
-        // the list may hold fewer entries than before.
+        // All three images are reset to placeholders and their captions emptied first, because the
+        // row may be recycled and the list may hold fewer entries than before.
         iv_left.setImageResource(R.drawable.img_place_hpf);
         iv_center.setImageResource(R.drawable.img_place_hpf);
         iv_right.setImageResource(R.drawable.img_place_hpf);
+        helper.setText(R.id.tv_left_title, "").setText(R.id.tv_center_title, "").setText(R.id.tv_right_title, "");
         // With one entry, only the left image is visible. With two, the left and center images
         // show; with three, all show. INVISIBLE rather than GONE keeps the space of unused slots,
         // so the columns stay in place.

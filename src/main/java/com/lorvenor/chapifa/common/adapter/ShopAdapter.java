@@ -98,6 +98,8 @@ public class ShopAdapter extends BaseQuickAdapter<OrderSubmitModle.DataBean.Shop
         }
 
         final EditText editText = holder.getView(R.id.edit);
+        // A recycled field shows this shop's remark, not the one typed into it for another shop.
+        editText.setText(item.getCtx());
         // Fields are keyed by data position, which is the layout position minus the header count.
         editTexts.put(holder.getLayoutPosition() - getHeaderLayoutCount(), editText);
         editTexts.get(Integer.valueOf(holder.getLayoutPosition() - getHeaderLayoutCount())).addTextChangedListener(new TextWatcher() {

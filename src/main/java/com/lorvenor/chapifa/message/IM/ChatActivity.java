@@ -51,10 +51,16 @@ public class ChatActivity extends BaseActivity implements ChatView {
     private final List<GetMsgMsgBean.ListBean> messages = new ArrayList<>();
     private BaseQuickAdapter<GetMsgMsgBean.ListBean, BaseViewHolder> adapter;
     private WebSocketClient client;
+    private String title;
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_chat;
+    }
+
+    @Override
+    protected String getTitleText() {
+        return title;
     }
 
     @Override
@@ -66,7 +72,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         String shopName = getIntent().getStringExtra("shopName");
         isService = getIntent().getBooleanExtra("isService", false);
         serviceType = getIntent().getIntExtra("serviceType", 0);
-        setToolbarTitle(!TextUtils.isEmpty(shopName) ? shopName : (TextUtils.isEmpty(name) ? "客服" : name));
+        title = !TextUtils.isEmpty(shopName) ? shopName : (TextUtils.isEmpty(name) ? "客服" : name);
 
         messageRecycler = findViewById(R.id.rv_msg);
         messageRecycler.setLayoutManager(new LinearLayoutManager(this));
