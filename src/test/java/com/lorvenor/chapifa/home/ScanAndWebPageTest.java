@@ -51,6 +51,14 @@ public class ScanAndWebPageTest {
         AppRun.settle();
     }
 
+    /** Opens the web page from the home tab's notice "more" link. */
+    private AboutUsWebViewActivity openNoticePage() throws Exception {
+        run = HomeRun.serve();
+        MainActivity main = AppRun.startMain();
+        HomeRun.find(main, HomeFragment.class).getView().findViewById(R.id.rel_moreurl).performClick();
+        return AppRun.follow(main, AboutUsWebViewActivity.class);
+    }
+
     @Test
     public void scannedWebLoginCodeIsConfirmedOnTheConfirmScreen() throws Exception {
         run = HomeRun.serve();
@@ -89,10 +97,7 @@ public class ScanAndWebPageTest {
 
     @Test
     public void noticeMoreOpensThePageWhoseShareInfoComesThroughTheBridge() throws Exception {
-        run = HomeRun.serve();
-        MainActivity main = AppRun.startMain();
-        HomeRun.find(main, HomeFragment.class).getView().findViewById(R.id.rel_moreurl).performClick();
-        AboutUsWebViewActivity web = AppRun.follow(main, AboutUsWebViewActivity.class);
+        AboutUsWebViewActivity web = openNoticePage();
         WebView page = web.findViewById(R.id.mWebView);
         assertEquals("http://shop.test/notice", shadowOf(page).getLastLoadedUrl());
 
@@ -110,10 +115,7 @@ public class ScanAndWebPageTest {
 
     @Test
     public void aLoadedPageShowsItsTitleAndAFollowedLinkGetsTheCloseControl() throws Exception {
-        run = HomeRun.serve();
-        MainActivity main = AppRun.startMain();
-        HomeRun.find(main, HomeFragment.class).getView().findViewById(R.id.rel_moreurl).performClick();
-        AboutUsWebViewActivity web = AppRun.follow(main, AboutUsWebViewActivity.class);
+        AboutUsWebViewActivity web = openNoticePage();
         WebView page = web.findViewById(R.id.mWebView);
         // the stand-in web view gives a page its address as title
         shadowOf(page).getWebViewClient().onPageFinished(page, "http://shop.test/notice");
@@ -131,10 +133,7 @@ public class ScanAndWebPageTest {
 
     @Test
     public void appLinkInTheWebPageIsHandedToTheAppWhichOpensItsAddress() throws Exception {
-        run = HomeRun.serve();
-        MainActivity main = AppRun.startMain();
-        HomeRun.find(main, HomeFragment.class).getView().findViewById(R.id.rel_moreurl).performClick();
-        AboutUsWebViewActivity web = AppRun.follow(main, AboutUsWebViewActivity.class);
+        AboutUsWebViewActivity web = openNoticePage();
         WebView page = web.findViewById(R.id.mWebView);
         Uri link = Uri.parse("yg://open?url=http://shop.test/goods/12");
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
