@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
         super.onResume();
 
            String info = KeyboardUtils.getText(this);
-            if (!TextUtils.isEmpty(info) && info.contains(Constants.RED_PACKET_KEY) && info.contains("_")){
+            if (!TextUtils.isEmpty(info) && info.contains(Constants.RED_PACKET_KEY) && info.contains("_") && info.split("_").length > 1){
                 // The code is the text between the first and second underscore, e.g. "KEY_ab12_x"
                 // gives "ab12". It is kept in redPacketCode so the open button in the red packet
                 // dialog can send it.
@@ -483,8 +483,8 @@ public class MainActivity extends BaseActivity implements RedPacketDetailView, C
             if (uri!=null){
                 String param = uri.getQuery();
                 // Only the text between the first and second "=" is passed on, e.g. "url=abc"
-                // gives "abc". A query without "=" is ignored.
-                if (param != null && param.contains("="))
+                // gives "abc". A query without "=", or with nothing after it, is ignored.
+                if (param != null && param.contains("=") && param.split("=").length > 1)
                     PriceFormatter2.openLink(this,param.split("=")[1]);
             }
         }

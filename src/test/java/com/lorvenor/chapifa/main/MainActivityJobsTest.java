@@ -237,6 +237,22 @@ public class MainActivityJobsTest {
     }
 
     @Test
+    public void emptyRedPacketCodeOrDeepLinkUrlIsIgnored() {
+        AppRun.logIn("7", "tk7");
+        copy("CHAPIFAHB_");
+        MainActivity main = AppRun.startMain();
+        assertTrue("the main screen is up", main.findViewById(R.id.bottombar).isShown());
+        assertEquals("no red packet asked for", 0, run.server.count("gethongbaoshow"));
+        assertNull(dialogWith(R.id.tv_red_packet_open));
+        AppRun.finishAll();
+
+        copy("");
+        MainActivity linked = AppRun.startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("chapifa://open?url=")));
+        assertTrue("the main screen is up", linked.findViewById(R.id.bottombar).isShown());
+        assertNull("nothing opened for an empty url", nextScreen(linked));
+    }
+
+    @Test
     public void notificationsPromptOpensTheAppSettings() {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
