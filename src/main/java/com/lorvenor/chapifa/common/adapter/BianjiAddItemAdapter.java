@@ -61,7 +61,11 @@ public class BianjiAddItemAdapter extends BaseQuickAdapter<AddCommodityItemDataM
                 }
             }
         });
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.mEditText);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +82,9 @@ public class BianjiAddItemAdapter extends BaseQuickAdapter<AddCommodityItemDataM
                 // Typed text replaces myName for the row at the captured position.
                 getData().get(position).setMyName(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.mEditText, watcher);
 //      0 录入文本框  1 可选择框  2是否  3 是为时间类型
         if ("4".equals(item.getAttr_input_type())) {
             helper.setText(R.id.tvName4,""+item.getAttr_name());
