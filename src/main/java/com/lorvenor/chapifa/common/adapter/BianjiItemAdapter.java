@@ -40,8 +40,10 @@ public class BianjiItemAdapter extends BaseQuickAdapter<AddCommodityItemDataMode
         helper.setGone(R.id.tvXing3,false);
         EditText editText=helper.getView(R.id.mEditText);
         Switch s_v = helper.getView(R.id.s_v);
-        // The switch state is never set from the item here, so the listener writes only on user
-        // toggles.
+        // The switch state is set from the item before the listener is attached, so the listener
+        // writes only on user toggles.
+        s_v.setOnCheckedChangeListener(null);
+        s_v.setChecked("1".equals(item.getAttr_values()));
         s_v.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -52,7 +54,14 @@ public class BianjiItemAdapter extends BaseQuickAdapter<AddCommodityItemDataMode
                 }
             }
         });
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.mEditText);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        if ("0".equals(item.getAttr_input_type())) {
+            editText.setText(item.getMyName());
+        }
+        TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -68,7 +77,9 @@ public class BianjiItemAdapter extends BaseQuickAdapter<AddCommodityItemDataMode
                 // Text edits go to myName, not to attr_values.
                 getData().get(position).setMyName(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(textWatcher);
+        editText.setTag(R.id.mEditText, textWatcher);
 //      0 录入文本框  1 可选择框  2 是否  3 是为时间类型
         if ("0".equals(item.getAttr_input_type())) {
             helper.setText(R.id.tvName0,""+item.getAttr_name());

@@ -239,6 +239,24 @@ public class ProductEditorsTest {
         assertEquals("LJ-250-A", sent.get("sku"));
     }
 
+    @Test
+    public void theSavedTextOfAnAttributeShowsInItsField() throws Exception {
+        String info = new String(Files.readAllBytes(new File("stubs/server/data/getstoreproductinfo.json").toPath()), "UTF-8");
+        run.server.answer("getstoreproductinfo", info.replace("\"attr_values\":[]",
+                "\"attr_values\":[{\"attr_id\":5,\"attr_value\":\"云南\"}]"));
+        run.server.answer("getproductattr", "{\"code\":0,\"data\":["
+                + "{\"attr_id\":5,\"attr_name\":\"产地\",\"attr_type\":\"1\",\"attr_input_type\":\"0\"},"
+                + "{\"attr_id\":7,\"attr_name\":\"包装\",\"attr_type\":\"0\",\"attr_input_type\":\"0\"}]}");
+        CompileBabyActivity edit = openEditor();
+        AppRun.waitUntil(() -> run.server.count("getproductattr") == 1);
+        AppRun.settle();
+        edit.findViewById(R.id.rel_shuxing).performClick();
+        BianjiAttributeActivity attributes = AppRun.follow(edit, BianjiAttributeActivity.class);
+        RecyclerView items = attributes.findViewById(R.id.recyclerView);
+        assertEquals("云南 | ", ((EditText) items.getChildAt(0).findViewById(R.id.mEditText)).getText() + " | "
+                + ((EditText) items.getChildAt(1).findViewById(R.id.mEditText)).getText());
+    }
+
     /** Chooses the entry at index in the picker dialog shown last. */
     private static void choose(int index) {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
