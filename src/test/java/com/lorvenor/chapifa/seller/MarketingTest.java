@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.MainActivity;
@@ -105,6 +107,27 @@ public class MarketingTest {
         String req = run.server.lastForm("enrolmentproduct").get("req");
         assertTrue(req, req.contains("\"productid\":41") && req.contains("75"));
         assertEquals("Signed up", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tieredFlashSaleKeepsEachTiersActivityPriceInItsDescription() {
+        run.server.answer("getactivitytproducts", "{\"code\":0,\"data\":{\"list\":[{\"id\":41,\"productname\":\"Longjing 250g\","
+                + "\"marketprice\":100,\"memberprice\":90,\"price_type\":1,\"sku\":[{\"good_id\":51,\"price\":100,\"storage\":20}],"
+                + "\"pricelist\":[{\"price\":100,\"min_buycount\":1},{\"price\":90,\"min_buycount\":10}]}]}}");
+        Seller.tap(main, "限时特卖");
+        ActivityProjectActivity sales = AppRun.follow(main, ActivityProjectActivity.class);
+        Seller.tap(sales, "Spring tea sale");
+        ActivityProjectListActivity signUp = AppRun.follow(sales, ActivityProjectListActivity.class);
+        Seller.tap(signUp, "报名");
+        View popup = Shadows.shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView();
+        RecyclerView tiers = Seller.layOut(popup).findViewById(R.id.mRecyclerView);
+        ((EditText) tiers.getChildAt(0).findViewById(R.id.edit_price)).setText("80");
+        ((EditText) tiers.getChildAt(1).findViewById(R.id.edit_price)).setText("70");
+        assertEquals("1-9单价：80.0元", ((TextView) tiers.getChildAt(0).findViewById(R.id.tv_pre)).getText().toString());
+        ((EditText) tiers.getChildAt(0).findViewById(R.id.edit_price)).setText("abc");
+        Seller.tap(popup, "报名");
+        String req = run.server.lastForm("enrolmentproduct").get("req");
+        assertTrue(req, req.contains("\"desc\":\"1-9单价：80.0元\"") && req.contains("\"desc\":\"≥10单价：70.0元\""));
     }
 
     @Test

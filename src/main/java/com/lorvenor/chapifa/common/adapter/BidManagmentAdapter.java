@@ -96,10 +96,16 @@ public class BidManagmentAdapter extends BaseQuickAdapter<BidManagmentBean, Base
             public void afterTextChanged(Editable s) {
                 // An empty or blank field is stored as 0 rather than left unchanged.
                 String price = TextUtils.isEmpty(s.toString().trim()) ? "0" : s.toString().trim();
+                double value;
+                try {
+                    value = Double.valueOf(price);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (isActivity) {
-                    item.setActivityprice(Double.valueOf(price));
+                    item.setActivityprice(value);
                 } else {
-                    item.setPrice(Double.valueOf(price));
+                    item.setPrice(value);
                 }
                 // 更新区间描述
                 updatePriceTier(item, holder.getLayoutPosition(), holder.getView(R.id.tv_pre));
@@ -157,7 +163,11 @@ public class BidManagmentAdapter extends BaseQuickAdapter<BidManagmentBean, Base
                 String value = s.toString().trim();
                 // 起订量不为空时更新区间描述
                 if (!TextUtils.isEmpty(value)) {
-                    item.setMin_buycount(Integer.valueOf(value));
+                    try {
+                        item.setMin_buycount(Integer.valueOf(value));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     updatePriceTier(item, holder.getLayoutPosition(), holder.getView(R.id.tv_pre));
                 }
             }
@@ -278,12 +288,12 @@ public class BidManagmentAdapter extends BaseQuickAdapter<BidManagmentBean, Base
                 }
             }
 
-            // The check reads getPrice() even when isActivity is set. It stops at the first row
+            // The check reads the field this adapter edits. It stops at the first row
             // with count 0 or price 0. notifyDataSetChanged runs once for each row that passes
             // before that point.
             BidManagmentBean currentItem = beans.get(i);
             count = currentItem.getMin_buycount();
-            price = currentItem.getPrice();
+            price = isActivity ? currentItem.getActivityprice() : currentItem.getPrice();
             if (count == 0 || price == 0) {
                 return;  //任意一组未填写时，不刷新列表
             }
@@ -292,8 +302,8 @@ public class BidManagmentAdapter extends BaseQuickAdapter<BidManagmentBean, Base
     }
 
     /**
-     * Only the row at pos uses the price passed in. Other rows use getPrice() even in activity
-     * mode. Descriptions are written to the beans and also to any tv_pre currently found for that
+     * Only the row at pos uses the price passed in. Other rows use the field this adapter edits.
+     * Descriptions are written to the beans and also to any tv_pre currently found for that
      * row.
      */
     public void updateTierView(List<BidManagmentBean> beans, int pos, TextView tv_pre, double activityPrice) {
@@ -304,15 +314,15 @@ public class BidManagmentAdapter extends BaseQuickAdapter<BidManagmentBean, Base
 
         if (size == 3) {
             BidManagmentBean bean0 = beans.get(0);
-            double p0 = pos == 0 ? activityPrice : bean0.getPrice();
+            double p0 = pos == 0 ? activityPrice : (isActivity ? bean0.getActivityprice() : bean0.getPrice());
             int c0 = bean0.getMin_buycount();
 
             BidManagmentBean bean1 = beans.get(1);
-            double p1 = pos == 1 ? activityPrice : bean1.getPrice();
+            double p1 = pos == 1 ? activityPrice : (isActivity ? bean1.getActivityprice() : bean1.getPrice());
             int c1 = bean1.getMin_buycount();
 
             BidManagmentBean bean2 = beans.get(2);
-            double p2 = pos == 2 ? activityPrice : bean2.getPrice();
+            double p2 = pos == 2 ? activityPrice : (isActivity ? bean2.getActivityprice() : bean2.getPrice());
             int c2 = bean2.getMin_buycount();
 
             // 区间0
@@ -344,11 +354,11 @@ public class BidManagmentAdapter extends BaseQuickAdapter<BidManagmentBean, Base
 
         } else if (size == 2) {
             BidManagmentBean bean0 = beans.get(0);
-            double p0 = pos == 0 ? activityPrice : bean0.getPrice();
+            double p0 = pos == 0 ? activityPrice : (isActivity ? bean0.getActivityprice() : bean0.getPrice());
             int c0 = bean0.getMin_buycount();
 
             BidManagmentBean bean1 = beans.get(1);
-            double p1 = pos == 1 ? activityPrice : bean1.getPrice();
+            double p1 = pos == 1 ? activityPrice : (isActivity ? bean1.getActivityprice() : bean1.getPrice());
             int c1 = bean1.getMin_buycount();
 
             if (c0 > 0 && c1 > c0) {
