@@ -26,6 +26,7 @@ public class ClassBTRightAdapter extends BaseQuickAdapter<TwoGetcategorylistMode
      * dp2px(context, 80) as its size argument.
      */
     protected void bindBrand(BaseViewHolder holder, TwoGetcategorylistModel.DataBean.ListBeanX.BrandListBean brand) {
+        context = holder.itemView.getContext();
         ImageView img = (ImageView) holder.getView(R.id.iv);
         ImageLoader.loadScaled(context, ImageUrlUtils.getImageUrl(brand.getLogoPic()),img, QMUIDisplayHelper.dp2px(context,80));
     }
