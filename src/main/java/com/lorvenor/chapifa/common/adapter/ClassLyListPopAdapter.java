@@ -70,7 +70,7 @@ public class ClassLyListPopAdapter extends BaseQuickAdapter<ClassLyListDataModel
                         }
                     }
                     getData().get(position).getList().get(position1).setType(!aBoolean);
-                    tagAdapter.notifyDataSetChanged();
+                    ClassLyListPopAdapter.this.notifyDataSetChanged();
                 }
             }
         });
