@@ -22,6 +22,7 @@ public class ClassTwoItemRightAdapter extends BaseQuickAdapter<TwoGetcategorylis
      */
     protected void bindItem(BaseViewHolder holder, TwoGetcategorylistModel.DataBean.ListBeanX.ListBean item) {
         ImageView img = (ImageView) holder.getView(R.id.iv);
+        context = holder.itemView.getContext();
         OssImageLoader.load(context,img,"https://img-bucket.example/",item.getPictureSmall(),OssImageLoader.DEFAULT_STYLE);
         holder.setText(R.id.tv,item.getColTitle());
     }
