@@ -90,18 +90,19 @@ public class CouponAdapter extends BaseQuickAdapter {
                 holder.setGone(R.id.img_yishixiao, true);
                 holder.setGone(R.id.relDelete,true);
                 holder.setGone(R.id.relZhuiJia,false);
-                holder.setTextColor(R.id.tvRenmingbi, R.color.App_Text_color);
-                holder.setTextColor(R.id.tvPrice, R.color.App_Text_color);
-                holder.setTextColor(R.id.tvNum, R.color.App_Text_color);
-                holder.setTextColor(R.id.tvName,R.color.App_Text_color);
-                holder.setTextColor(R.id.tv_1, R.color.App_Text_color);
-                holder.setTextColor(R.id.tv_2,R.color.App_Text_color);
-                holder.setTextColor(R.id.tv_3,R.color.App_Text_color);
-                holder.setTextColor(R.id.tv_4, R.color.App_Text_color);
-                holder.setTextColor(R.id.tvShengyu, R.color.App_Text_color);
-                holder.setTextColor(R.id.tvLingqu,R.color.App_Text_color);
-                holder.setTextColor(R.id.tvUsecount,R.color.App_Text_color);
-                holder.setTextColor(R.id.tvOrderamount, R.color.App_Text_color);
+                int textColor = mContext.getResources().getColor(R.color.App_Text_color);
+                holder.setTextColor(R.id.tvRenmingbi, textColor);
+                holder.setTextColor(R.id.tvPrice, textColor);
+                holder.setTextColor(R.id.tvNum, textColor);
+                holder.setTextColor(R.id.tvName,textColor);
+                holder.setTextColor(R.id.tv_1, textColor);
+                holder.setTextColor(R.id.tv_2,textColor);
+                holder.setTextColor(R.id.tv_3,textColor);
+                holder.setTextColor(R.id.tv_4, textColor);
+                holder.setTextColor(R.id.tvShengyu, textColor);
+                holder.setTextColor(R.id.tvLingqu,textColor);
+                holder.setTextColor(R.id.tvUsecount,textColor);
+                holder.setTextColor(R.id.tvOrderamount, textColor);
 
         } else {
             view.setBackground(mContext.getResources().getDrawable(R.drawable.shape_coupon_recy_item_bg_2));
