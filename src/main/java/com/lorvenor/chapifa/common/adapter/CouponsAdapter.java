@@ -39,6 +39,9 @@ public class CouponsAdapter extends BaseQuickAdapter {
             String picurl = productBeanX.getPicurl();
             ImageView view = helper.getView(R.id.iv_goods);
             ImageLoader.load(mContext, ImageUrlUtils.getImageUrl(picurl, ImageConfig.SMALL_SIZE), view);
+        } else {
+            ImageView view = helper.getView(R.id.iv_goods);
+            ImageLoader.load(mContext, null, view);
         }
         // Currency sign at size 13, amount at size 18; the chained setText calls all apply to this
         // same holder.
