@@ -42,6 +42,7 @@ public class DetailPictureAdapter extends BaseQuickAdapter<PiclistBean, BaseView
      */
     protected void bindPicture(BaseViewHolder helper, PiclistBean item) {
         // Corners are rounded to 5dp, converted to pixels for the screen density on every bind.
+        context = helper.itemView.getContext();
         QMUILinearLayout ly_parent = helper.getView(R.id.ly_parent);
         ly_parent.setRadius(QMUIDisplayHelper.dp2px(context, 5));
         // setGone(id, true) shows the view. The image shows only for media type 0 and the player
