@@ -118,9 +118,9 @@ public class EditArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean, B
                 break;
             case 3:
                 ArticleBean.ProductBean bean = item.getProduct();
-                // A null product returns early, so this row also skips the child click listeners
-                // at the end of this method.
-                if (bean == null) return;
+                // A null product skips the product fields, and the row still gets the child click
+                // listeners at the end of this method.
+                if (bean == null) break;
                 holder.setText(R.id.tv_title, bean.getName())
                         .setText(R.id.tv_price, context.getString(R.string.m) + PriceFormatter2.format(bean.getPrice()));
                 String url = ImageUrlUtils.getImageUrl(bean.getPicurl(), ImageConfig.IMAGE_SUFFIX);
