@@ -18,13 +18,13 @@ import java.util.List;
 
 public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
-     * selectedColId must be non-null before the first level-0 row binds, and expandedColId and
-     * items before the first click, since all are dereferenced.
+     * selectedColId and expandedColId start empty (nothing selected or open); items is read from
+     * getData() on each click.
      */
     private int selectedPosition;
     private int expandedPosition;
-    private String selectedColId;
-    private String expandedColId;
+    private String selectedColId = "";
+    private String expandedColId = "";
     private List<MultiItemEntity> items;
     private CategorySelectListener listener;
 
@@ -64,6 +64,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         // Collapses the level-0 row whose colId matches the one expanded before,
                         // unless it is the row just clicked. An empty expandedColId means nothing
                         // was open.
+                        items = getData();
                         if (!expandedColId.equals("")) {
                             for (int i = 0; i < items.size(); i++) {
                                 if (items.get(i).getItemType() == 0) {
