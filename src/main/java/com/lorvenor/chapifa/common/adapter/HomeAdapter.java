@@ -72,8 +72,8 @@ public class HomeAdapter extends BaseQuickAdapter {
                     indexLeft, indexRight, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (!TextUtils.isEmpty(biaoqian)) {
+            int indexLeft = spannableString.length();
             spannableString.append(biaoqian + " ");
-            int indexLeft = spannableString.toString().indexOf(biaoqian);
             int indexRight = indexLeft + biaoqian.length();
             spannableString.setSpan(new RadiusBackgroundSpan(
                     context.getResources().getColor(R.color.AppRed),
