@@ -2,10 +2,12 @@ package com.lorvenor.chapifa.common.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,9 +38,15 @@ public class HomeModel3Adapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_title, TextUtils.isEmpty(pifaBean.getTitle()) ? "" : pifaBean.getTitle())
                 .setText(R.id.tv_subtitle, TextUtils.isEmpty(pifaBean.getBiaoqian()) ? "" : pifaBean.getBiaoqian());
         //标题颜色
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        if (tvTitle.getTag(R.id.tv_title) == null) {
+            tvTitle.setTag(R.id.tv_title, tvTitle.getTextColors());
+        }
         if (holder.getLayoutPosition() == 0) {
             // Only the block at layout position 0 gets the red title.
             holder.setTextColor(R.id.tv_title, context.getResources().getColor(R.color.AppRed));
+        } else {
+            tvTitle.setTextColor((ColorStateList) tvTitle.getTag(R.id.tv_title));
         }
         List<HomeModel.PifaBean.ListBeanX> listBeanXArrayList = pifaBean.getList();
         RecyclerView rvModel = holder.getView(R.id.rv_item_model);
