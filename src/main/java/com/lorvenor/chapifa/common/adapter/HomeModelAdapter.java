@@ -1,6 +1,7 @@
 package com.lorvenor.chapifa.common.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -139,11 +140,7 @@ public class HomeModelAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Bas
         // An empty title collapses. An empty subtitle keeps its space.
         setGoneText(helper, R.id.tv_right_title,mRightTitle);
         setVisibleText(helper, R.id.tv_right_subtitle,mRightSubTitle);
-        // formatColor turns null or empty into "", so the subtitle keeps its previous text colour
-        // in that case.
-        if (!TextUtils.isEmpty(mRightColor)) {
-            helper.setTextColor(R.id.tv_right_subtitle, Color.parseColor(mRightColor));
-        }
+        setCaptionColor(helper.getView(R.id.tv_right_subtitle), mRightColor);
 
         String rightImg = listBeanX1.getPicurl();
         // The placeholder is set before the load, so a recycled view does not show the previous
@@ -164,9 +161,7 @@ public class HomeModelAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Bas
         setGoneText(helper, R.id.tv_left_title,mLeftTitle);
         setVisibleText(helper, R.id.tv_left_subtitle,mLeftSubTitle);
 
-        if (!TextUtils.isEmpty(mLeftColor)) {
-            helper.setTextColor(R.id.tv_left_subtitle, Color.parseColor(mLeftColor));
-        }
+        setCaptionColor(helper.getView(R.id.tv_left_subtitle), mLeftColor);
 
         String leftImg = listBeanX.getPicurl();
 
@@ -184,6 +179,24 @@ public class HomeModelAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Bas
     private void setVisibleText( @NonNull BaseViewHolder helper,int viewId,String value){
         helper.setVisible(viewId, !TextUtils.isEmpty(value));
         helper.setText(viewId,TextUtils.isEmpty(value)?"": value);
+    }
+
+    /**
+     * Colours a caption from the server's colour. An empty or unreadable one puts back the
+     * layout's own colour (kept in the view's tag), so a recycled row never keeps another's.
+     */
+    static void setCaptionColor(TextView caption, String color) {
+        if (caption.getTag(caption.getId()) == null) {
+            caption.setTag(caption.getId(), caption.getTextColors());
+        }
+        caption.setTextColor((ColorStateList) caption.getTag(caption.getId()));
+        if (!TextUtils.isEmpty(color)) {
+            try {
+                caption.setTextColor(Color.parseColor(color));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
