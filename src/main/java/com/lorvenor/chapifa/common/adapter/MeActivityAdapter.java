@@ -1,7 +1,6 @@
 package com.lorvenor.chapifa.common.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,11 +75,9 @@ public class MeActivityAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Ba
             String color = bean.getColor();
             String subtitle = bean.getSubtitle();
             helper.setText(R.id.tv_left_title, TextUtils.isEmpty(subtitle) ? "" : subtitle);
-            // Color strings must be parseable by Color.parseColor, such as "#e6841b". An
-            // unparseable value throws.
-            if (!TextUtils.isEmpty(color)) {
-                helper.setTextColor(R.id.tv_left_title, Color.parseColor(color));
-            }
+            // Color strings are read by Color.parseColor, such as "#e6841b"; an empty or
+            // unparseable value leaves the layout's colour.
+            HomeModelAdapter.setCaptionColor(helper.getView(R.id.tv_left_title), color);
 
             String picURl = bean.getPicurl();
             ImageLoader.load(context, ImageUrlUtils.getImageUrl(picURl, ImageConfig.SIZE_H), iv_left);
@@ -93,9 +90,7 @@ public class MeActivityAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Ba
                 String color1 = bean1.getColor();
                 String subtitle1 = bean1.getSubtitle();
                 helper.setText(R.id.tv_center_title, TextUtils.isEmpty(subtitle1) ? "" : subtitle1);
-                if (!TextUtils.isEmpty(color1)) {
-                    helper.setTextColor(R.id.tv_center_title, Color.parseColor(color1));
-                }
+                HomeModelAdapter.setCaptionColor(helper.getView(R.id.tv_center_title), color1);
                 String picURl1 = bean1.getPicurl();
                 ImageLoader.load(context, ImageUrlUtils.getImageUrl(picURl1, ImageConfig.SIZE_H), iv_center);
             }
@@ -107,9 +102,7 @@ public class MeActivityAdapter extends BaseQuickAdapter<HomeModel.HomeztBean, Ba
                 String color2 = bean2.getColor();
                 String subtitle2 = bean2.getSubtitle();
                 helper.setText(R.id.tv_right_title, TextUtils.isEmpty(subtitle2) ? "" : subtitle2);
-                if (!TextUtils.isEmpty(color2)) {
-                    helper.setTextColor(R.id.tv_right_title, Color.parseColor(color2));
-                }
+                HomeModelAdapter.setCaptionColor(helper.getView(R.id.tv_right_title), color2);
                 String picURl2 = bean2.getPicurl();
                 ImageLoader.load(context, ImageUrlUtils.getImageUrl(picURl2, ImageConfig.SIZE_H), iv_right);
             }
