@@ -221,6 +221,9 @@ public class MyCommodityAdapter extends BaseQuickAdapter<MyCommodotyModel.DataBe
                     }}
                 }
             });
+        } else {
+            RecyclerView r1 = helper.getView(R.id.picaddRecyclerView);
+            r1.setAdapter(null);
         }
     }
 }
