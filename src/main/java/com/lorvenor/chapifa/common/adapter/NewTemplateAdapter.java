@@ -54,27 +54,44 @@ public class NewTemplateAdapter extends BaseQuickAdapter<NewTemplateModel, BaseV
         EditText edit_next = helper.getView(R.id.edit_next);
         EditText edit_next_free = helper.getView(R.id.edit_next_free);
 
+        if (edit_default.getTag() instanceof TextWatcher) {
+            edit_default.removeTextChangedListener((TextWatcher) edit_default.getTag());
+        }
+        if (edit_default_free.getTag() instanceof TextWatcher) {
+            edit_default_free.removeTextChangedListener((TextWatcher) edit_default_free.getTag());
+        }
+        if (edit_next.getTag() instanceof TextWatcher) {
+            edit_next.removeTextChangedListener((TextWatcher) edit_next.getTag());
+        }
+        if (edit_next_free.getTag() instanceof TextWatcher) {
+            edit_next_free.removeTextChangedListener((TextWatcher) edit_next_free.getTag());
+        }
+
         // A zero value becomes only a hint, so the field is left empty for typing. Non-zero values
         // are set as real text.
         if (model.getFirstHeavy() == 0) {
+            edit_default.setText("");
             edit_default.setHint(model.getFirstHeavy() + "");
         } else {
             edit_default.setText(model.getFirstHeavy() + "");
         }
 
         if (model.getFirstHeavyprice() == 0) {
+            edit_default_free.setText("");
             edit_default_free.setHint(model.getFirstHeavyprice() + "");
         } else {
             edit_default_free.setText(model.getFirstHeavyprice() + "");
         }
 
         if (model.getContinuation() == 0) {
+            edit_next.setText("");
             edit_next.setHint(model.getContinuation() + "");
         } else {
             edit_next.setText(model.getContinuation() + "");
         }
 
         if (model.getContinuationPrice() == 0) {
+            edit_next_free.setText("");
             edit_next_free.setHint(model.getContinuationPrice() + "");
         } else {
             edit_next_free.setText(model.getContinuationPrice() + "");
@@ -103,8 +120,12 @@ public class NewTemplateAdapter extends BaseQuickAdapter<NewTemplateModel, BaseV
                 // Blank or whitespace-only input leaves the model value unchanged, so clearing the
                 // field never resets it to zero.
                 String comment = s.toString().trim();
-                if (!TextUtils.isEmpty(comment))
-                    model.setFirstHeavy(Double.valueOf(comment));
+                if (!TextUtils.isEmpty(comment)) {
+                    try {
+                        model.setFirstHeavy(Double.valueOf(comment));
+                    } catch (NumberFormatException ignored) {
+                    }
+                }
             }
         };
         edit_default.addTextChangedListener(watcher);
@@ -129,8 +150,12 @@ public class NewTemplateAdapter extends BaseQuickAdapter<NewTemplateModel, BaseV
             @Override
             public void afterTextChanged(Editable s) {
                 String comment = s.toString().trim();
-                if (!TextUtils.isEmpty(comment))
-                    model.setFirstHeavyprice(Double.valueOf(comment));
+                if (!TextUtils.isEmpty(comment)) {
+                    try {
+                        model.setFirstHeavyprice(Double.valueOf(comment));
+                    } catch (NumberFormatException ignored) {
+                    }
+                }
             }
         };
         edit_default_free.addTextChangedListener(watcher2);
@@ -154,8 +179,12 @@ public class NewTemplateAdapter extends BaseQuickAdapter<NewTemplateModel, BaseV
             @Override
             public void afterTextChanged(Editable s) {
                 String comment = s.toString().trim();
-                if (!TextUtils.isEmpty(comment))
-                    model.setContinuation(Double.valueOf(comment));
+                if (!TextUtils.isEmpty(comment)) {
+                    try {
+                        model.setContinuation(Double.valueOf(comment));
+                    } catch (NumberFormatException ignored) {
+                    }
+                }
             }
         };
         edit_next.addTextChangedListener(watcher3);
@@ -179,8 +208,12 @@ public class NewTemplateAdapter extends BaseQuickAdapter<NewTemplateModel, BaseV
             @Override
             public void afterTextChanged(Editable s) {
                 String comment = s.toString().trim();
-                if (!TextUtils.isEmpty(comment))
-                    model.setContinuationPrice(Double.valueOf(comment));
+                if (!TextUtils.isEmpty(comment)) {
+                    try {
+                        model.setContinuationPrice(Double.valueOf(comment));
+                    } catch (NumberFormatException ignored) {
+                    }
+                }
             }
         };
         edit_next_free.addTextChangedListener(watcher4);
