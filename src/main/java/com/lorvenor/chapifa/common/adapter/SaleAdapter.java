@@ -1,6 +1,7 @@
 package com.lorvenor.chapifa.common.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,6 +56,8 @@ public class SaleAdapter extends BaseQuickAdapter<AfterSaleBean.ListBean, BaseVi
         ImageView iv_order_type = holder.getView(R.id.iv_order_type);
 
         TextView tv_status = holder.getView(R.id.tv_status);
+        if (tv_status.getTag(R.id.tv_status) == null) tv_status.setTag(R.id.tv_status, tv_status.getTextColors());
+        tv_status.setTextColor((ColorStateList) tv_status.getTag(R.id.tv_status));
         CountdownView ct_time = holder.getView(R.id.ct_time);
 
 
@@ -117,8 +120,8 @@ public class SaleAdapter extends BaseQuickAdapter<AfterSaleBean.ListBean, BaseVi
                 case 3:
                     ct_time.setVisibility(View.GONE);
                     tv_status.setText("换货  换货完成");
-                    // Text colour is set only in these three exchange states. No other branch sets
-                    // it.
+                    // Text colour is set only in these three exchange states. Other branches keep
+                    // the layout's colour.
                     tv_status.setTextColor(context.getResources().getColor(R.color.color_272727));
                     break;
                 case 4:
