@@ -120,7 +120,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<HomeProductsM
         }
         if (!TextUtils.isEmpty(biaoqian)) {
             gBuilder.append(biaoqian + " ");
-            int start = gBuilder.toString().indexOf(biaoqian);
+            int start = gBuilder.length() - biaoqian.length() - 1;
             int end = start + biaoqian.length();
             gBuilder.setSpan(new RadiusBackgroundSpan(context.getResources().getColor(R.color.AppRed), context.getResources().getColor(R.color.white), tagRadius, start, end), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
