@@ -43,7 +43,7 @@ public class SeckRecommendAdapter extends BaseQuickAdapter<SeckillProductListBea
                 .setText(R.id.tv_original_price, "¥" + PriceFormatter2.formatNumber(goodsBean.getMemberprice()));
         TextView view = holder.getView(R.id.tv_original_price);
         // The strike-through marks the member price as the original price next to the shown one.
-        view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageView imageView = holder.getView(R.id.iv_good);
         // Only the height is set, from the precomputed itemWidth, so every tile image has the same
         // height.
