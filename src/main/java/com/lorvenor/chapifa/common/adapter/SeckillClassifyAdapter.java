@@ -66,10 +66,11 @@ public class SeckillClassifyAdapter extends BaseQuickAdapter<SeckillProductListB
             buyButton.setBackgroundResource(R.drawable.shape_hui_5_bt);
             holder.setTextColor(R.id.btn_buy, Color.parseColor("#848484"));
             holder.getView(R.id.tvItemType).setBackgroundResource(R.drawable.bg);
-            holder.setText(R.id.tvItemType, "即将开始");
+            holder.setText(R.id.tvItemType, "已结束");
         } else if (currentTime < StarTimeLong) {//秒抢未开始
-            // This branch sets only background, colours and the tag; button text and enabled state
-            // are not touched here.
+            // This branch sets button text and enabled state as well as background, colours and the tag.
+            buyButton.setText("即将开始");
+            buyButton.setEnabled(false);
             buyButton.setBackgroundResource(R.drawable.shape_hui_5_bt);
             holder.setTextColor(R.id.btn_buy, Color.parseColor("#848484"));
             holder.getView(R.id.tvItemType).setBackgroundResource(R.drawable.bg);
