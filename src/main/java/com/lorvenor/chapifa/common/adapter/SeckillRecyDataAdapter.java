@@ -25,6 +25,7 @@ public class SeckillRecyDataAdapter extends BaseQuickAdapter<SeckillDataListMode
         bean.getActivityBuyCount();
         // This prefix goes to OssImageLoader together with picurl and the default style.
         String imgPre = "https://img-bucket.example/";
+        context = holder.itemView.getContext();
         OssImageLoader.load(context, holder.getView(R.id.img), imgPre, bean.getPicurl(), OssImageLoader.DEFAULT_STYLE);
         holder.setText(R.id.tvTitle, bean.getProductname());
         holder.setText(R.id.tvPrice, "¥ " + PriceFormatter2.formatNumber(bean.getActivityprice()));
