@@ -51,6 +51,7 @@ public class SendProductGoodsAdapter extends BaseQuickAdapter<BreakOrderSendBean
         }
         int ctx = bean.getProductcount();
         if (ctx == 0) {
+            editText.setText("");
             editText.setHint(ctx + "");
         } else {
             // A zero count goes only into the hint, so the field text stays empty. Because the old
@@ -77,7 +78,17 @@ public class SendProductGoodsAdapter extends BaseQuickAdapter<BreakOrderSendBean
                 if (TextUtils.isEmpty(str)) {
                     return;
                 }
-                int newNum = Integer.valueOf(str);
+                int newNum;
+                try {
+                    newNum = Integer.valueOf(str);
+                } catch (NumberFormatException e) {
+                    // Too many digits for an int is above the limit; text that is not a count is
+                    // ignored like a cleared field.
+                    if (!TextUtils.isDigitsOnly(str)) {
+                        return;
+                    }
+                    newNum = Integer.MAX_VALUE;
+                }
                 // Above the limit, the text is reset to the order number and the cursor is moved
                 // to the end. That setText runs afterTextChanged again, which now passes the check
                 // and reports the limit. For example, with a limit of 5, typing 7 reports 5.
