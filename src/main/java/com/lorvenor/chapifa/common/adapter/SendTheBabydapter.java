@@ -1,6 +1,5 @@
 package com.lorvenor.chapifa.common.adapter;
 
-import android.content.Context;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,8 +12,6 @@ import com.lorvenor.chapifa.common.utils.OssImageLoader;
  * Binds a product card with its member price, activity price and a selection mark.
  */
 public class SendTheBabydapter extends BaseQuickAdapter<ShopManageDataModel.DataBean.ListBean, BaseViewHolder> {
-    private  Context context;
-
     protected SendTheBabydapter() {
         super(0);
     }
@@ -25,7 +22,7 @@ public class SendTheBabydapter extends BaseQuickAdapter<ShopManageDataModel.Data
     }
 
     protected void  bindItem(BaseViewHolder holder, ShopManageDataModel.DataBean.ListBean listBean){
-        OssImageLoader.load(context, (ImageView) holder.getView(R.id.img),
+        OssImageLoader.load(holder.itemView.getContext(), (ImageView) holder.getView(R.id.img),
                 "https://images.example/",
                 listBean.getPicurl(), OssImageLoader.DEFAULT_STYLE);
         holder.setText(R.id.tvTitle, listBean.getProductname());
