@@ -99,10 +99,14 @@ public class ShopAdapter extends BaseQuickAdapter<OrderSubmitModle.DataBean.Shop
 
         final EditText editText = holder.getView(R.id.edit);
         // A recycled field shows this shop's remark, not the one typed into it for another shop.
+        Object oldWatcher = editText.getTag(R.id.edit);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setText(item.getCtx());
         // Fields are keyed by data position, which is the layout position minus the header count.
         editTexts.put(holder.getLayoutPosition() - getHeaderLayoutCount(), editText);
-        editTexts.get(Integer.valueOf(holder.getLayoutPosition() - getHeaderLayoutCount())).addTextChangedListener(new TextWatcher() {
+        final TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,7 +131,9 @@ public class ShopAdapter extends BaseQuickAdapter<OrderSubmitModle.DataBean.Shop
                     }
                 });
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.edit, watcher);
     }
 
 }
