@@ -55,9 +55,12 @@ public class ShopArticleListItemAdapter extends BaseQuickAdapter<ArticleListBean
         RecyclerView rv_item = holder.getView(R.id.rv_item);
         rv_item.setHasFixedSize(true);
         rv_item.setNestedScrollingEnabled(false);
-        // The field holds only the last decoration created by this adapter, and every row shares
-        // it.
-        rv_item.removeItemDecoration(itemDecoration);
+        // A recycled grid drops every spacing decoration and its old image adapter; the
+        // multi-picture branch adds its own again.
+        while (rv_item.getItemDecorationCount() > 0) {
+            rv_item.removeItemDecorationAt(0);
+        }
+        rv_item.setAdapter(null);
         if (!TextUtils.isEmpty(picUrls)){
             List<String> picUrlList = (List<String>) JsonUtils.fromJson(picUrls,new TypeToken<ArrayList<String>>(){}.getType());
             if (picUrlList != null && picUrlList.size() > 0){
