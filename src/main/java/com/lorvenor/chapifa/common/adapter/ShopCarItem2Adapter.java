@@ -193,16 +193,19 @@ public class ShopCarItem2Adapter extends BaseQuickAdapter<Map<String, String>, B
                             } else {
                                 count--;
                             }
+                        } else {
+                            ToastUtils.show("不能在减了");
+                            return;
                         }
                         int finalCount1 = count;
-                        // Only a count already below the floor before the tap reaches the toast,
-                        // e.g. 3 with sale_num 5. At the floor itself the unchanged count is
-                        // re-sent.
+                        // A step that would drop below the floor also reaches the toast,
+                        // e.g. 7 with sale_num 5. At the floor itself the toast above is shown.
                         if (sale_type == 1 ? finalCount1 < sale_num : finalCount1 <= 0) {
                             ToastUtils.show("不能在减了");
                             return;
                         }
                         product.setProduct_count("" + count);
+                        item.put("data", new Gson().toJson(productList));
 
                         // Type 1 reports a count change with the new count.
                         if (listener != null) {
@@ -224,6 +227,7 @@ public class ShopCarItem2Adapter extends BaseQuickAdapter<Map<String, String>, B
                             return;
                         }
                         product.setProduct_count("" + count);
+                        item.put("data", new Gson().toJson(productList));
 
                         if (listener != null) {
                             final int index = indexOfGood(ShopCarItem2Adapter.this.productList, good_id);
@@ -237,6 +241,7 @@ public class ShopCarItem2Adapter extends BaseQuickAdapter<Map<String, String>, B
 
                         boolean isChecked = !checkbox;
                         product.setCheckbox(isChecked);
+                        item.put("data", new Gson().toJson(productList));
                         if (listener != null) {
                             final int index = indexOfGood(ShopCarItem2Adapter.this.productList, good_id);
                             listener.onCartChanged(index, isChecked, 2, count);
