@@ -25,6 +25,7 @@ public class ShopHomeAdapter extends BaseQuickAdapter<ShopListDataModel.DataBean
 
     protected void bindItem(BaseViewHolder holder, ShopListDataModel.DataBean.ListBean bean) {
         int adapterPosition = holder.getAdapterPosition();
+        context = holder.itemView.getContext();
         // setGone(id, true) shows the divider and false removes it. It shows only on the last two
         // positions. With one item only position 0 matches, and an empty list binds nothing.
         if (adapterPosition == getData().size() - 1 || adapterPosition == getData().size() - 2) {
