@@ -32,11 +32,13 @@ public class ShopInnerAdapter extends BaseQuickAdapter<OrderSubmitModle.DataBean
         holder.setText(R.id.tv_title, bean.getProduct_name());
 
         String guige = bean.getProduct_attr();
-        // A null or empty attribute skips this block and leaves tv_guigr's text untouched.
+        // A null or empty attribute clears tv_guigr's text.
         // Otherwise every "、" is replaced with "_".
         if (!TextUtils.isEmpty(guige)) {
             guige = guige.replace("、", "_");
             holder.setText(R.id.tv_guigr, guige);
+        } else {
+            holder.setText(R.id.tv_guigr, "");
         }
         // The price string must parse as a double. null throws NullPointerException, and other
         // non-numeric text throws NumberFormatException.
