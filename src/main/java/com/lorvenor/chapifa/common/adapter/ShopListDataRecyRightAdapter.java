@@ -30,6 +30,7 @@ public class ShopListDataRecyRightAdapter extends BaseQuickAdapter<ShopListDataM
         holder.setText(R.id.tv_title, bean.getProductname());
 
         NiceImageView imgPIc = holder.getView(R.id.img);
+        context = holder.itemView.getContext();
         OssImageLoader.load(context, imgPIc, "https://images.shop.example/", bean.getPicurl(), OssImageLoader.defaultPlaceholder);
     }
 
