@@ -32,6 +32,7 @@ public class ShopListData_towAdapter extends BaseQuickAdapter<ShopListDataModel.
         holder.addOnClickListener(R.id.ll);
 
         NiceImageView img = holder.getView(R.id.img);
+        context = holder.itemView.getContext();
         OssImageLoader.load(context, img, "https://images.shop.example/", bean.getPicurl(), OssImageLoader.defaultPlaceholder);
     }
 
