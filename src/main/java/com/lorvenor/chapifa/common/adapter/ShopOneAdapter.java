@@ -42,7 +42,7 @@ public class ShopOneAdapter extends BaseQuickAdapter<ShopListDataModel.DataBean.
 
                 NiceImageView imageView = holder.getView(R.id.img);
                 // The image is requested only after the square height has been applied.
-                OssImageLoader.load(context, imageView, "https://images.shop.example/", bean.getPicurl(), OssImageLoader.defaultPlaceholder);
+                OssImageLoader.load(imageView.getContext(), imageView, "https://images.shop.example/", bean.getPicurl(), OssImageLoader.defaultPlaceholder);
             }
         });
 
