@@ -38,6 +38,7 @@ public class ShoppingItemAdapter extends BaseQuickAdapter<ShopCarListBean.ShopsB
     }
 
     protected void bindProduct(BaseViewHolder holder, ShopCarListBean.ShopsBean.ProductListBean product) {
+        context = holder.itemView.getContext();
         NiceImageView iv_goods = holder.getView(R.id.imgShopLogo);
         OssImageLoader.load(context, iv_goods, "https://images.example/", product.getProduct_img(), OssImageLoader.DEFAULT_STYLE);
         holder.setText(R.id.tvTitle, product.getProduct_name());
