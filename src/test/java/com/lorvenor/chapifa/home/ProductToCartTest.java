@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.MainActivity;
@@ -51,6 +52,7 @@ public class ProductToCartTest {
         View add = rows.getChildAt(0).findViewById(R.id.iv_pop_add);
         add.performClick();
         add.performClick();
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_pop_count)).getText().append("a");
         rows.getChildAt(1).findViewById(R.id.iv_pop_add).performClick();
         String picked = AppRun.texts(dialog.getView());
         assertTrue(picked, picked.contains("共 3 盒") && picked.contains("55"));

@@ -50,9 +50,20 @@ public class Sku2Adapter extends BaseQuickAdapter<ProductDetailBean.DataBean.PRO
 
     protected void bindSku(BaseViewHolder holder, ProductDetailBean.DataBean.PRODUCTHASHBean skuItem) {
         ProductDetailBean.DataBean.PRODUCTHASHBean.GoodsinfoBean goodsinfo = skuItem.getGoodsinfo();
-        // A row without goodsinfo returns early, so a recycled view keeps whatever it showed
-        // before.
-        if (goodsinfo == null) return;
+        // A row without goodsinfo clears what a recycled view showed before and detaches its
+        // count watcher and +/- taps, then returns early.
+        if (goodsinfo == null) {
+            EditText staleEdit = holder.getView(R.id.edit_pop_count);
+            if (staleEdit.getTag() instanceof TextWatcher) {
+                staleEdit.removeTextChangedListener((TextWatcher) staleEdit.getTag());
+                staleEdit.setTag(null);
+            }
+            staleEdit.setText("");
+            holder.setText(R.id.tv_attr, "").setText(R.id.tv_price, "").setText(R.id.tv_stroge, "");
+            holder.getView(R.id.iv_pop_reduce).setOnClickListener(null);
+            holder.getView(R.id.iv_pop_add).setOnClickListener(null);
+            return;
+        }
 
         holder.setText(R.id.tv_attr, goodsinfo.getSpec_value())
                 .setText(R.id.tv_price, "¥" + PriceFormatter.format(Double.valueOf(goodsinfo.getPrice())))
@@ -68,6 +79,8 @@ public class Sku2Adapter extends BaseQuickAdapter<ProductDetailBean.DataBean.PRO
             holder.addOnClickListener(R.id.iv_pop_reduce, R.id.iv_pop_add);
         } else {
             tv_attr.setTextColor(context.getResources().getColor(R.color.black_999));
+            holder.getView(R.id.iv_pop_reduce).setOnClickListener(null);
+            holder.getView(R.id.iv_pop_add).setOnClickListener(null);
         }
 
 
@@ -101,8 +114,17 @@ public class Sku2Adapter extends BaseQuickAdapter<ProductDetailBean.DataBean.PRO
                 if (TextUtils.isEmpty(value)) {
                     countEdit.setHint("0");
                 }
-                // Non-numeric or overflowing text throws NumberFormatException.
-                int addValue = Integer.valueOf(TextUtils.isEmpty(value) ? "0" : value);
+                // A count too long for an int is treated as above storage and capped below; text
+                // that is not a count is ignored.
+                int addValue;
+                try {
+                    addValue = Integer.valueOf(TextUtils.isEmpty(value) ? "0" : value);
+                } catch (NumberFormatException e) {
+                    if (!TextUtils.isDigitsOnly(value)) {
+                        return;
+                    }
+                    addValue = Integer.MAX_VALUE;
+                }
 
                 int stor = TextUtils.isEmpty(goodsinfo.getStorage()) ? 0 : Integer.valueOf(goodsinfo.getStorage());
 
