@@ -52,13 +52,14 @@ public class ThematicGoodsAdapter extends BaseMultiItemQuickAdapter {
         ImageView ivPhoto = holder.getView(R.id.iv_goods);
         ImageView iv_bg = holder.getView(R.id.iv_tag_bg);
 
-        // When there is no image URL, the tag view only gets a transparent background.
+        // When there is no image URL, the tag view's image is cleared and it gets a transparent background.
         switch (holder.getItemViewType()){
             case 1:
                 String biaoqian = bean.getBiaoqian();
                 if (!TextUtils.isEmpty(biaoqian)){
                     ImageLoader.loadScaled(context, ImageUrlUtils.getImageUrl(biaoqian),iv_bg, QMUIDisplayHelper.dp2px(context, 14));
                 }else {
+                    ImageLoader.load(context, null, iv_bg);
                     iv_bg.setBackgroundResource(R.color.transparent);
                 }
 
@@ -72,6 +73,7 @@ public class ThematicGoodsAdapter extends BaseMultiItemQuickAdapter {
                 if (!TextUtils.isEmpty(vPicurl)){
                     ImageLoader.loadScaled(context, ImageUrlUtils.getImageUrl(vPicurl),iv_bg, QMUIDisplayHelper.dp2px(context, 14));
                 }else {
+                    ImageLoader.load(context, null, iv_bg);
                     iv_bg.setBackgroundResource(R.color.transparent);
                 }
 
