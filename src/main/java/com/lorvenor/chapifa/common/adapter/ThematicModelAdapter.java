@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -59,6 +60,9 @@ public class ThematicModelAdapter extends BaseQuickAdapter<ThematicHomeBean.List
         List<ThematicHomeBean.ListBeanXX.ListBeanX> list = item.getList();
         QMUILinearLayout ly_parent = helper.getView(R.id.ly_parent);
         ly_parent.setRadius(QMUIDisplayHelper.dp2px(context, 10));
+        Object oldTarget = ly_parent.getTag(R.id.ly_parent);
+        if (oldTarget instanceof Target) Glide.with(context).clear((Target<?>) oldTarget);
+        ly_parent.setBackground(null);
         View ly_top = helper.getView(R.id.ly_top);
         if (TextUtils.isEmpty(mainTag)) ly_top.setVisibility(View.GONE);
         else {
@@ -76,7 +80,7 @@ public class ThematicModelAdapter extends BaseQuickAdapter<ThematicHomeBean.List
                 helper.setGone(R.id.btn_go, false);//不显示按钮
                 // The loaded image replaces the card background. If the load fails, the background
                 // falls back to the AppBg color.
-                Glide.with(context).asDrawable().load(ImageUrlUtils.getImageUrl(bghome)).into(new SimpleTarget<Drawable>() {
+                ly_parent.setTag(R.id.ly_parent, Glide.with(context).asDrawable().load(ImageUrlUtils.getImageUrl(bghome)).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                         ly_parent.setBackground(drawable);
@@ -87,7 +91,7 @@ public class ThematicModelAdapter extends BaseQuickAdapter<ThematicHomeBean.List
                         super.onLoadFailed(errorDrawable);
                         ly_parent.setBackgroundColor(context.getResources().getColor(R.color.AppBg));
                     }
-                });
+                }));
                 ly_title.setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_title, TextUtils.isEmpty(item.getColTitle()) ? "" : item.getColTitle());
                 helper.setText(R.id.tv_subtitle, TextUtils.isEmpty(item.getSubtitle()) ? "" : item.getSubtitle());
@@ -96,7 +100,7 @@ public class ThematicModelAdapter extends BaseQuickAdapter<ThematicHomeBean.List
             if (!showOtherHeaders) {
                 ly_title.setVisibility(View.GONE);
             } else {
-                Glide.with(context).asDrawable().load(ImageUrlUtils.getImageUrl(bghome)).into(new SimpleTarget<Drawable>() {
+                ly_parent.setTag(R.id.ly_parent, Glide.with(context).asDrawable().load(ImageUrlUtils.getImageUrl(bghome)).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                         ly_parent.setBackground(drawable);
@@ -107,7 +111,7 @@ public class ThematicModelAdapter extends BaseQuickAdapter<ThematicHomeBean.List
                         super.onLoadFailed(errorDrawable);
                         ly_parent.setBackgroundColor(context.getResources().getColor(R.color.AppBg));
                     }
-                });
+                }));
                 ly_title.setVisibility(View.VISIBLE);
                 helper.setGone(R.id.btn_go, true);//显示按钮
             }
