@@ -55,9 +55,10 @@ public class ThematicRankAdapter extends BaseQuickAdapter<ThematicHomeBean.TopLi
         TextView tv_coupon = helper.getView(R.id.tv_coupon);
         TextView tv_tag = helper.getView(R.id.tv_tag);
         String coupon = product.getCoupon();
-        // A coupon hides the text tag. Without a coupon, the tag's visibility is left as it was.
+        // A coupon hides the text tag. Without a coupon, the tag is shown.
         if (TextUtils.isEmpty(coupon)) {
             tv_coupon.setVisibility(View.INVISIBLE);
+            tv_tag.setVisibility(View.VISIBLE);
         } else {
             tv_coupon.setVisibility(View.VISIBLE);
             tv_tag.setVisibility(View.GONE);
