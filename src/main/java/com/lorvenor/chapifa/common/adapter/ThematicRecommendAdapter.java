@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -77,10 +78,10 @@ public class ThematicRecommendAdapter extends BaseQuickAdapter<ThematicHomeBean.
                 // Falls back to the module's column title when the item has no tag.
                 tv_tag.setText(TextUtils.isEmpty(item.getTag()) ? item.getColTitle() : item.getTag());
                 String tagbgpic = item.getTagbgpic();
-                // With no tag background, the previous background is kept. A failed load falls
-                // back to AppBg.
+                // With no tag background, an earlier load is cancelled and the tag has none. A
+                // failed load falls back to AppBg.
                 if (!TextUtils.isEmpty(tagbgpic)) {
-                    Glide.with(context).asDrawable().load(ImageUrlUtils.getImageUrl(tagbgpic)).into(new SimpleTarget<Drawable>() {
+                    Glide.with(context).asDrawable().load(ImageUrlUtils.getImageUrl(tagbgpic)).into(new ViewTarget<QMUIFrameLayout, Drawable>(ly_tag) {
                         @Override
                         public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                             ly_tag.setBackground(drawable);
@@ -92,6 +93,9 @@ public class ThematicRecommendAdapter extends BaseQuickAdapter<ThematicHomeBean.
                             ly_tag.setBackgroundColor(context.getResources().getColor(R.color.AppBg));
                         }
                     });
+                } else {
+                    Glide.with(context).clear(ly_tag);
+                    ly_tag.setBackground(null);
                 }
             } else {
                 ly_tag.setVisibility(View.GONE);
