@@ -21,6 +21,8 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -44,10 +46,30 @@ public class ThematicTagAdapter extends BaseQuickAdapter<ThematicHomeBean.TopLis
     private int maxDelay = 1000;
     private int minDelay = 500;
     /**
-     * Holds the positions whose float animation has started. Nothing here removes entries, so each
-     * position animates once per adapter instance.
+     * Holds the positions whose float animation has started. An entry is set back to false when the
+     * view of that position is recycled or bound to another position, so the position animates again.
      */
     private HashMap<Integer, Boolean> animated = new HashMap<>();
+    private HashMap<Integer, ObjectAnimator> animators = new HashMap<>();
+    private final View.OnAttachStateChangeListener floatAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            ObjectAnimator animator = findFloat(v);
+            if (animator != null && !animator.isStarted()) animator.start();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            ObjectAnimator animator = findFloat(v);
+            if (animator != null) animator.cancel();
+        }
+    };
+
+    @Override
+    public void onViewRecycled(BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        cancelFloat(holder.itemView);
+    }
 
     protected void bindItem(BaseViewHolder helper, ThematicHomeBean.TopListBean item) {
         String colTitle = item.getColTitle();
@@ -110,13 +132,36 @@ public class ThematicTagAdapter extends BaseQuickAdapter<ThematicHomeBean.TopLis
     private void animateFloat(int position, View view, int startDelay, float... values) {
         // The translationY values are in pixels, so the offset is ±4px, not dp. Each cycle lasts 3
         // s and repeats forever.
+        cancelFloat(view);
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", values);
         animator.setDuration(3000);
         animator.setStartDelay(startDelay);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
+        animators.put(position, animator);
+        view.removeOnAttachStateChangeListener(floatAttachListener);
+        view.addOnAttachStateChangeListener(floatAttachListener);
         // Marked after start so that rebinding the same position does not start a second animator.
         animated.put(position, true);
+    }
+
+    private ObjectAnimator findFloat(View view) {
+        for (ObjectAnimator animator : animators.values()) {
+            if (animator.getTarget() == view) return animator;
+        }
+        return null;
+    }
+
+    private void cancelFloat(View view) {
+        Iterator<Map.Entry<Integer, ObjectAnimator>> it = animators.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<Integer, ObjectAnimator> entry = it.next();
+            if (entry.getValue().getTarget() == view) {
+                entry.getValue().cancel();
+                animated.put(entry.getKey(), false);
+                it.remove();
+            }
+        }
     }
 
 
