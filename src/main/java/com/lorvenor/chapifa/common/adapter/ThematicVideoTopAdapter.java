@@ -27,11 +27,14 @@ public class ThematicVideoTopAdapter extends BaseQuickAdapter<ThematicHomeBean.T
     protected void convert(BaseViewHolder helper, ThematicHomeBean.TopListBean item) {
         ThematicHomeBean.TopListBean.ProductBeanXXXXXX pro = item.getProduct();
         ImageView goodsImg = helper.getView(R.id.iv_goods);
-        // With no product nothing is set, so a reused row keeps the title and picture it held
-        // before.
+        // With no product the title and picture are cleared, so a reused row shows nothing it
+        // held before.
         if (pro != null) {
             helper.setText(R.id.tv_title, pro.getProductname());
             ImageLoader.load(context, ImageUrlUtils.getImageUrl(pro.getPicurl(), ImageConfig.GOODS_IMAGE_SPEC), goodsImg);
+        } else {
+            helper.setText(R.id.tv_title, "");
+            goodsImg.setImageDrawable(null);
         }
     }
 }
