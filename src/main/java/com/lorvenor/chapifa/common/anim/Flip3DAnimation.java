@@ -21,8 +21,8 @@ public class Flip3DAnimation extends Animation {
 
         //设置中心坐标
         this.centerX = width / 2;
-        // centerY also takes width / 2, so a 200x100 view pivots at (100, 100).
-        this.centerY = centerX;
+        // centerY takes height / 2, so a 200x100 view pivots at (100, 50).
+        this.centerY = height / 2;
 
         //初始化时长
         setDuration(2000);
