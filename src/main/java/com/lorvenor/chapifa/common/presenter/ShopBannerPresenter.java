@@ -10,6 +10,7 @@ import com.lorvenor.chapifa.common.application.ApiUrls;
 import com.lorvenor.chapifa.common.callback.ShopBannerView;
 import com.lorvenor.chapifa.common.utils.UserUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -127,8 +128,14 @@ public class ShopBannerPresenter extends BasePresenter<ShopBannerView> {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseResponse<BaseBean> result = new Gson().fromJson(response,
-                                new TypeToken<BaseResponse<BaseBean>>() { }.getType());
+                        BaseResponse<BaseBean> result;
+                        try {
+                            result = new Gson().fromJson(response,
+                                    new TypeToken<BaseResponse<BaseBean>>() { }.getType());
+                        } catch (JsonParseException e) {
+                            if (getView() != null) getView().showDataException(e.getMessage());
+                            return;
+                        }
                         if (getView() != null && result != null) getView().onBannerSortResult(result);
                     }
                 });
