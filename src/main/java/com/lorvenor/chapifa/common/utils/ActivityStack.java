@@ -3,6 +3,7 @@ package com.lorvenor.chapifa.common.utils;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -17,6 +18,12 @@ public class ActivityStack {
     }
 
     public void addActivity(Activity activity) {
+        Iterator<Activity> iterator = activities.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isDestroyed()) {
+                iterator.remove();
+            }
+        }
         activities.add(activity);
     }
 
