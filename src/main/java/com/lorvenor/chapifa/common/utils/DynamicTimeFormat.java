@@ -23,13 +23,16 @@ public class DynamicTimeFormat extends SimpleDateFormat {
         Calendar then = Calendar.getInstance();
         then.setTime(date);
         Calendar now = Calendar.getInstance();
+        Calendar yesterday = (Calendar) now.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
         String pattern;
-        if (then.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
+        if (then.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                && then.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
+            pattern = "'昨天' HH:mm";
+        } else if (then.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
             pattern = "yyyy-M-d HH:mm";
         } else if (then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
             pattern = "'今天' HH:mm";
-        } else if (then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR) - 1) {
-            pattern = "'昨天' HH:mm";
         } else {
             pattern = "M-d HH:mm";
         }
