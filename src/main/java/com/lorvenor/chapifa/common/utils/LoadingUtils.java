@@ -2,6 +2,7 @@ package com.lorvenor.chapifa.common.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -47,6 +48,14 @@ public class LoadingUtils {
         loading.setContentView(content);
         loading.setCancelable(true);
         loading.setCanceledOnTouchOutside(false);
+        loading.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (dialog == dialogInterface) {
+                    dialog = null;
+                }
+            }
+        });
         Window window = loading.getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
