@@ -35,7 +35,7 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_PERMISSION || callback == null) {
+        if (requestCode != REQUEST_PERMISSION || callback == null || grantResults.length == 0) {
             return;
         }
         for (int result : grantResults) {
