@@ -33,6 +33,16 @@ public class RedPacketViewHolder {
         remarkView = (TextView) view.findViewById(R.id.tv_red_packet_remark);
         greetingView = (TextView) view.findViewById(R.id.tv_red_packet_greeting);
         openView = (TextView) view.findViewById(R.id.tv_red_packet_open);
+        openView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                stopAnim();
+            }
+        });
         view.findViewById(R.id.iv_red_packet_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
