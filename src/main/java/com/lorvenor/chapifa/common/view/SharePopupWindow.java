@@ -212,7 +212,8 @@ public class SharePopupWindow implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show("分享失败");
+                        sharePop.getPopupWindow().dismiss();
                     }
 
                     @Override
@@ -222,7 +223,7 @@ public class SharePopupWindow implements View.OnClickListener {
                         ShareModel shareModel = JSON.parseObject(response, ShareModel.class);
                         // A nonzero code counts as failure: show a toast and close without
                         // sharing.
-                        if (shareModel.getCode() != 0){
+                        if (shareModel == null || shareModel.getCode() != 0){
                             ToastUtils.show("分享失败");
                             sharePop.getPopupWindow().dismiss();
                             return;

@@ -2,6 +2,7 @@ package com.lorvenor.chapifa.me.seller;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.lorvenor.chapifa.AppRun;
 import com.lorvenor.chapifa.MainActivity;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -131,6 +134,15 @@ public class ShopProductTest {
         AppRun.waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         ShareShopActivity share = AppRun.follow(edit, ShareShopActivity.class);
         assertEquals("101", share.getIntent().getStringExtra("id"));
+
+        run.server.answer("getshare", "");
+        share.findViewById(R.id.tv_share).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.lin_wx).performClick();
+        AppRun.waitUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("101", run.server.lastForm("getshare").get("id"));
+        assertFalse(popup.isShowing());
     }
 
     @Test
