@@ -37,7 +37,7 @@ public class WebSocketClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Listener listener;
     private WebSocket webSocket;
-    private boolean connected;
+    private volatile boolean connected;
 
     public WebSocketClient(String url) {
         this.url = url;
@@ -87,7 +87,7 @@ public class WebSocketClient {
 
             @Override
             public void onClosing(WebSocket socket, int code, String reason) {
-                socket.close(code, reason);
+                socket.close(code == 1005 ? NORMAL_CLOSURE : code, reason);
             }
 
             @Override
