@@ -21,6 +21,7 @@ public final class WebSocketManager {
      */
     public static synchronized WebSocketClient connect(String url, WebSocketClient.Listener listener) {
         if (client != null) {
+            client.setListener(null);
             client.close();
         }
         client = new WebSocketClient(url);
