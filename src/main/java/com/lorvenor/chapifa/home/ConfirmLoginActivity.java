@@ -132,13 +132,15 @@ public class ConfirmLoginActivity extends BaseActivity implements View.OnClickLi
                             // getInt throws JSONException when "code" is missing or not numeric,
                             // which ends in the catch below: toast and close.
                             int code = ob.getInt("code");
-                            // The value is unused, but a missing "errmsg" key still throws and is
-                            // treated like a malformed response.
-                            ob.getString("errmsg");
-                            // Only code 0 closes the screen. Any other code leaves it open with no
-                            // message.
+                            // A missing "errmsg" key throws and is treated like a malformed
+                            // response.
+                            String errmsg = ob.getString("errmsg");
+                            // Only code 0 closes the screen. Any other code leaves it open and
+                            // shows the server's message.
                             if (code == 0) {
                                 finish();
+                            } else {
+                                ToastUtils2.show(ConfirmLoginActivity.this, errmsg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
