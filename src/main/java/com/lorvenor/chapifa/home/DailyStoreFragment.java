@@ -97,6 +97,9 @@ public class DailyStoreFragment extends BaseFragment implements DailyShopView {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                         showNetworkException();
                     }
