@@ -99,7 +99,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -1270,6 +1272,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         homePresenter.detachView();
         productListPresenter.detachView();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(noticeRunnable);
     }
 
     static void loginByScan(Fragment page, String urlPre, String guid) {
@@ -1289,6 +1292,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!page.isAdded()) {
+                            LoadingUtils.dismiss();
+                            return;
+                        }
                         try {
                             Log.e("登陆web", "response:" + response);
                             JSONObject jsonObject = new JSONObject(response);
@@ -1316,6 +1323,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public class HomeTabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        /** The item id each shown page was made for, so a reload keeps the pages whose tab stays. */
+        private final Map<Object, Long> itemIds = new HashMap<>();
+
         public HomeTabPagerAdapter(final FragmentManager fm) {
             super(fm);
         }
@@ -1323,6 +1333,34 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         @Override
         public int getCount() {
             return tabBeans.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            itemIds.put(item, getItemId(position));
+            return item;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            Long id = itemIds.get(object);
+            for (int i = 0; id != null && i < getCount(); i++) {
+                if (getItemId(i) == id) {
+                    return i;
+                }
+            }
+            return POSITION_NONE;
+        }
+
+        @Override
+        public long getItemId(final int i) {
+            if (hasActivity && i == 1) {
+                return -1L - platActivityId;
+            } else if (isLiveOpen && (hasActivity ? i == 2 : i == 1)) {
+                return 0L;
+            }
+            return tabBeans.get(i).getIndex();
         }
 
         @Override

@@ -184,6 +184,37 @@ public class HomeTabTest {
     }
 
     @Test
+    public void refreshThatAddsThePlatformActivityShowsItsPageUnderTheNewTab() throws Exception {
+        run = HomeRun.serve();
+        MainActivity main = AppRun.startMain();
+        View feed = HomeRun.find(main, HomeFragment.class).getView();
+        TabLayout tabs = feed.findViewById(R.id.snap_tab);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(0, run.server.count("getactivitytproducts"));
+
+        run.server.answer("apphome", HomeRun.OK + "{\"platactivity\":{\"id\":9,\"appAcTitle\":\"春茶节\"}}}");
+        int loads = run.server.count("apphome");
+        ((SmartRefreshLayout) feed.findViewById(R.id.refreshLayout)).autoRefresh();
+        AppRun.waitUntil(() -> run.server.count("apphome") == loads + 1);
+        AppRun.settle();
+        assertTrue(AppRun.texts(tabs).contains("春茶节"));
+
+        tabs.getTabAt(1).select();
+        AppRun.settle();
+        assertEquals(1, run.server.count("getactivitytproducts"));
+        assertEquals("9", run.server.lastForm("getactivitytproducts").get("activityid"));
+        ViewPager pager = feed.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        ThematicGoodsFragment activity = HomeRun.find(main, ThematicGoodsFragment.class);
+        assertTrue(AppRun.texts(activity.getView()).contains("Longjing 250g"));
+        for (int i : new int[] {2, 3, 0}) {
+            tabs.getTabAt(i).select();
+            AppRun.settle();
+            assertEquals(i, pager.getCurrentItem());
+        }
+    }
+
+    @Test
     public void searchRefusesAnEmptyKeywordThenFindsProducts() throws Exception {
         run = HomeRun.serve();
         run.server.answer("GetProducts", HomeRun.OK + "{\"list\":[{\"id\":41,\"productname\":\"白毫银针\",\"shopno\":\"s3\"}]}}");
