@@ -76,7 +76,9 @@ public class HomeProductsFragment extends BaseFragment implements HomeView, Item
 
     @Override
     protected void initView(View view) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         type = getArguments().getInt("type");
         presenter = new HomePresenter(this);
@@ -192,12 +194,16 @@ public class HomeProductsFragment extends BaseFragment implements HomeView, Item
                 }
             } else {
                 if (pageNum == 1) {
+                    adapter.setNewData(null);
                     adapter.setEmptyView(emptyView);
                 } else {
                     adapter.loadMoreEnd();
                 }
             }
         } else {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             adapter.loadMoreFail();
         }
     }
