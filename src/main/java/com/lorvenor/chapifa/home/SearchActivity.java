@@ -151,6 +151,8 @@ public class SearchActivity extends BaseActivity implements SearchLikeView, View
     }
 
     private void loadProducts() {
+        final String requestKeyword = keyword;
+        final int requestPage = page;
         OkHttpUtils.post().url(ApiUrls.productsUrl)
                 .addParams("keyword", keyword)
                 .addParams("page", page + "")
@@ -160,16 +162,29 @@ public class SearchActivity extends BaseActivity implements SearchLikeView, View
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (requestPage != page || !requestKeyword.equals(keyword)) {
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         resultAdapter.loadMoreFail();
                         showNetworkException();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (requestPage != page || !requestKeyword.equals(keyword)) {
+                            return;
+                        }
                         BaseResponse<HomeProductsModel> bean;
                         try {
                             bean = new Gson().fromJson(response, new TypeToken<BaseResponse<HomeProductsModel>>() { }.getType());
                         } catch (RuntimeException e) {
+                            if (page > 1) {
+                                page--;
+                            }
+                            resultAdapter.loadMoreFail();
                             showUnknownException();
                             return;
                         }
