@@ -89,6 +89,9 @@ public class ShopSearchResultActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                         showNetworkException();
                     }
