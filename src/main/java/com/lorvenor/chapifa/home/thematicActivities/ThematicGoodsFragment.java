@@ -100,6 +100,9 @@ public class ThematicGoodsFragment extends BaseFragment implements ThematicView 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                         showNetworkException();
                     }
