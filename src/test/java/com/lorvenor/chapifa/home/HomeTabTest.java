@@ -184,6 +184,19 @@ public class HomeTabTest {
     }
 
     @Test
+    public void platformActivityPageWithoutItsActivityObjectStillShowsTheFeaturedListAndColumns() throws Exception {
+        run = HomeRun.serve();
+        run.server.answer("apphome", HomeRun.OK + "{\"platactivity\":{\"id\":9,\"appAcTitle\":\"春茶节\"}}}")
+                .answer("getthematichome", HomeRun.OK + "{\"top_list\":[{\"product\":{\"id\":21,\"memberprice\":18.8}}],"
+                        + "\"list\":[{\"columnid\":2,\"colTitle\":\"绿茶专区\",\"list\":[]}]}}");
+        MainActivity main = AppRun.startMain();
+        HomeRun.find(main, HomeFragment.class).getView().findViewById(R.id.ly_activity).performClick();
+        ThematicActivitiesMainActivity page = AppRun.follow(main, ThematicActivitiesMainActivity.class);
+        String shown = AppRun.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("官方推荐") && shown.contains("绿茶专区"));
+    }
+
+    @Test
     public void refreshThatAddsThePlatformActivityShowsItsPageUnderTheNewTab() throws Exception {
         run = HomeRun.serve();
         MainActivity main = AppRun.startMain();

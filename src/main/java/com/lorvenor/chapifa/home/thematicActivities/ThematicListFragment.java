@@ -307,7 +307,9 @@ public class ThematicListFragment extends BaseFragment implements View.OnClickLi
         jingXuanChapter.setMainTag("官方推荐");
         jingXuanChapter.setColTitle("精选榜单");
         jingXuanChapter.setSubtitle("精选优质好茶");
-        jingXuanChapter.setBghome(activity.getJingxuanBg());
+        if (activity != null) {
+            jingXuanChapter.setBghome(activity.getJingxuanBg());
+        }
         jingXuanChapter.setList(jingxuan);
         dataList.add(jingXuanChapter);
 
