@@ -462,6 +462,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Whether a load-more request is out and not yet answered. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** The current page arrived; the next bind of the last rows may load again. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {

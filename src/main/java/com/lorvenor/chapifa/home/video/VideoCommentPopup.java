@@ -205,6 +205,10 @@ public class VideoCommentPopup implements VideoView {
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+                commentAdapter.loadMoreFail();
+            }
             ToastUtils.show(response.getMsg());
         }
     }
@@ -233,7 +237,10 @@ public class VideoCommentPopup implements VideoView {
 
     @Override
     public void showNetworkException() {
-
+        if (commentAdapter != null && commentAdapter.isLoading()) {
+            page--;
+            commentAdapter.loadMoreFail();
+        }
     }
 
     @Override
