@@ -119,6 +119,7 @@ public class VideoFragment extends BaseFragment implements VideoView {
     public void onVideoList(BaseResponse<VideoListBean> response) {
         if (response.getCode() != 0) {
             ToastUtils.show(response.getMsg());
+            if (page > 1) page--;
             adapter.loadMoreFail();
             return;
         }
@@ -172,6 +173,14 @@ public class VideoFragment extends BaseFragment implements VideoView {
 
     @Override
     public void onFollowed(BaseResponse<BaseBean> response) {
+    }
+
+    @Override
+    public void showNetworkException() {
+        if (adapter != null && adapter.isLoading()) {
+            if (page > 1) page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
