@@ -93,6 +93,7 @@ public class AboutUsWebViewActivity extends BaseActivity implements View.OnClick
         // Pages that need authorization require a logged-in user
         if (url.contains("action=author") && UserUtils.getUserId().equals("")) {
             startActivity(new Intent(this, LoginActivity.class));
+            finish();
             return;
         }
         // Shop pages get the encoded user id appended as the code parameter
@@ -270,7 +271,7 @@ public class AboutUsWebViewActivity extends BaseActivity implements View.OnClick
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode (WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode (WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -478,7 +479,7 @@ public class AboutUsWebViewActivity extends BaseActivity implements View.OnClick
             webView.loadUrl("about:blank");
             webView.removeAllViews();
             if (Build.VERSION.SDK_INT < 18) {
-                webView.removeJavascriptInterface("AndroidNative");
+                webView.removeJavascriptInterface("local_obj");
             }
             webView.destroy();
         }
