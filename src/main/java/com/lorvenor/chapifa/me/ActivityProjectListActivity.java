@@ -434,6 +434,8 @@ public class ActivityProjectListActivity extends BaseActivity implements TabLayo
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         loadingDialog.dismiss();
+                        e.printStackTrace();
+                        ToastUtils2.show(ActivityProjectListActivity.this,"网络异常，请稍后重试");
                     }
 
                     @Override
