@@ -59,7 +59,9 @@ public class ActivityProjectListNotAllowFragment extends BaseFragment {
                             ToastUtils.show(value.getMsg());
                             if (value.getCode() == 0) {
                                 search(keyword);
-                                ((ActivityProjectListActivity) getActivity()).refreshAllowList();
+                                if (getActivity() != null) {
+                                    ((ActivityProjectListActivity) getActivity()).refreshAllowList();
+                                }
                             }
                         }
                     });
