@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -99,6 +100,8 @@ public class AddProductSetPriceActivity extends BaseActivity implements View.OnC
         //规格属性
         specValues = (List<SpceValuesModel>) getIntent().getSerializableExtra("spec_values");
         specDesc = (List<SpceModel.DataBean.SpecValuesBean>) getIntent().getSerializableExtra("spec_desc");
+        if (specValues == null) specValues = new ArrayList<>();
+        if (specDesc == null) specDesc = new ArrayList<>();
 
         priceTypeView=findViewById(R.id.tv_type_price);
         priceTypeView.setOnClickListener(this);
@@ -127,7 +130,11 @@ public class AddProductSetPriceActivity extends BaseActivity implements View.OnC
         receiver=new PriceSpecReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.cn.addprice");
-        registerReceiver(receiver,filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver,filter);
+        }
 
         switch (priceType){
             case 0 :
