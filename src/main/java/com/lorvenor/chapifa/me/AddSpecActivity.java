@@ -81,6 +81,7 @@ public class AddSpecActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.e("Exception", "Exception:" + e);
+                        ToastUtils2.show(AddSpecActivity.this, "获取规格失败，请检查网络");
                     }
 
                     @Override
