@@ -77,6 +77,7 @@ public class CommentManagerActivity extends BaseActivity implements CommentView 
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("评价加载失败");
             }
 
             @Override
@@ -89,6 +90,7 @@ public class CommentManagerActivity extends BaseActivity implements CommentView 
                     onCommentDetails(comments == null ? new ArrayList<CommentDetailsBean>() : comments);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show("评价加载失败");
                 }
             }
         });
