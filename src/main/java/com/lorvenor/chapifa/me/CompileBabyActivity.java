@@ -701,6 +701,8 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
                             kilogramButton.setBackgroundResource(w_unit.trim().equals("1") ? R.drawable.shape_stroke_bg_r2 : R.drawable.shape_red_2);
                             kilogramButton.setTextColor(getResources().getColor(w_unit.trim().equals("1") ? R.color.black_999 : R.color.white));
 
+                        } else {
+                            loadingDialog.dismiss();
                         }
                     }
                 });
