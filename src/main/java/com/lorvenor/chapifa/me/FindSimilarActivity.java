@@ -99,6 +99,9 @@ public class FindSimilarActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                         showNetworkException();
                     }
