@@ -54,6 +54,8 @@ public class GetShopOrderDetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                detailText.setText("订单详情加载失败，请稍后重试");
+                findViewById(R.id.tv_send).setVisibility(View.GONE);
             }
 
             @Override
