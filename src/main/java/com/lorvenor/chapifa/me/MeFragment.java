@@ -490,6 +490,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(bannerRunnable);
+        super.onDestroyView();
+    }
+
     /**
      * Shop data is requested only when a user id exists and the stored role is already "2".
      * Callers that want seller data must set the role before calling this.
@@ -599,7 +605,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
         noticeTextView = (AutoTextView) view.findViewById(R.id.autoTextView);
         userNoticeLayout.setOnClickListener(this);
         // Starts the notice ticker loop right away. The runnable reschedules itself, so this one
-        // post keeps it running for the life of the fragment.
+        // post keeps it running until the view is destroyed.
         handler.postDelayed(bannerRunnable, 0);
 
         view.findViewById(R.id.ly_praise).setOnClickListener(this);
@@ -1341,7 +1347,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, La
     Runnable bannerRunnable = new Runnable() {
         @Override
         public void run() {
-            new Handler().postDelayed(this, 5000);
+            handler.postDelayed(this, 5000);
             if (userNoticeList == null || userNoticeList.size() == 0) {
                 return;
             }
