@@ -159,6 +159,7 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
                 }
                 builder.append(line);
             }
+            reader.close();
 
             List<CityModel.DataBean> provinceList = JSON.parseObject(builder.toString(), CityModel.class).getData();
             for (int i = 0; i < provinceList.size(); i++) {
@@ -207,6 +208,7 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
                 }
                 builder.append(line);
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -569,6 +571,12 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
                     }
                     //删除数据
                     models.remove(position);
+                    for (int j = 0; j < provinces.size(); j++) {
+                        int owner = provinces.get(j).getPosition();
+                        if (owner > position) {
+                            provinces.get(j).setPosition(owner - 1);
+                        }
+                    }
                     // Adapter positions count header views, so the header count is added to the
                     // model index.
                     NewTemplateActivity.this.adapter.notifyItemRemoved(position+NewTemplateActivity.this.adapter.getHeaderLayoutCount());
@@ -654,16 +662,23 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
             ToastUtils.show("请输入默认首"+(chargeType==2 ? "重" : "件"));
             return;
         }
-        if(chargeType==2){
-            if(Double.valueOf(strFirstHeavy)>=100||Double.valueOf(strContinuation)>=100){
-                ToastUtils.show("首重不能≥100");
-                return;
+        try {
+            Double.valueOf(strFirstHeavyPrice);
+            Double.valueOf(strContinuationPrice);
+            if(chargeType==2){
+                if(Double.valueOf(strFirstHeavy)>=100||Double.valueOf(strContinuation)>=100){
+                    ToastUtils.show("首重不能≥100");
+                    return;
+                }
+            }else{
+                if(Double.valueOf(strFirstHeavy)>=10000||Double.valueOf(strContinuation)>=10000){
+                    ToastUtils.show("首件不能≥10000");
+                    return;
+                }
             }
-        }else{
-            if(Double.valueOf(strFirstHeavy)>=10000||Double.valueOf(strContinuation)>=10000){
-                ToastUtils.show("首件不能≥10000");
-                return;
-            }
+        } catch (NumberFormatException e) {
+            ToastUtils.show("请输入正确的数字");
+            return;
         }
 
         //其他信息
@@ -697,6 +712,10 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
             // When editing, the parent entry is rebuilt from the loaded one at editIndex. It keeps
             // that entry's id, shop, name and range, and takes the form's current name, region,
             // type and prices.
+            if (templateList == null) {
+                ToastUtils.show("运费模板加载失败");
+                return;
+            }
             MyNewTPAModel.DataBean dataBean = templateList.get(editIndex);
             NewTemplateModel model = new NewTemplateModel();
             model.setID(dataBean.getID());
@@ -726,7 +745,8 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        models.remove(0);
+                        ToastUtils.show("保存失败");
                     }
 
                     @Override
@@ -737,6 +757,8 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
                         // shown as a toast in both cases.
                         if (myModel.getCode() == 0) {
                             onBackPressed();
+                        } else {
+                            models.remove(0);
                         }
                         ToastUtils.show(myModel.getErrmsg());
                     }
@@ -769,6 +791,9 @@ public class NewTemplateActivity extends BaseActivity implements View.OnClickLis
             model.setName("未指定地区");
             model.setShopID(UserUtils.getShopId() + "");
             if(templateId!=0){
+                if (templateList == null) {
+                    return;
+                }
                 model.setParentID(templateList.get(editIndex).getID());
             }
             models.add(model);

@@ -57,8 +57,14 @@ public class SpecAndFreightTest {
         ((EditText) edit.findViewById(R.id.edit_default)).setText("100");
         edit.findViewById(R.id.tvSave).performClick();
         assertEquals("首重不能≥100", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, run.server.count("updateshopyunfeimuban"));
         ((EditText) edit.findViewById(R.id.edit_default)).setText("2");
+        RecyclerView regions = edit.findViewById(R.id.mRecyclerView);
+        ((EditText) regions.getChildAt(0).findViewById(R.id.edit_default)).setText(".");
+        ((EditText) edit.findViewById(R.id.edit_default_free)).setText("八元");
+        edit.findViewById(R.id.tvSave).performClick();
+        assertEquals("请输入正确的数字", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, run.server.count("updateshopyunfeimuban"));
+        ((EditText) edit.findViewById(R.id.edit_default_free)).setText("8.0");
         edit.findViewById(R.id.tvSave).performClick();
         AppRun.waitUntil(() -> run.server.count("updateshopyunfeimuban") == 1);
         String saved = run.server.lastForm("updateshopyunfeimuban").get("req");
