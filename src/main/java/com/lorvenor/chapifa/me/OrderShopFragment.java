@@ -107,6 +107,7 @@ public class OrderShopFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1) page--;
                         if (adapter != null) adapter.loadMoreFail();
                     }
 
@@ -121,6 +122,7 @@ public class OrderShopFragment extends BaseFragment {
                                 return;
                             }
                         } catch (JSONException e) {
+                            if (page > 1) page--;
                             adapter.loadMoreFail();
                             return;
                         }
