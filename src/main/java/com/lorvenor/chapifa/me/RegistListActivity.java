@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvenor.chapifa.R;
@@ -109,6 +110,9 @@ public abstract class RegistListActivity extends BaseActivity {
             adapter.setNewData(data.getList());
         } else {
             adapter.setNewData(null);
+            if (emptyView.getParent() != null) {
+                ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            }
             adapter.setEmptyView(emptyView);
         }
     }
