@@ -30,6 +30,8 @@ public class SamplePictureActivity extends BaseActivity implements CategoryView 
 
     private CategoryPresenter presenter;
 
+    private boolean destroyed;
+
     public static Intent newIntent(Context ctx) {
         return new Intent(ctx, SamplePictureActivity.class);
     }
@@ -91,7 +93,7 @@ public class SamplePictureActivity extends BaseActivity implements CategoryView 
     @Override
     public void getCategorylist(ClassifyBean bean) {
         // A null bean or an empty list leaves the pager without an adapter, so no tabs appear.
-        if (bean == null) return;
+        if (destroyed || bean == null) return;
 
         categories = bean.getList();
 
@@ -129,6 +131,12 @@ public class SamplePictureActivity extends BaseActivity implements CategoryView 
         public Fragment getItem(int position) {
             return SamplePictureFragment.newInstance(categories.get(position).getColId());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @Override
