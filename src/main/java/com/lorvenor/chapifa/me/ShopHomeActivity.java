@@ -139,6 +139,7 @@ public class ShopHomeActivity extends BaseActivity implements ShopHomeView {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils2.show(ShopHomeActivity.this, "领取失败，请检查网络");
                     }
 
                     @Override
