@@ -113,19 +113,20 @@ public class ShopHomeBannerListActivity extends BaseActivity implements ShopBann
                             .setInterpolator(QMUIInterpolatorStaticHolder.DECELERATE_INTERPOLATOR).setDuration(250).start();
                 }
 
-                // pos is the drop position, and it indexes both the snapshot and the adapter list.
-                ShopBannerListBean bannerBean = banners.get(pos);
-
                 List<ShopBannerListBean> data = adapter.getData();
                 // A single banner cannot change order, so nothing is sent.
                 if (data != null && data.size() > 1) {
                     // 位置未变化时不提交排序
-                    if (data.get(pos).getID() == bannerBean.getID()) {
+                    boolean unchanged = data.size() == banners.size();
+                    for (int i = 0; unchanged && i < data.size(); i++) {
+                        unchanged = data.get(i).getID() == banners.get(i).getID();
+                    }
+                    if (unchanged) {
                         return;
                     }
                     // For example, with a snapshot of [A,B,C], dragging A to the bottom leaves the
-                    // adapter holding [B,C,A] with pos 2. snapshot[2] is C, so the order is sent.
-                    // Dropping A back at 0 finds A in both and sends nothing.
+                    // adapter holding [B,C,A] with pos 2. That differs from the snapshot, so the order is sent.
+                    // Dropping A back at 0 leaves both lists equal and sends nothing.
                     sortParams.clear();
                     // The full list is sent top to bottom, with each ID as a string, e.g.
                     // [{"ID":"7"},{"ID":"3"}].
