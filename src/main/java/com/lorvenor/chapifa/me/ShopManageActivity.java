@@ -146,11 +146,17 @@ public class ShopManageActivity extends BaseActivity implements TabLayout.OnTabS
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager) MyApplication.getInstance()
-                        .getSystemService(INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(editText, 0);
-                // Places the cursor after any existing text.
-                editText.setSelection(editText.getText().length());
+                timer.cancel();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        InputMethodManager inputManager = (InputMethodManager) MyApplication.getInstance()
+                                .getSystemService(INPUT_METHOD_SERVICE);
+                        inputManager.showSoftInput(editText, 0);
+                        // Places the cursor after any existing text.
+                        editText.setSelection(editText.getText().length());
+                    }
+                });
 
             }
 
@@ -339,9 +345,10 @@ public class ShopManageActivity extends BaseActivity implements TabLayout.OnTabS
         // 传给后台的参数分别是商店id、商品id及商品图片地址
         OkHttpUtils.post().url(ApiUrls.updateProductPicUrl).addParams("shopid",UserUtils.getShopId()+"")
                 .addParams("prdid",productId+"").addParams("picurl",url).build().execute(new StringCallback() {
-            // A network error is dropped without any message.
+            // A network error shows a message asking the user to check the network.
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils2.show(ShopManageActivity.this, "请检查网络");
             }
 
             @Override
