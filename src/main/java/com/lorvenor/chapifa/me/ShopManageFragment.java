@@ -121,6 +121,10 @@ public class ShopManageFragment extends BaseFragment implements ShopManageView {
         builder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("请检查网络");
+                if (getActivity() != null) {
+                    ((ShopManageActivity) getActivity()).refreshFragments();
+                }
             }
 
             @Override
