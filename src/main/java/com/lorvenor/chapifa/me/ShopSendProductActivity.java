@@ -322,11 +322,11 @@ public class ShopSendProductActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.btn_send:
                 sendList.clear();
-                // Normal mode rebuilds breakItems with productcount set to the full ordered
-                // quantity. Splits made later in this screen copy those counts instead of 0.
+                // Normal mode builds its own item list with productcount set to the full ordered
+                // quantity, leaving the breakItems split template untouched.
                 if (sendMode == 1) {//常规发货
+                    List<BreakOrderSendBean.ListBean> normalItems = new ArrayList<>();
                     if (orderItems != null && orderItems.size() > 0) {
-                        breakItems.clear();
                         for (int i = 0; i < orderItems.size(); i++) {
                             BreakOrderBean orderBean = orderItems.get(i);
                             BreakOrderSendBean.ListBean listBean = new BreakOrderSendBean.ListBean();
@@ -335,10 +335,10 @@ public class ShopSendProductActivity extends BaseActivity implements View.OnClic
                             listBean.setProduct_attr(orderBean.getProduct_attr());
                             listBean.setOrderNum(orderBean.getOrdernum());
                             listBean.setProductname(orderBean.getProductname());
-                            breakItems.add(listBean);
+                            normalItems.add(listBean);
                         }
                     }
-                    sendBean.setList(breakItems);
+                    sendBean.setList(normalItems);
                     // sendList is filled before validation. An early return leaves it populated
                     // until the next click clears it.
                     sendList.add(sendBean);

@@ -108,6 +108,8 @@ public class ShopOrderTest {
         AppRun.waitUntil(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("收货人"));
         detail.findViewById(R.id.tv_send).performClick();
         ShopSendProductActivity send = AppRun.follow(detail, ShopSendProductActivity.class);
+        send.findViewById(R.id.btn_send).performClick();
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
         ViewGroup tabs = send.findViewById(R.id.tabs);
         tabs.getChildAt(1).performClick();
         send.findViewById(R.id.btn_send).performClick();
@@ -126,6 +128,7 @@ public class ShopOrderTest {
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppRun.settle();
             EditText count = ((RecyclerView) Seller.row(parcels, row).findViewById(R.id.rv_good)).getChildAt(0).findViewById(R.id.edit_count);
+            assertEquals("a parcel starts empty after a refused normal send", "", count.getText().toString());
             count.setText("3");
             assertEquals("当前数量不能超过2", ShadowToast.getTextOfLatestToast());
             count.setText("1");
