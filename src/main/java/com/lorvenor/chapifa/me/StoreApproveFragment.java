@@ -338,6 +338,9 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
                 switch (view.getId()) {
                     case R.id.ly_del:
                         photoAdapter.getData().remove(position);
+                        if (position < uploadedPaths.size()) {
+                            uploadedPaths.remove(position);
+                        }
                         photoAdapter.notifyDataSetChanged();
                         break;
                     case R.id.iv_img:
@@ -355,9 +358,6 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        // Arguments are read only here. After clear(), any later getArguments() read returns the
-        // defaults (0 for position and status).
-        getArguments().clear();
     }
 
     @Override
@@ -617,6 +617,9 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
             public void onUploadFailed(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // A failure stops the chain: the remaining images are not tried, uploadIndex
                 // returns to 0, and keys already added to uploadedPaths stay there.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -655,7 +658,11 @@ public class StoreApproveFragment extends BaseFragment implements View.OnClickLi
 
             public void onUploadSuccess(final PutObjectRequest request, PutObjectResult result) {
                 // 上传成功以后,更新界面,需要在 UI 线程中更新
-                new Handler(getActivity().getMainLooper()).post(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                new Handler(activity.getMainLooper()).post(new Runnable() {
                     public void run() {
                         ImageView iv = null;
                         // uploadTarget is read when the upload finishes, not when it starts, so

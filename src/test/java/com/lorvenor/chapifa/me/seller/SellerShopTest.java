@@ -221,6 +221,43 @@ public class SellerShopTest {
         assertFalse(deposit.isFinishing());
     }
 
+    @Test
+    public void aDeletedEnvironmentPhotoIsNotSentWithTheShopPapers() throws Exception {
+        MainActivity main = Seller.start(run, 5);
+        gate(2, "请完成店铺认证");
+        Seller.me(main).getView().findViewById(R.id.tv_to_seller).performClick();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        StoreApproveActivity approve = AppRun.follow(main, StoreApproveActivity.class);
+        System.setProperty("chapifa.oss.accessKeyId", "test-id");
+        System.setProperty("chapifa.oss.accessKeySecret", "test-secret");
+        File first = File.createTempFile("shop", ".jpg");
+        File second = File.createTempFile("shop", ".jpg");
+        Files.write(first.toPath(), new byte[] {1, 2, 3});
+        Files.write(second.toPath(), new byte[] {4, 5, 6});
+        System.setProperty("chapifa.media", first.getPath() + "," + second.getPath());
+        RecyclerView grid = approve.findViewById(R.id.rv_pic);
+        View[] taps = {approve.findViewById(R.id.ly_idcard_1), approve.findViewById(R.id.ly_idcard_2),
+                approve.findViewById(R.id.ly_idcard_3), Seller.row(grid, 0).findViewById(R.id.iv_img)};
+        for (View tap : taps) {
+            tap.performClick();
+            Intent pick = shadowOf(approve).getNextStartedActivityForResult().intent;
+            ShadowActivity picker = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get());
+            shadowOf(approve).receiveResult(pick, picker.getResultCode(), picker.getResultIntent());
+            AppRun.waitUntil(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        }
+        Seller.row(grid, 1).findViewById(R.id.ly_del).performClick();
+        AppRun.settle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        ((EditText) approve.findViewById(R.id.edit_person_name)).setText("王五");
+        ((EditText) approve.findViewById(R.id.edit_person_num)).setText("330106199003071236");
+        approve.findViewById(R.id.btn_upload).performClick();
+        AppRun.waitUntil(() -> run.server.count("updateshopzihi") == 1);
+        String sent = run.server.lastForm("updateshopzihi").get("zizhi2");
+        assertEquals(sent, 1, sent.split(",").length);
+    }
+
     private void gate(int code, String tips) {
         run.server.answer("userdefault", "{\"code\":0,\"data\":{\"shop\":{\"shopName\":\"云岭茶铺\",\"money\":2000},"
                 + "\"toptip\":{\"code\":" + code + ",\"tips\":\"" + tips + "\"}}}");
