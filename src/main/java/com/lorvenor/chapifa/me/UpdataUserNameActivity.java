@@ -91,10 +91,10 @@ public class UpdataUserNameActivity extends BaseActivity implements View.OnClick
                         handleResponse(response, id);
                     }
 
-                    // On a network error nothing is shown and the screen stays open.
+                    // On a network error a toast is shown and the screen stays open.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils2.show(UpdataUserNameActivity.this, "修改失败，请检查网络");
                     }
 
                     public void handleResponse(String response, int id) {
