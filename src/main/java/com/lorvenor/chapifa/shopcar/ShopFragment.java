@@ -350,6 +350,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                     lin_zhanghuanquan.setVisibility(View.VISIBLE);
                     lin_zhanghuanquan.setAlpha(alpha1);
                 } else {
+                    lin_zhanghuanquan.setVisibility(View.VISIBLE);
                     lin_zhanghuanquan.setAlpha(1);
                 }
             }
@@ -783,7 +784,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getActivity() == null) return;
+                        ToastUtils2.show(getActivity(), "修改数量失败");
+                        shopCarPresenter.loadCart(UserUtils.getUserId(), UserUtils.getToken());
                     }
 
                     @Override
@@ -1256,6 +1259,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
         if (barrowOrderBean.getCode() == 0) {
             ShopCarListBean data = barrowOrderBean.getData();
             if (data == null) {
+                this.shops.clear();
                 shoppingAdapter.setNewData(null);
                 shoppingAdapter.setEmptyView(emptyView);
                 return;
@@ -1297,6 +1301,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                     tvTitle.setText("进货单" + "(" + commodity_count + ")");
                     shoppingAdapter.setNewData(this.shops);
                 } else {
+                    this.shops.clear();
                     rel_jiesuan.setVisibility(View.GONE);
                     shoppingAdapter.setNewData(null);
                     shoppingAdapter.setEmptyView(emptyView);
