@@ -1,6 +1,5 @@
 package com.lorvenor.chapifa.common.adapter;
 
-import android.content.Context;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,8 +12,6 @@ import com.lorvenor.chapifa.common.utils.ImageLoader;
 import com.lorvenor.chapifa.common.utils.UserUtils;
 
 public class ChatMsgAdapter extends BaseQuickAdapter<ChatMsgListFModel.DataBean.ListBean,BaseViewHolder> {
-    private Context context;
-
     @Override
     protected void convert(BaseViewHolder holder, ChatMsgListFModel.DataBean.ListBean item) {
         bindMessage(holder, item);
@@ -29,7 +26,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter<ChatMsgListFModel.DataBean.
         if (item==null){
             return;
         }
-        ImageLoader.loadWithPlaceholder(context,ImageUrlUtils.getImageUrl(item.getHead_url()),(ImageView) holder.getView(R.id.mNiceImageView),R.drawable.img_head_moren);
+        ImageLoader.loadWithPlaceholder(holder.itemView.getContext(),ImageUrlUtils.getImageUrl(item.getHead_url()),(ImageView) holder.getView(R.id.mNiceImageView),R.drawable.img_head_moren);
         // The pin toggle's label depends on the pinned state, and img_top is visible only while
         // the row is pinned.
         boolean isTop = item.isIsTop();
