@@ -148,6 +148,25 @@ public class CartTest {
     }
 
     @Test
+    public void minusAtTheFloorSaysSoAndManageSurvivesAnEmptiedReload() {
+        CartScreen cart = new CartScreen();
+
+        nth(cart.shop(1), R.id.img_jian, 0).performClick();
+        AppRun.settle();
+        assertEquals("不能在减了", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, run.server.count("update_cart"));
+        assertEquals("(14)", cart.text(R.id.tv_commodity));
+
+        run.server.answer("getcartlist", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"shops\":[]}}");
+        int loads = run.server.count("getcartlist");
+        AppRun.pauseAndResume();
+        assertEquals(loads + 1, run.server.count("getcartlist"));
+        assertTrue(cart.texts(), cart.texts().contains("进货单是空的"));
+        cart.tap("管理");
+        assertTrue(cart.texts(), cart.texts().contains("完成"));
+    }
+
+    @Test
     public void aShopCouponIsClaimedFromTheCouponPopup() {
         run.server.answer("getshopcoupon", "{\"code\":0,\"errmsg\":\"领取成功\"}");
         CartScreen cart = new CartScreen();

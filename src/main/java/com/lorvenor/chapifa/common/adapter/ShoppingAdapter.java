@@ -126,19 +126,25 @@ public class ShoppingAdapter extends BaseQuickAdapter<ShopCarListBean.ShopsBean,
                         break;
                     case R.id.img_jian://减少购物车数量
                         // A decrease happens only while the count stays above one step. At the
-                        // floor the count stays the same and is still reported below.
+                        // floor a toast is shown and nothing is reported.
                         if (goodsType == 1) {
                             if (goodsCount > goodsJiancang) {
                                 goodsCount = goodsCount - goodsJiancang;
+                            } else {
+                                ToastUtils.show("不能在减了");
+                                return;
                             }
                         } else {
                             if (goodsCount > 1) {
                                 goodsCount--;
+                            } else {
+                                ToastUtils.show("不能在减了");
+                                return;
                             }
                         }
 
-                        // The toast fires only if the count was already under the floor before the
-                        // click, e.g. sale_num 3 with count 2.
+                        // A step that would drop below the floor also reaches the toast, e.g.
+                        // sale_num 3 with count 5.
                         if (goodsType == 1) {
                             if (goodsCount < goodsJiancang) {
                                 ToastUtils.show("不能在减了");
