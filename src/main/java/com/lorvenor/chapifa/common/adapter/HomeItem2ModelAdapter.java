@@ -58,7 +58,7 @@ public class HomeItem2ModelAdapter extends BaseMultiItemQuickAdapter {
                         .setText(R.id.tv_price, PriceFormatter.format(PriceFormatter2.format(listBean.getMemberprice())))
                         .setText(R.id.tv_original_Price, "¥" + PriceFormatter2.format(listBean.getMarketprice()));
                 TextView tvOriginalPrice = holder.getView(R.id.tv_original_Price);
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
                 ivGoods = holder.getView(R.id.iv_goods);

@@ -49,8 +49,7 @@ public class SkuPriceAdapter extends BaseQuickAdapter<ProductDetailBean.Pricelis
 
         } else {
             tv_original_price.setVisibility(View.VISIBLE);
-            // setFlags replaces the paint's flags rather than adding to them.
-            tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_original_price.setText("¥" + dataBean.getPrice());
 
             tv_m.setTextColor(context.getResources().getColor(R.color.white));
