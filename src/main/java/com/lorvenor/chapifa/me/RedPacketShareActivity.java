@@ -75,8 +75,13 @@ public class RedPacketShareActivity extends BaseActivity implements RedPacketDet
 
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseResponse<RedPacketInfoBean> data = new Gson().fromJson(response,
-                                new TypeToken<BaseResponse<RedPacketInfoBean>>() { }.getType());
+                        BaseResponse<RedPacketInfoBean> data;
+                        try {
+                            data = new Gson().fromJson(response,
+                                    new TypeToken<BaseResponse<RedPacketInfoBean>>() { }.getType());
+                        } catch (RuntimeException e) {
+                            data = null;
+                        }
                         if (data != null) {
                             onRedPacketInfoLoaded(data);
                         }
