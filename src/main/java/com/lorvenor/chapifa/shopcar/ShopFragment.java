@@ -749,6 +749,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() != null) ToastUtils2.show(getActivity(), "领取失败，请检查网络");
                     }
 
                     @Override
