@@ -333,7 +333,7 @@ public class CompileBabyActivity extends BaseActivity implements View.OnClickLis
         filter.addAction("com.cn.addprice");
         filter.addAction("com.cn.chadianwnag.babyDesc");
         filter.addAction("com.cn.chadianwnag.attribute");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Context.RECEIVER_NOT_EXPORTED: only broadcasts from this app are delivered
             this.registerReceiver(addCommodityReceiver, filter, 0x4);
         } else {

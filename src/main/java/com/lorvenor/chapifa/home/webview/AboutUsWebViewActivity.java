@@ -478,7 +478,7 @@ public class AboutUsWebViewActivity extends BaseActivity implements View.OnClick
             webView.clearCache(true);
             webView.loadUrl("about:blank");
             webView.removeAllViews();
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 webView.removeJavascriptInterface("local_obj");
             }
             webView.destroy();
