@@ -54,6 +54,9 @@ public class NewTemplateAdapter extends BaseQuickAdapter<NewTemplateModel, BaseV
         EditText edit_next = helper.getView(R.id.edit_next);
         EditText edit_next_free = helper.getView(R.id.edit_next_free);
 
+        // The holder is reused across rows, so the watcher from the previous bind is kept in the
+        // view tag and removed here, before the text is set. Without this, typing would also write
+        // into the model of an earlier row.
         if (edit_default.getTag() instanceof TextWatcher) {
             edit_default.removeTextChangedListener((TextWatcher) edit_default.getTag());
         }
@@ -97,13 +100,6 @@ public class NewTemplateAdapter extends BaseQuickAdapter<NewTemplateModel, BaseV
             edit_next_free.setText(model.getContinuationPrice() + "");
         }
 
-
-        // The holder is reused across rows, so the watcher from the previous bind is kept in the
-        // view tag and removed here. Without this, typing would also write into the model of an
-        // earlier row.
-        if (edit_default.getTag() instanceof TextWatcher) {
-            edit_default.removeTextChangedListener((TextWatcher) edit_default.getTag());
-        }
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -132,10 +128,7 @@ public class NewTemplateAdapter extends BaseQuickAdapter<NewTemplateModel, BaseV
         // The watcher is kept in the tag so the next bind of this view can detach it.
         edit_default.setTag(watcher);
 
-        // Same detach-then-attach step as above, for the first price.
-        if (edit_default_free.getTag() instanceof TextWatcher) {
-            edit_default_free.removeTextChangedListener((TextWatcher) edit_default_free.getTag());
-        }
+        // The same watcher kept in the view tag, for the first price.
         TextWatcher watcher2 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -162,9 +155,6 @@ public class NewTemplateAdapter extends BaseQuickAdapter<NewTemplateModel, BaseV
         edit_default_free.setTag(watcher2);
 
         // Same step, for the continuation amount.
-        if (edit_next.getTag() instanceof TextWatcher) {
-            edit_next.removeTextChangedListener((TextWatcher) edit_next.getTag());
-        }
         TextWatcher watcher3 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -191,9 +181,6 @@ public class NewTemplateAdapter extends BaseQuickAdapter<NewTemplateModel, BaseV
         edit_next.setTag(watcher3);
 
         // Same step, for the continuation price.
-        if (edit_next_free.getTag() instanceof TextWatcher) {
-            edit_next_free.removeTextChangedListener((TextWatcher) edit_next_free.getTag());
-        }
         TextWatcher watcher4 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -119,8 +119,8 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<HomeProductsM
             gBuilder.setSpan(new RadiusBackgroundSpan(context.getResources().getColor(R.color.AppRed), context.getResources().getColor(R.color.white), tagRadius, start, end), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (!TextUtils.isEmpty(biaoqian)) {
+            int start = gBuilder.length();
             gBuilder.append(biaoqian + " ");
-            int start = gBuilder.length() - biaoqian.length() - 1;
             int end = start + biaoqian.length();
             gBuilder.setSpan(new RadiusBackgroundSpan(context.getResources().getColor(R.color.AppRed), context.getResources().getColor(R.color.white), tagRadius, start, end), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
