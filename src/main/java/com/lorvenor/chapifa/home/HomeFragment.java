@@ -104,6 +104,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1236,7 +1237,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if ((length - 1) > lastIndex) {
                     String guid = content.substring(lastIndex + 1, length);
                     String prefix = content.substring(0, lastIndex2);
-                    loginByScan(page, prefix, guid);
+                    // The code names the server told the guid and the user id: only the app's own.
+                    if (prefix.startsWith(HttpUrl.parse(ApiUrls.appHomeUrl).resolve("/").toString())) {
+                        loginByScan(page, prefix, guid);
+                    }
                 }
             }
         } else {

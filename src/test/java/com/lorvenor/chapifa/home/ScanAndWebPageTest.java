@@ -64,7 +64,10 @@ public class ScanAndWebPageTest {
         run = HomeRun.serve();
         AppRun.logIn("7", "tok");
         MainActivity main = AppRun.startMain();
-        scan(main, System.getProperty("chapifa.server") + "/scan?guid=g42");
+        scan(main, System.getProperty("chapifa.server") + "/scan?guid=g41");
+        AppRun.settle();
+        assertEquals(0, run.server.count("apploginscan"));
+        scan(main, "https://api.shop.example/scan?guid=g42");
         AppRun.waitUntil(() -> run.server.count("apploginscan") == 1);
         assertEquals("g42", run.server.lastForm("apploginscan").get("guid"));
 
