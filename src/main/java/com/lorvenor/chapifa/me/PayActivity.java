@@ -416,9 +416,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         String resultString = response;
                         Log.e("response", "response:" + resultString);
                         LoadingUtils.dismiss();
-                        PayWxModel model = JSON.parseObject(resultString, PayWxModel.class);
-                        int code = model.getCode();
                         try {
+                            PayWxModel model = JSON.parseObject(resultString, PayWxModel.class);
+                            int code = model.getCode();
                             if (code == 2) {
                                 errorMessage = model.getErrmsg();
                                 showErrorDialog();

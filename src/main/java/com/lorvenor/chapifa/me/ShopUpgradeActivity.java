@@ -263,6 +263,8 @@ public class ShopUpgradeActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         payReady = true;
+                        LoadingUtils.dismiss();
+                        ToastUtils2.show(ShopUpgradeActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -275,10 +277,14 @@ public class ShopUpgradeActivity extends BaseActivity implements View.OnClickLis
                         payReady = true;
                         LoadingUtils.dismiss();
                         if (payType == 1) {
-                            PayWxModel payWxModel = JSON.parseObject(response, PayWxModel.class);
-                            if (payWxModel.getCode() == 0) {
-                                PayWxModel.DataBean data = payWxModel.getData();
-                                startWechatPay(data);
+                            try {
+                                PayWxModel payWxModel = JSON.parseObject(response, PayWxModel.class);
+                                if (payWxModel.getCode() == 0) {
+                                    PayWxModel.DataBean data = payWxModel.getData();
+                                    startWechatPay(data);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         } else {
                             try {

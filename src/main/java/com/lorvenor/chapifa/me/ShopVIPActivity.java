@@ -291,6 +291,8 @@ public class ShopVIPActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         payReady = true;
+                        LoadingUtils.dismiss();
+                        ToastUtils2.show(ShopVIPActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -304,10 +306,14 @@ public class ShopVIPActivity extends BaseActivity implements View.OnClickListene
                         Log.e("response", "response:" + response);
                         LoadingUtils.dismiss();
                         if (payType == 1) {
-                            PayWxModel payWxModel = JSON.parseObject(response, PayWxModel.class);
-                            if (payWxModel.getCode() == 0) {
-                                PayWxModel.DataBean data = payWxModel.getData();
-                                startWechatPay(data);
+                            try {
+                                PayWxModel payWxModel = JSON.parseObject(response, PayWxModel.class);
+                                if (payWxModel.getCode() == 0) {
+                                    PayWxModel.DataBean data = payWxModel.getData();
+                                    startWechatPay(data);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         } else {
                             try {

@@ -31,12 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -150,6 +153,13 @@ public class CheckoutTest {
         assertEquals("李四 | 13800000000 | 商品金额 | 138.00 | 运费 | 订单总额 | 138.00 | 支付宝 | 微信支付 | 合计 | 138.00 | 立即支付",
                 AppRun.texts(laidOut(pay.getWindow().getDecorView())));
 
+        run.server.answer("app_pay_data", "<html>502</html>");
+        pay.findViewById(R.id.rel_1).performClick();
+        pay.findViewById(R.id.tvPay).performClick();
+        AppRun.waitUntil(() -> run.server.count("app_pay_data") == 1);
+        AppRun.settle();
+        assertFalse(pay.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         pay.findViewById(R.id.rel_2).performClick();
         pay.findViewById(R.id.tvPay).performClick();
         AppRun.waitUntil(() -> org.robolectric.Shadows.shadowOf(pay).peekNextStartedActivity() != null);

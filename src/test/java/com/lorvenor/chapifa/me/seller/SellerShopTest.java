@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -146,7 +147,7 @@ public class SellerShopTest {
     }
 
     @Test
-    public void theShopStatusGateBlocksOrWarns() {
+    public void theShopStatusGateBlocksOrWarns() throws Exception {
         MainActivity main = Seller.start(run, 5);
         View me = Seller.me(main).getView();
         int[] blocking = {1, 2, 3, 6, 7, 8, 9};
@@ -174,11 +175,24 @@ public class SellerShopTest {
             assertEquals("2", UserUtils.getRoleMode());
         }
         me.findViewById(R.id.btn_renew).performClick();
-        AppRun.follow(main, ShopVIPActivity.class);
+        ShopVIPActivity vip = AppRun.follow(main, ShopVIPActivity.class);
+        payWithoutAnOrder(vip, "vippay");
+    }
+
+    /** Wechat pay whose order reply is no JSON, then fails: the loading dialog goes, the last time saying so. */
+    private void payWithoutAnOrder(Activity screen, String action) throws Exception {
+        run.server.answer(action, "<html>502</html>");
+        screen.findViewById(R.id.rel_1).performClick();
+        screen.findViewById(R.id.tvPay).performClick();
+        AppRun.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        run.server.shutdown();
+        screen.findViewById(R.id.tvPay).performClick();
+        AppRun.waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void renewalAndDepositFromTheGateStayUnpaid() {
+    public void renewalAndDepositFromTheGateStayUnpaid() throws Exception {
         MainActivity main = Seller.start(run, 5);
         View me = Seller.me(main).getView();
         gate(3, "店铺已到期");
@@ -219,6 +233,7 @@ public class SellerShopTest {
         assertEquals("3000 | 1 | 7", paid.get("amount") + " | " + paid.get("paytype") + " | " + paid.get("userid"));
         AppRun.settle();
         assertFalse(deposit.isFinishing());
+        payWithoutAnOrder(deposit, "bzjpay");
     }
 
     @Test
