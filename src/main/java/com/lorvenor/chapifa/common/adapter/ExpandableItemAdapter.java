@@ -28,8 +28,14 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     private List<MultiItemEntity> items;
     private CategorySelectListener listener;
 
-    protected ExpandableItemAdapter() {
+    protected ExpandableItemAdapter(int level0LayoutResId, int level1LayoutResId) {
         super(null);
+        addItemType(0, level0LayoutResId);
+        addItemType(1, level1LayoutResId);
+    }
+
+    public void setCategorySelectListener(CategorySelectListener listener) {
+        this.listener = listener;
     }
 
     @Override

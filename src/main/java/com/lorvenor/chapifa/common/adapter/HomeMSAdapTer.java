@@ -50,7 +50,7 @@ public class HomeMSAdapTer extends BaseQuickAdapter {
         holder.addOnClickListener(R.id.lin_view);  //添加允许点击元素
     }
 
-    protected HomeMSAdapTer() {
-        super(0);
+    protected HomeMSAdapTer(int layoutResId) {
+        super(layoutResId);
     }
 }

@@ -31,12 +31,14 @@ public class HomeMSZWAdapTer extends BaseQuickAdapter {
 
         ImageView img = holder.getView(R.id.img);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) img.getLayoutParams();
-        // Width and height both take itemSize, so the image is square.
-        layoutParams.height = layoutParams.width = itemSize;
-        img.setLayoutParams(layoutParams);
+        // With an itemSize, width and height both take it, so the image is square; otherwise the
+        // layout's own size stays.
+        if (itemSize > 0) {
+            layoutParams.height = layoutParams.width = itemSize;
+            img.setLayoutParams(layoutParams);
+        }
 
-
-        OssImageLoader.load(context, (ImageView) holder.getView(R.id.img),
+        OssImageLoader.load(img.getContext(), img,
                 "https://shop-img.example/", Vipproducts.getPicurl(), OssImageLoader.DEFAULT_STYLE);
 
         TextView textView = holder.getView(R.id.original_price_1);
@@ -48,7 +50,7 @@ public class HomeMSZWAdapTer extends BaseQuickAdapter {
         holder.addOnClickListener(R.id.lin_view);  //添加允许点击元素
     }
 
-    protected HomeMSZWAdapTer() {
-        super(0);
+    protected HomeMSZWAdapTer(int layoutResId) {
+        super(layoutResId);
     }
 }

@@ -14,8 +14,10 @@ public class NewDemoAdapter extends BaseQuickAdapter<NewDemoModel, BaseViewHolde
     private double scaleDenominator;
     private int viewWidth;
 
-    protected NewDemoAdapter( ) {
-        super( 0);
+    protected NewDemoAdapter(int layoutResId, int scaleNumerator, double scaleDenominator) {
+        super(layoutResId);
+        this.scaleNumerator = scaleNumerator;
+        this.scaleDenominator = scaleDenominator;
     }
 
     @Override

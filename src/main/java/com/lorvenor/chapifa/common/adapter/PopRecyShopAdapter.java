@@ -49,8 +49,13 @@ public class PopRecyShopAdapter extends
 
     }
 
-    protected PopRecyShopAdapter() {
-        super(0);
+    protected PopRecyShopAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
     }
 
 

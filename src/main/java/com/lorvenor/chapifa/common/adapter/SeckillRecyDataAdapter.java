@@ -59,9 +59,14 @@ public class SeckillRecyDataAdapter extends BaseQuickAdapter<SeckillDataListMode
     }
 
     /**
-     * Passes layout id 0 and no data list to the base class.
+     * Passes the row layout and no data list to the base class.
      */
-    protected SeckillRecyDataAdapter() {
-        super(0);
+    protected SeckillRecyDataAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public void setRushing(boolean isRushing) {
+        this.isRushing = isRushing;
+        notifyDataSetChanged();
     }
 }

@@ -65,7 +65,13 @@ public class SeckillTopRecyAdapter extends BaseQuickAdapter<SeckillDataModel.Dat
         holder.addOnClickListener(R.id.lin);
     }
 
-    protected SeckillTopRecyAdapter() {
-        super(0);
+    protected SeckillTopRecyAdapter(int layoutResId, int itemWidth) {
+        super(layoutResId);
+        this.itemWidth = itemWidth;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
     }
 }
