@@ -1237,7 +1237,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if ((length - 1) > lastIndex) {
                     String guid = content.substring(lastIndex + 1, length);
                     String prefix = content.substring(0, lastIndex2);
-                    // The code names the server told the guid and the user id: only the app's own.
+                    // The scanned code names the server that learns the guid and the user id; only the app's own may.
                     if (prefix.startsWith(HttpUrl.parse(ApiUrls.appHomeUrl).resolve("/").toString())) {
                         loginByScan(page, prefix, guid);
                     }
